@@ -1,0 +1,100 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.image.util.ImageOptions;
+import app.resources.ViewIds;
+import common.util.LAYOUT;
+
+import com.alvavia.cashwin.Models.Products;
+import com.alvavia.cashwin.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the home product list. A card click goes to ProductClickListener with that row's
+ * product.
+ */
+public final class ProductAdapter extends RecyclerView.Adapter{
+
+    public Context context;
+    public ArrayList<Products> products;
+    public ProductClickListener listener;
+
+    public ProductAdapter(Context context, ArrayList<Products> homeproductmodel, ProductClickListener listener){
+        super();
+        this.context=context;
+        this.products=homeproductmodel;
+        this.listener=listener;
+    }
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ProductViewHolder(LAYOUT.inflate(parent, R.layout.adapter_home_products,false, 2));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ProductViewHolder holder = (ProductViewHolder) viewHolder;
+        // The local variable hides the field, so the field is reached through this.products.
+        Products products = (Products) this.products.get(position);
+        View itemView = holder.itemView;
+        TextView productName = (TextView) itemView.findViewById(ViewIds.tv_product_name);
+        productName.setText(products.getName());
+        itemView = holder.itemView;
+        TextView productunit = (TextView) itemView.findViewById(ViewIds.tv_available_unit);
+        productunit.setText(products.getUnit());
+        itemView = holder.itemView;
+        TextView mrpprice = (TextView) itemView.findViewById(ViewIds.tv_original_price);
+        // Both prices are shown as the raw strings, with no currency symbol and no parsing.
+        mrpprice.setText(products.getMrp_price());
+        itemView = holder.itemView;
+        TextView discountprice = (TextView) itemView.findViewById(ViewIds.tv_offer_price);
+        discountprice.setText(products.getDiscount_price());
+        // holder.adapter is this adapter, so this is the same context given to the constructor.
+        RequestManager with = Glide.with(holder.adapter.context);
+        with.l((RequestOptions) ImageOptions.placeholderOptions(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> load = with.load(products.getImage());
+        itemView = holder.itemView;
+        load.into((ImageView) itemView.findViewById(ViewIds.img_home_products));
+        itemView = holder.itemView;
+        CardView cardView = (CardView) itemView.findViewById(ViewIds.cv_home_product);
+        // A new handler per bind carries the product now shown, which matters once rows are
+        // recycled.
+        cardView.setOnClickListener(new ProductClickHandler(holder, products));
+
+    }
+    public int getItemCount() {
+        // products must not be null, because size() is called on it directly.
+        return this.products.size();
+    }
+
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
+        // the adapter that created this holder, used by the click handler
+        final ProductAdapter adapter = ProductAdapter.this;
+
+        public ProductViewHolder( View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * The caller receives the Products object that was bound to the clicked card.
+     */
+    public interface ProductClickListener{
+        void onProductClick(Products products);
+    }
+}

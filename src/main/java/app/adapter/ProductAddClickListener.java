@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.alvavia.cashwin.Models.Products;
+
+ /**
+  * Click handler for a product's add button. It keeps the holder and product from the bind that
+  * created it.
+  */
+ public final class ProductAddClickListener implements View.OnClickListener {
+   public final Products product;
+   public final ProductAdapter.ProductViewHolder holder;
+
+   public ProductAddClickListener(ProductAdapter.ProductViewHolder holder, Products product) {
+     this.holder = holder;
+     this.product = product;
+   }
+
+   @Override
+   public final void onClick(View view) {
+     // The listener is called first, then the row's cart controls are refreshed for the same
+     // product.
+     this.holder.adapter.cartListener.onAddToCart(this.product);
+     View itemView = this.holder.itemView;
+     ProductAdapter.updateCartControls(this.holder.adapter, this.product, itemView);
+   }
+ }

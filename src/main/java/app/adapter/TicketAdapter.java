@@ -1,0 +1,78 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ViewIds;
+import common.util.LAYOUT;
+
+import com.alvavia.cashwin.Models.GetAllTicketModel;
+import com.alvavia.cashwin.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Adapter for the ticket list. It only shows data and has no click handling.
+ */
+public final class TicketAdapter extends RecyclerView.Adapter{
+
+    public ArrayList<GetAllTicketModel> tickets;
+
+    public TicketAdapter(Context context,ArrayList<GetAllTicketModel> ticketmodel){
+        super();
+        this.tickets=ticketmodel;
+    }
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TicketViewHolder(LAYOUT.inflate(parent, R.layout.adapter_get_all_ticket,false, 2));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        TicketViewHolder holder = (TicketViewHolder) viewHolder;
+        GetAllTicketModel ticket = (GetAllTicketModel) tickets.get(position);
+        View itemView = holder.itemView;
+        TextView title = (TextView) itemView.findViewById(ViewIds.tittle);
+        title.setText(ticket.getTitle());
+        itemView = holder.itemView;
+        TextView is_date = (TextView) itemView.findViewById(ViewIds.date);
+        is_date.setText(ticket.getDate());
+        itemView = holder.itemView;
+        TextView is_issuetype = (TextView) itemView.findViewById(ViewIds.issuse_type);
+        is_issuetype.setText(ticket.getIssue_type());
+        // Objects.equals allows a null status. Only "1", "2" and "5" get a label.
+        if (Objects.equals(ticket.getStatus(), "1")) {
+            itemView = holder.itemView;
+            TextView pending = (TextView) itemView.findViewById(ViewIds.status);
+            pending.setText("PENDING");
+        } else if (Objects.equals(ticket.getStatus(), "2")) {
+            itemView = holder.itemView;
+            TextView complete = (TextView) itemView.findViewById(ViewIds.status);
+            complete.setText("COMPLETED");
+        } else if (Objects.equals(ticket.getStatus(), "5")) {
+            itemView = holder.itemView;
+            TextView cancelled = (TextView) itemView.findViewById(ViewIds.status);
+            cancelled.setText("CANCELLED");
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // tickets must not be null, because size() is called on it directly.
+        return this.tickets.size();
+    }
+
+    public final class TicketViewHolder extends RecyclerView.ViewHolder{
+        public TicketViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks
+
+import android.content.Intent
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.CategoryAdapter
+import app.network.api.ItemListener
+import com.alvavia.cashwin.Activity.CategoriesActivity
+import com.alvavia.cashwin.Activity.ProductActivity
+import com.alvavia.cashwin.Models.CategoryModel
+import com.alvavia.cashwin.Models.CategoryResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.android.synthetic.main.activity_categories.*
+
+class CategoryListCallback(private val activity: CategoriesActivity,
+                           private val categoriesRef: Ref.ObjectRef<ArrayList<CategoryModel>>):ItemListener{
+
+
+    // There is no status check. A null list throws, and an empty list leaves an empty grid.
+    override fun onItemInserted(i: Int, `object`: Any?) {
+        activity.progressDialog?.dismiss()
+        val response = `object` as CategoryResponse
+        categoriesRef.element= response.response!!
+
+        // Shows two categories per row.
+        activity.rcv_categories.layoutManager= GridLayoutManager(activity, 2)
+        val adapter=CategoryAdapter(activity, categoriesRef.element, object :CategoryAdapter.CategoryClickListener{
+            override fun onCategoryClick(categoryModel: CategoryModel) {
+                val i= Intent(activity, ProductActivity::class.java)
+                // The category id is sent as a string under "Category_Id".
+                i.putExtra("Category_Id", "" + categoryModel.category_id)
+                activity.startActivity(i)
+            }
+        })
+        activity.rcv_categories.adapter=adapter
+    }
+
+    // On failure the dialog is dismissed and no message is shown.
+    override fun onItemRemoved(i: Int, `object`: Any?) {
+        activity.progressDialog?.dismiss()
+
+    }
+
+}

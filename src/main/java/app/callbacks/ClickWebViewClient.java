@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class ClickWebViewClient extends WebViewClient {
+    public ClickWebViewClient() {
+    }
+
+    /**
+     * After every page load finishes, this runs the page's clickFunction script. A null WebView is
+     * skipped.
+     */
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        if (webView != null) {
+            webView.loadUrl("javascript:clickFunction()");
+        }
+    }
+}

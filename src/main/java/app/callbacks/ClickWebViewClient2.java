@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Same as ClickWebViewClient, except that a null view or url throws instead of being skipped.
+ */
+public final class ClickWebViewClient2 extends WebViewClient {
+    public ClickWebViewClient2() {
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        if (webView == null) {
+            r.j.b.b.e("view");
+            throw null;
+        } else if (str != null) {
+            webView.loadUrl("javascript:clickFunction()");
+        } else {
+            r.j.b.b.e("url");
+            throw null;
+        }
+    }
+}

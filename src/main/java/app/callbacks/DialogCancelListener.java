@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alvavia.cashwin.Activity.MatrixActivity;
+
+public final class DialogCancelListener implements View.OnClickListener {
+    public final MatrixActivity activity;
+
+    public DialogCancelListener(MatrixActivity matrixActivity) {
+        this.activity = matrixActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicking before activationDialog is set ends in a NullPointerException rather than doing
+        // nothing.
+        Dialog startFeatureDialog = this.activity.activationDialog;
+        if (startFeatureDialog != null) {
+            startFeatureDialog.cancel();
+        } else {
+            r.j.b.b.d();
+            throw null;
+        }
+    }
+}

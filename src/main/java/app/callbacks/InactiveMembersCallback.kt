@@ -1,0 +1,54 @@
+package app.callbacks
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.InactiveMemberAdapter
+import app.network.api.ItemListener
+import com.alvavia.cashwin.Activity.ActivationActivity
+import com.alvavia.cashwin.Activity.InActiveMembersActivity
+import com.alvavia.cashwin.Models.InactiveMemberModel
+import com.alvavia.cashwin.Models.InactiveMemberResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.android.synthetic.main.activity_in_active_members.*
+
+class InactiveMembersCallback(private val activity: InActiveMembersActivity,
+                              private val membersRef: Ref.ObjectRef<ArrayList<InactiveMemberModel>>):ItemListener{
+    // No loading dialog is dismissed in either callback here. A null status or a null list throws.
+    override fun onItemInserted(i: Int, `object`: Any?) {
+        val response = `object` as InactiveMemberResponse
+        if (response.status!!){
+
+
+            membersRef.element = response.response!!
+            activity. rcv_activate_members.layoutManager= LinearLayoutManager(activity)
+            val adapter= InactiveMemberAdapter(activity, membersRef.element, object : InactiveMemberAdapter.InactiveMemberListener {
+                override fun onMemberClick(model: InactiveMemberModel) {
+                    val i= Intent(activity, ActivationActivity::class.java)
+                    // The target activity receives "1" under "active_string" and the member's
+                    // user_id as a string under "account_code".
+                    i.putExtra("active_string","1")
+                    i.putExtra("account_code", "" + model.user_id)
+                    activity.startActivity(i)
+                }
+
+                override fun onMemberMobileClick(model: InactiveMemberModel) {
+                    // ACTION_DIAL opens the dialer with the number filled in but does not place
+                    // the call, so no call permission is needed.
+                    val dialIntent = Intent(Intent.ACTION_DIAL)
+                    dialIntent.data = Uri.parse("tel:" + model.mobile)
+                    activity.startActivity(dialIntent)
+                }
+            })
+           activity. rcv_activate_members.adapter=adapter
+        } else {
+            Toast.makeText(activity, "empty", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // On failure the list is left as it was.
+    override fun onItemRemoved(i: Int, `object`: Any?) {
+        Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
+    }
+}

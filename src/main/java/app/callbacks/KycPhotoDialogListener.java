@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.alvavia.cashwin.Activity.KYCActivity;
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.R;
+
+/**
+ * Shows the photo-source dialog for the KYC screen. Without the photo permission it only requests
+ * it, so the user has to tap again once it is granted.
+ */
+public final class KycPhotoDialogListener implements View.OnClickListener {
+
+    public final KYCActivity activity;
+
+    public KycPhotoDialogListener(KYCActivity kYCActivity) {
+        this.activity = kYCActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (KYCActivity.checkPhotoPermission(this.activity)) {
+            CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
+            n.b.k.i.a builder = new n.b.k.i.a(this.activity);
+            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.alert_photo, null);
+            r.j.b.b.b(inflate, "inflater.inflate(R.layout.alert_photo, null)");
+            TextView textView = (TextView) inflate.findViewById(R.id.tv_take_photo);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
+            AlertController.b params = builder.a;
+            params.t = inflate;
+            params.s = 0;
+            params.u = false;
+            // The dialog is stored on the activity before the option listeners are created,
+            // because each of them cancels whatever photoDialog holds when it is clicked.
+            this.activity.photoDialog = builder.a();
+            // Options 0, 1 and 2 are camera, gallery and cancel, and must match the branches in
+            // KycPhotoOptionListener.
+            KycPhotoOptionListener kycPhotoOptionListener = new KycPhotoOptionListener(0, this);
+            KycPhotoOptionListener kycPhotoOptionListener2 = new KycPhotoOptionListener(1, this);
+            KycPhotoOptionListener kycPhotoOptionListener3 = new KycPhotoOptionListener(2, this);
+            textView.setOnClickListener(kycPhotoOptionListener);
+            textView2.setOnClickListener(kycPhotoOptionListener2);
+            textView3.setOnClickListener(kycPhotoOptionListener3);
+            Dialog dialog = this.activity.photoDialog;
+            if (dialog != null) {
+                // Each tap builds a new dialog and replaces the one held in photoDialog.
+                dialog.show();
+            } else {
+                r.j.b.b.d();
+                throw null;
+            }
+        } else {
+            KYCActivity.requestPhotoPermission(this.activity);
+        }
+    }
+}

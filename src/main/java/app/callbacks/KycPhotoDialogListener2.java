@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.alvavia.cashwin.Activity.KYCActivity;
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.R;
+
+/**
+ * Same photo dialog as KycPhotoDialogListener, but wired to KycPhotoOptionListener2, so results
+ * return with request codes 2 and 3.
+ */
+public final class KycPhotoDialogListener2 implements View.OnClickListener {
+
+    public final KYCActivity activity;
+
+    public KycPhotoDialogListener2(KYCActivity kYCActivity) {
+        this.activity = kYCActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Without the photo permission no dialog is built. The request is made instead and a
+        // second tap is needed.
+        if (KYCActivity.checkPhotoPermission(this.activity)) {
+            CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
+            n.b.k.i.a builder = new n.b.k.i.a(this.activity);
+            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.alert_photo, null);
+            r.j.b.b.b(inflate, "inflater.inflate(R.layout.alert_photo, null)");
+            TextView textView = (TextView) inflate.findViewById(R.id.tv_take_photo);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
+            AlertController.b params = builder.a;
+            params.t = inflate;
+            params.s = 0;
+            params.u = false;
+            // The dialog is stored before the listeners are made, because they cancel photoDialog
+            // as read at click time.
+            this.activity.photoDialog = builder.a();
+            // Options 0, 1 and 2 are camera, gallery and cancel, and must match
+            // KycPhotoOptionListener2.
+            KycPhotoOptionListener2 kycPhotoOptionListener2 = new KycPhotoOptionListener2(0, this);
+            KycPhotoOptionListener2 kycPhotoOptionListener22 = new KycPhotoOptionListener2(1, this);
+            KycPhotoOptionListener2 kycPhotoOptionListener23 = new KycPhotoOptionListener2(2, this);
+            textView.setOnClickListener(kycPhotoOptionListener2);
+            textView2.setOnClickListener(kycPhotoOptionListener22);
+            textView3.setOnClickListener(kycPhotoOptionListener23);
+            Dialog dialog = this.activity.photoDialog;
+            if (dialog != null) {
+                dialog.show();
+            } else {
+                r.j.b.b.d();
+                throw null;
+            }
+        } else {
+            KYCActivity.requestPhotoPermission(this.activity);
+        }
+    }
+}

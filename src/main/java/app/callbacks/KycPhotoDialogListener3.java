@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.alvavia.cashwin.Activity.KYCActivity;
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.R;
+
+/**
+ * Same photo dialog again, wired to KycPhotoOptionListener3 with request codes 0 and 1.
+ */
+public final class KycPhotoDialogListener3 implements View.OnClickListener {
+
+    public final KYCActivity activity;
+
+    public KycPhotoDialogListener3(KYCActivity kYCActivity) {
+        this.activity = kYCActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Without the permission the request is made instead, and the user has to tap again.
+        if (KYCActivity.checkPhotoPermission(this.activity)) {
+            CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
+            n.b.k.i.a builder = new n.b.k.i.a(this.activity);
+            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.alert_photo, null);
+            r.j.b.b.b(inflate, "inflater.inflate(R.layout.alert_photo, null)");
+            TextView textView = (TextView) inflate.findViewById(R.id.tv_take_photo);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
+            AlertController.b params = builder.a;
+            params.t = inflate;
+            params.s = 0;
+            params.u = false;
+            // The dialog is stored before the option listeners are made, because they cancel
+            // photoDialog as read at click time.
+            this.activity.photoDialog = builder.a();
+            // Options 0, 1 and 2 are camera, gallery and cancel, and must match
+            // KycPhotoOptionListener3.
+            KycPhotoOptionListener3 kycPhotoOptionListener3 = new KycPhotoOptionListener3(0, this);
+            KycPhotoOptionListener3 kycPhotoOptionListener32 = new KycPhotoOptionListener3(1, this);
+            KycPhotoOptionListener3 kycPhotoOptionListener33 = new KycPhotoOptionListener3(2, this);
+            textView.setOnClickListener(kycPhotoOptionListener3);
+            textView2.setOnClickListener(kycPhotoOptionListener32);
+            textView3.setOnClickListener(kycPhotoOptionListener33);
+            Dialog dialog = this.activity.photoDialog;
+            if (dialog != null) {
+                dialog.show();
+            } else {
+                r.j.b.b.d();
+                throw null;
+            }
+        } else {
+            KYCActivity.requestPhotoPermission(this.activity);
+        }
+    }
+}

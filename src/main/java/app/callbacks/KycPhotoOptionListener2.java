@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * One row of the second photo dialog: 0 opens the camera, 1 the gallery, 2 only closes.
+ */
+public final class KycPhotoOptionListener2 implements View.OnClickListener {
+
+    public final int option;
+    /**
+     * Must be a KycPhotoDialogListener2, or the casts below throw ClassCastException.
+     */
+    public final Object dialogListener;
+
+    public KycPhotoOptionListener2(int i, Object obj) {
+        this.option = i;
+        this.dialogListener = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.option;
+        if (i != 0) {
+            if (i == 1) {
+                // Gallery uses request code 3 and camera uses 2. These must stay distinct from the
+                // 5/4 and 1/0 used by the other dialogs.
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                ((KycPhotoDialogListener2) this.dialogListener).activity.startActivityForResult(intent, 3);
+                Dialog dialog = ((KycPhotoDialogListener2) this.dialogListener).activity.photoDialog;
+                if (dialog != null) {
+                    dialog.cancel();
+                } else {
+                    r.j.b.b.d();
+                    throw null;
+                }
+            } else if (i == 2) {
+                Dialog dialog2 = ((KycPhotoDialogListener2) this.dialogListener).activity.photoDialog;
+                if (dialog2 != null) {
+                    dialog2.cancel();
+                } else {
+                    r.j.b.b.d();
+                    throw null;
+                }
+            } else {
+                // Any option outside 0 to 2 ends in a NullPointerException.
+                throw null;
+            }
+        } else {
+            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            ((KycPhotoDialogListener2) this.dialogListener).activity.startActivityForResult(intent2, 2);
+            Dialog dialog3 = ((KycPhotoDialogListener2) this.dialogListener).activity.photoDialog;
+            if (dialog3 != null) {
+                dialog3.cancel();
+            } else {
+                r.j.b.b.d();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * One row of the third photo dialog: 0 opens the camera, 1 the gallery, 2 only closes.
+ */
+public final class KycPhotoOptionListener3 implements View.OnClickListener {
+
+    public final int option;
+    /**
+     * Must be a KycPhotoDialogListener3, or the casts below throw ClassCastException.
+     */
+    public final Object dialogListener;
+
+    public KycPhotoOptionListener3(int i, Object obj) {
+        this.option = i;
+        this.dialogListener = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.option;
+        if (i != 0) {
+            if (i == 1) {
+                // Gallery uses request code 1 and camera uses 0. These must stay distinct from the
+                // codes used by the other two dialogs.
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                ((KycPhotoDialogListener3) this.dialogListener).activity.startActivityForResult(intent, 1);
+                Dialog dialog = ((KycPhotoDialogListener3) this.dialogListener).activity.photoDialog;
+                if (dialog != null) {
+                    dialog.cancel();
+                } else {
+                    r.j.b.b.d();
+                    throw null;
+                }
+            } else if (i == 2) {
+                Dialog dialog2 = ((KycPhotoDialogListener3) this.dialogListener).activity.photoDialog;
+                if (dialog2 != null) {
+                    dialog2.cancel();
+                } else {
+                    r.j.b.b.d();
+                    throw null;
+                }
+            } else {
+                // Any option outside 0 to 2 ends in a NullPointerException.
+                throw null;
+            }
+        } else {
+            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            ((KycPhotoDialogListener3) this.dialogListener).activity.startActivityForResult(intent2, 0);
+            Dialog dialog3 = ((KycPhotoDialogListener3) this.dialogListener).activity.photoDialog;
+            if (dialog3 != null) {
+                dialog3.cancel();
+            } else {
+                r.j.b.b.d();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.Activity.MatrixActivity;
+
+/**
+ * Lets the back key step back through the WebView history before the activity sees it.
+ */
+public final class MatrixBackKeyListener implements View.OnKeyListener {
+    public final MatrixActivity activity;
+
+    public MatrixBackKeyListener(MatrixActivity matrixActivity) {
+        this.activity = matrixActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // keyCode 4 is KeyEvent.KEYCODE_BACK. Other keys pass through untouched.
+        if (keyCode != 4) {
+            return false;
+        }
+        r.j.b.b.b(keyEvent, "event");
+        // Only key-up (action 1) navigates. Key-down, or a back press with no history, returns
+        // false so the default handling runs.
+        if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedView(ViewIds.webView_matrix)).canGoBack()) {
+            return false;
+        }
+        ((WebView) this.activity.findCachedView(ViewIds.webView_matrix)).goBack();
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.Activity.OTPVerificationActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Countdown shown while resending is blocked. Each tick shows mm : ss, and when it finishes,
+ * resend is re-enabled and the timer hidden.
+ */
+public final class OtpResendTimer extends CountDownTimer {
+    public final OTPVerificationActivity activity;
+
+    public OtpResendTimer(OTPVerificationActivity oTPVerificationActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = oTPVerificationActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
+        r.j.b.b.b(textView, "tv_resend");
+        textView.setEnabled(true);
+        TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
+        r.j.b.b.b(textView2, "tv_timer");
+        // 8 is View.GONE, so the hidden timer takes up no space.
+        textView2.setVisibility(8);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
+        r.j.b.b.b(textView, "tv_resend");
+        // Resend is disabled on every tick, so it stays off even if something re-enables it
+        // mid-count.
+        textView.setEnabled(false);
+        TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
+        StringBuilder builder = new StringBuilder("");
+        // Seconds are what remains after whole minutes. For 125000 ms that gives 2 minutes and 125
+        // − 120 = 5 seconds, shown as "02 : 05".
+        Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))};
+        String format = String.format("%02d : %02d", Arrays.copyOf(objArr, 2));
+        r.j.b.b.b(format, "java.lang.String.format(format, *args)");
+        textView2.setText(builder.append(format).toString());
+    }
+}

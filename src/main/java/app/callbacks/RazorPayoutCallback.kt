@@ -1,0 +1,82 @@
+package app.callbacks
+
+import android.content.Intent
+import android.util.Log
+import android.widget.Toast
+import app.network.api.ItemListener
+import com.alvavia.cashwin.Activity.RazorPayWebViewActivity
+import com.alvavia.cashwin.Activity.WalletActivity
+import com.alvavia.cashwin.Models.RazorPayoutModel
+import com.alvavia.cashwin.Models.RazorPayoutModel.ACWwithdrawResponse
+import com.alvavia.cashwin.Models.RazorPayoutModel.RazorPayoutResponse
+import com.alvavia.cashwin.Models.UserCrediential
+import kotlin.jvm.internal.Ref
+
+/**
+ * Two steps: the first response, a RazorPayoutResponse, is filled in and passed to
+ * ACWWalletWithdraw, and on its success the payment page opens. userRef is read when the response
+ * arrives, not at construction.
+ */
+class RazorPayoutCallback(
+    val activity: WalletActivity,
+    val userRef: Ref.ObjectRef<UserCrediential>,
+    val amount: Int
+) : ItemListener {
+    override fun onItemInserted(
+        statusCode: Int,
+        `object`: Any?
+    ) {
+        // Kept in an ObjectRef so the inner listener reads the same response object when it builds
+        // the intent.
+        val modelData = Ref.ObjectRef<RazorPayoutResponse>()
+        modelData.element = `object` as RazorPayoutResponse
+        if (modelData.element != null) {
+            WalletActivity.hideProgress(activity)
+            modelData.element.apikey = "YOUR_API_KEY"
+            // user_id and mobile must already be set on the credential or !! throws.
+            modelData.element.user_id = userRef.element.user_id!!
+            modelData.element.user_mobile = userRef.element.mobile!!
+            // Sent as a decimal string, for example 250 becomes "250".
+            modelData.element.wallet_deduct_amount = amount.toString()
+            // Copies the id from the first response so the withdraw request refers to it.
+            modelData.element.razor_id = modelData.element.id
+            var razorPayoutModel = RazorPayoutModel()
+            razorPayoutModel.ACWWalletWithdraw(
+                modelData.element,
+                object : ItemListener {
+                    override fun onItemInserted(
+                        statusCode: Int,
+                        `object`: Any?
+                    ) {
+                        val acWwithdrawResponse = `object` as ACWwithdrawResponse
+                        // On a false status nothing is shown and no screen opens.
+                        if (acWwithdrawResponse.status) {
+                            Toast.makeText(
+                                activity.applicationContext,
+                                acWwithdrawResponse.message.toString(),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            val intent =
+                                Intent(activity, RazorPayWebViewActivity::class.java)
+                            // short_url comes from the first response, not from the withdraw
+                            // response.
+                            intent.putExtra("razor_pay_url", modelData.element.short_url)
+                            activity.startActivity(intent)
+                        }
+                    }
+
+                    // A withdraw failure is only logged with its status code.
+                    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+                        Log.d("RazorResponse Code", "-------------------->" + statusCode)
+                    }
+                })
+        }
+    }
+
+
+    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+
+        // Only hides the progress indicator. The user sees no message.
+        WalletActivity.hideProgress(activity)
+    }
+}

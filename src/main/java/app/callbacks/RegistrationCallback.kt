@@ -1,0 +1,63 @@
+package app.callbacks
+
+import android.content.Intent
+import android.widget.Toast
+
+import app.network.api.ItemListener
+import com.alvavia.cashwin.Activity.HomeActivity
+import com.alvavia.cashwin.Activity.LoginActivity
+import com.alvavia.cashwin.Models.CurrentUser
+import com.alvavia.cashwin.Models.UserResponse
+
+class RegistrationCallback(private val loginHost: LoginTokenCallback) : ItemListener {
+    override fun onItemInserted(position: Int, item: Any?) {
+        val register = item as UserResponse
+        // Dismissed before branching, so every outcome below, including the early return, closes
+        // the progress.
+        LoginActivity.dismissProgress(loginHost.activity)
+        val intent: Intent
+        // Three outcomes save the user and open HomeActivity. They are a true status, or a false
+        // status whose message matches either verification text, ignoring case. Any other message
+        // shows a toast only.
+        if (register.status!!) {
+            CurrentUser.save(register.response, loginHost.activity.applicationContext)
+            intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
+        } else {
+            // A false status with a null message throws here.
+            if (register.message!!.equals(
+                    "Must Verify Your Account",
+                    ignoreCase = true
+                )
+            ) {
+                CurrentUser.save(register.response, loginHost.activity.applicationContext)
+                intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
+            } else if (register.message!!.equals(
+                    "Must Verify OTP Verification",
+                    ignoreCase = true
+                )
+            ) {
+                CurrentUser.save(register.response, loginHost.activity.applicationContext)
+                intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
+            } else {
+                Toast.makeText(
+                    loginHost.activity.applicationContext,
+                    "" + register.message,
+                    Toast.LENGTH_SHORT
+                ).show()
+                // Returning here is what keeps the unassigned intent from reaching startActivity.
+                return
+            }
+        }
+        loginHost.activity.startActivity(intent)
+    }
+
+    override fun onItemRemoved(position: Int, item: Any?) {
+        LoginActivity.dismissProgress(loginHost.activity)
+        Toast.makeText(
+            loginHost.activity.applicationContext,
+            "Registration Failed",
+            Toast.LENGTH_SHORT
+        )
+            .show()
+    }
+}

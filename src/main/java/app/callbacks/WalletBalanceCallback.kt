@@ -1,0 +1,34 @@
+package app.callbacks
+
+import android.widget.TextView
+import android.widget.Toast
+import app.network.api.ItemListener
+import app.resources.ViewIds
+import com.alvavia.cashwin.Activity.PaymentOptionsActivity
+import com.alvavia.cashwin.Models.UserResponse
+
+/**
+ * Shows the wallet balance on the payment options screen and stores it as selectedOption.
+ */
+class WalletBalanceCallback(val activity: PaymentOptionsActivity) : ItemListener {
+
+    override fun onItemInserted(statusCode: Int, `object`: Any?) {
+        activity.progressDialog?.dismiss()
+        val response = `object` as UserResponse
+        val status = response.status!!
+        // On a false status the dialog closes and no message is shown.
+        if (status) {
+            activity.findViewById<TextView>(ViewIds.wallet_price).text = activity.currencySymbol + " "+ response.response!!.wallet_balance
+            // toInt throws NumberFormatException on a non-integer balance such as "12.50", after
+            // the label is already set.
+            activity.selectedOption = response.response!!.wallet_balance!!.toInt()
+
+        }
+    }
+
+    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+        activity.progressDialog?.dismiss()
+       Toast.makeText(activity.applicationContext, "Failed", Toast.LENGTH_SHORT).show()
+    }
+
+}

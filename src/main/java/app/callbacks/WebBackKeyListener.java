@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alvavia.cashwin.Activity.ReferMatrixActivity;
+import app.resources.ViewIds;
+
+public final class WebBackKeyListener implements View.OnKeyListener {
+    public final ReferMatrixActivity activity;
+
+    public WebBackKeyListener(ReferMatrixActivity componentActivity) {
+        this.activity = componentActivity;
+    }
+
+    // Back key navigates back inside the web view while it has history.
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK; other keys are left to default handling.
+        if (i != 4) {
+            return false;
+        }
+        r.j.b.b.b(keyEvent, "event");
+        // Only ACTION_UP (1) navigates, so the down event passes through; without history,
+        // returning false lets back leave the screen.
+        if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedView(ViewIds.webView)).canGoBack()) {
+            return false;
+        }
+        ((WebView) this.activity.findCachedView(ViewIds.webView)).goBack();
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+package app.cart
+
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AddressAdapter
+import app.network.api.ItemListener
+import com.alvavia.cashwin.Models.AllAddressModel
+import com.alvavia.cashwin.Models.AllAddressResponse
+import com.alvavia.cashwin.R
+
+/**
+ * Fills the address picker dialog from an AllAddressResponse. A false status shows the add-address
+ * layout instead.
+ */
+class AddressListCallback(private val fragment: AddressDialog) : ItemListener{
+    override fun onItemInserted(position: Int, item: Any?) {
+        val addressResponse: AllAddressResponse = item as AllAddressResponse
+
+        fragment.loadingDialog?.dismiss()
+
+        if(addressResponse.status!!){
+            fragment.requireView().findViewById<RecyclerView>(R.id.rcv_address).visibility = View.VISIBLE
+            val addressList = addressResponse.response!!
+            if(fragment.view?.findViewById<RecyclerView>(R.id.rcv_address)!=null){
+                fragment.requireView().findViewById<RecyclerView>(R.id.rcv_address).layoutManager = LinearLayoutManager(fragment.context)
+                val addressAdapter = AddressAdapter(fragment.context!!, addressList, object : AddressAdapter.AddressListener{
+                    override fun onAddressDelete(model: AllAddressModel) {
+
+                    }
+
+                    // The chosen address reaches the dialog's listener before the dialog is
+                    // dismissed.
+                    override fun onAddressClick(model: AllAddressModel) {
+                        fragment.listener.onAddressSelected(model)
+                        fragment.dismiss()
+                    }
+                })
+                fragment.requireView().findViewById<RecyclerView>(R.id.rcv_address).adapter = addressAdapter
+            }
+        }else{
+            // A false status is treated as having no saved addresses: the add-address prompt is
+            // shown and the list is hidden.
+            fragment.requireView().findViewById<ConstraintLayout>(R.id.lay_add_address).visibility = View.VISIBLE
+            fragment.requireView().findViewById<RecyclerView>(R.id.rcv_all_address).visibility = View.GONE
+        }
+    }
+
+    /**
+     * On failure the user sees a toast and the loading dialog is closed, so the picker stays open
+     * for another attempt.
+     */
+    override fun onItemRemoved(position: Int, item: Any?) {
+        Toast.makeText(fragment.context, "failed", Toast.LENGTH_SHORT).show()
+        fragment.loadingDialog?.dismiss()
+    }
+}

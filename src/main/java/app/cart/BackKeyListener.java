@@ -1,0 +1,30 @@
+package app.cart;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.resources.ViewIds;
+
+public final class BackKeyListener implements View.OnKeyListener {
+    public final OrdersFragment fragment;
+
+    public BackKeyListener(OrdersFragment ordersFragment) {
+        this.fragment = ordersFragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // 4 is KeyEvent.KEYCODE_BACK and 1 is KeyEvent.ACTION_UP. Returning false lets default key
+        // handling proceed.
+        if (keyCode != 4) {
+            return false;
+        }
+        // Only a back-key release is consumed, and only while the checked WebView can go back.
+        if (keyEvent.getAction() != 1 || !((WebView) this.fragment.findCachedView(ViewIds.webView)).canGoBack()) {
+            return false;
+        }
+        ((WebView) this.fragment.findCachedView(ViewIds.webview_track)).goBack();
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.cart;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class MatrixWebViewClient extends WebViewClient {
+    @Override
+    public  void onPageFinished(WebView view, String url) {
+        // Runs the page's clickFunction after each finished load.
+        view.loadUrl("javascript:clickFunction()");
+    }
+}

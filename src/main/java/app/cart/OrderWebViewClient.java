@@ -1,0 +1,11 @@
+package app.cart;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class OrderWebViewClient extends WebViewClient {
+    @Override
+    public  void onPageFinished(WebView view, String url) {
+        view.loadUrl("javascript:clickFunction()");
+    }
+}

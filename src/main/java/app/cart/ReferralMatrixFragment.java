@@ -1,0 +1,114 @@
+package app.cart;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.Activity.HomeActivity;
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.HashMap;
+
+/**
+ * Shows the current user's referral matrix page in a WebView.
+ */
+public final class ReferralMatrixFragment extends Fragment {
+
+    public HashMap _$_findViewCache;
+
+    public ReferralMatrixFragment() {
+    }
+
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_reffer_matrix, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (_$_findViewCache != null) _$_findViewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
+        UserCrediential user = CurrentUser.Companion.getCurrentUser(getContext());
+        // With no current user, no page is loaded and no settings or key listener are applied.
+        if (user != null) {
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).loadUrl("https://rewards.example/index.php/refferal_tree/Matrix_KLWINJ/" + user.getAccount_code());
+            WebSettings settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
+            // The page is given JavaScript and DOM storage.
+            settings.setJavaScriptEnabled(true);
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
+            settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
+            // Together with setUseWideViewPort, this zooms the page out to fit the screen width.
+            settings.setLoadWithOverviewMode(true);
+
+            settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
+            settings.setUseWideViewPort(true);
+
+            WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+            settings = webView.getSettings();
+            // Pinch zoom stays available while the on-screen zoom buttons are hidden.
+            settings.setBuiltInZoomControls(true);
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).setWebViewClient(new ReferralWebViewClient());
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).canGoBack();
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).setOnKeyListener(new ReferralBackKeyListener(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Back leaves to the home screen once the web view has no history left
+        OnBackPressedCallback addCallback = new OnBackPressedCallback(true) {
+            // This callback is enabled, so it always consumes back. When the page still has
+            // history, this method does nothing, and stepping back is left to
+            // ReferralBackKeyListener.
+            @Override
+            public void handleOnBackPressed() {
+                if (!((WebView) ReferralMatrixFragment.this._$_findCachedViewById(ViewIds.webView)).canGoBack()) {
+                    Intent intent = new Intent(ReferralMatrixFragment.this.requireContext(), HomeActivity.class);
+                    ReferralMatrixFragment.this.startActivity(intent);
+                }
+            }
+        };
+        ComponentActivity requireActivity = requireActivity();
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity.getOnBackPressedDispatcher();
+        // Passing this fragment as the owner makes the callback active only while the fragment is
+        // started, and removes it on destroy.
+        onBackPressedDispatcher.addCallback(this, addCallback);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            _$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

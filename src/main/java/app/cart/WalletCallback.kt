@@ -1,0 +1,37 @@
+package app.cart
+
+import android.widget.TextView
+import android.widget.Toast
+import app.network.api.ItemListener
+import com.alvavia.cashwin.Models.UserResponse
+import com.alvavia.cashwin.R
+
+/**
+ * Handles the account balance lookup. onItemInserted receives a UserResponse; onItemRemoved means
+ * the request failed.
+ */
+class WalletCallback(private val fragment: AccountFragment) : ItemListener{
+    override fun onItemInserted(position: Int, item: Any?) {
+        fragment.loadingDialog?.dismiss()
+        val userData: UserResponse  = item as UserResponse;
+
+        // Each field is written only while the fragment still has a view, so a reply that arrives
+        // after the view is destroyed changes nothing on screen.
+        if(userData.status!!){
+            if(fragment.view?.findViewById<TextView>(R.id.tv_acw_discount_points)!=null){
+                fragment.requireView().findViewById<TextView>(R.id.tv_acw_discount_points).text = userData.response!!.reward_balance
+            }
+            if(fragment.view?.findViewById<TextView>(R.id.tv_total_commission)!=null){
+                fragment.requireView().findViewById<TextView>(R.id.tv_total_commission).text = userData.response!!.total_commission
+            }
+            if(fragment.view?.findViewById<TextView>(R.id.tv_wallet_balance)!=null){
+                fragment.requireView().findViewById<TextView>(R.id.tv_wallet_balance).text = userData.response!!.wallet_balance
+            }
+        }
+    }
+
+    override fun onItemRemoved(position: Int, item: Any?) {
+        fragment.loadingDialog?.dismiss()
+        Toast.makeText(fragment.context, "failed", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,36 @@
+package app.cart;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.resources.ViewIds;
+
+public final class WebBackKeyListener implements View.OnKeyListener
+{
+    public final ReferralMatrixFragment fragment;
+
+    public WebBackKeyListener(ReferralMatrixFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    // Lets the back key navigate back inside the web view while it has history.
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event)
+    {
+        if (keyCode == 4)
+        {
+            if (event.getAction() == 1)
+            {
+                if (((WebView)this.fragment.findCachedView(ViewIds.webView)).canGoBack())
+                {
+                    ((WebView)this.fragment.findCachedView(ViewIds.webView)).goBack();
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,80 @@
+package app.cart;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.HashMap;
+
+import unnamed.WithdrawClickListener;
+
+/**
+ * Each button gets a WithdrawClickListener with its own action number. Values 0 to 5 go to the
+ * amount buttons in the order below, 6 to cancel and 7 to confirm.
+ */
+public final class WithdrawDialog extends BottomSheetDialogFragment {
+
+    public HashMap _$_findViewCache;
+
+    /**
+     * This stays null until a caller assigns it. Nothing in this class sets it.
+     */
+    public AmountListener listener;
+    public int pendingAmount;
+    public int selectedIndex;
+
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_withdraw_request, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (_$_findViewCache != null) _$_findViewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
+        ((Button) _$_findCachedViewById(ViewIds.btn_five_hundred)).setOnClickListener(new WithdrawClickListener(0, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_thousand)).setOnClickListener(new WithdrawClickListener(1, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_two_thousand)).setOnClickListener(new WithdrawClickListener(2, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_five_thousand)).setOnClickListener(new WithdrawClickListener(3, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_ten_thousand)).setOnClickListener(new WithdrawClickListener(4, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_twenty_five_thousand)).setOnClickListener(new WithdrawClickListener(5, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_cancel)).setOnClickListener(new WithdrawClickListener(6, this));
+        ((Button) _$_findCachedViewById(ViewIds.btn_confirm)).setOnClickListener(new WithdrawClickListener(7, this));
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            _$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Reports the selection as two int values.
+     */
+    public interface AmountListener {
+        void onAmountSelected(int i, int i2);
+    }
+}

@@ -1,0 +1,176 @@
+package com.alvavia.cashwin.Activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.transition.ChangeBounds;
+import android.transition.Transition;
+import android.transition.TransitionManager;
+import android.view.View;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ViewIds;
+import app.callbacks.ProductDescriptionCallback;
+import app.cart2.CartListType;
+import app.ui.progress.LoadingDialog;
+
+import com.alvavia.cashwin.CartStorage.CartInfo;
+import com.alvavia.cashwin.Models.ProductResponse;
+import com.alvavia.cashwin.Models.Products;
+import com.alvavia.cashwin.Models.getProducts;
+import com.alvavia.cashwin.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import n.b.k.j;
+import n.f.c.e;
+import n.t.u_2;
+
+/**
+ * Product detail screen. The product id comes from the "Product_Id" extra read in onCreate, and
+ * onCreate always runs before the first onResume.
+ */
+public final class ProductDescriptionActivity extends j {
+    public LoadingDialog loadingDialog;
+    public String productId;
+    public HashMap viewCache;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ProductDescriptionActivity activity = this;
+        // A new loading dialog is built on every resume and replaces the one in the field. If it
+        // fails to show, the error is swallowed so the product request still goes out.
+        LoadingDialog loadingDialog = new LoadingDialog(activity);
+        this.loadingDialog = loadingDialog;
+        try {
+            loadingDialog.dialog.show();
+        }catch (Exception e){}
+        ProductResponse productResponse = new ProductResponse(null,null,null,null,null,null,63,null);
+        productResponse.setApikey("YOUR_API_KEY");
+        productResponse.setProduct_id(productId);
+        getProducts.getSingle getCallback = new getProducts.getSingle();
+        // Both the product and the cart are reloaded on every resume, so coming back from
+        // CartActivity shows the current count and total.
+        getCallback.getSingleProducts(productResponse, new ProductDescriptionCallback(this));
+        updateCart();
+    }
+
+    public static final void refreshCart(ProductDescriptionActivity activity){
+        activity.updateCart();
+    }
+
+    public int vendorId = 1;
+    public ArrayList<Products> cartItems = new ArrayList<>();
+
+    /**
+     * Reads the cart saved under "cart_added_items". A missing or empty string gives an empty
+     * list, which hides the count badge and parks the cart bar.
+     */
+    public final void updateCart() {
+        c.f.c.j gson = new c.f.c.j();
+        String cartData = u_2.V(this.getApplicationContext(), "cart_added_items");
+        ArrayList<Products> cartItems = !TextUtils.isEmpty(cartData)? (ArrayList<Products>) gson.c(cartData, new CartListType().type): null;
+        if (cartItems == null) cartItems = new ArrayList<>();
+
+        if (cartItems.size() > 0) {
+            TextView txt_count = (TextView) findCachedViewById(ViewIds.txt_count);
+            txt_count.setVisibility(View.VISIBLE);
+            txt_count.setText(String.valueOf(cartItems.size()));
+            int cartValue = 0;
+            for (Products products: cartItems){
+                // The discount price is used when it is above zero, otherwise MRP, times qty.
+                // Items (discount 80, qty 2) and (discount 0, mrp 100, qty 3) give 160 + 300 =
+                // 460. Both prices must parse as ints, or parseInt throws NumberFormatException.
+                cartValue += (Integer.parseInt(products.getDiscount_price())>0)?
+                        (Integer.parseInt(products.getDiscount_price()) * products.getQty()):
+                        (Integer.parseInt(products.getMrp_price()) * products.getQty());
+            }
+            CartInfo card_info = (CartInfo) findCachedViewById(ViewIds.cart_lay_des);
+            card_info.setPriceAndSize(cartItems.size(), ""+cartValue);
+        } else {
+            TextView txt_count = (TextView) findCachedViewById(ViewIds.txt_count);
+            txt_count.setVisibility(View.GONE);
+        }
+
+        Transition changeBounds = new ChangeBounds();
+        changeBounds.setDuration(800L);
+        changeBounds.setInterpolator(new AnticipateOvershootInterpolator(1.0F));
+        // Must run before the constraint edits below, so the cart bar moves over 800 ms instead of
+        // jumping.
+        TransitionManager.beginDelayedTransition(
+                (ConstraintLayout) findCachedViewById(ViewIds.main_lay_des),changeBounds);
+        e constraintSet = new e();
+        constraintSet.d((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
+        int cartLayoutId = ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId();
+        constraintSet.c(cartLayoutId, 4);
+        constraintSet.c(cartLayoutId, 3);
+        constraintSet.c(cartLayoutId, 1);
+        constraintSet.c(cartLayoutId, 2);
+        u_2.a(constraintSet,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()),
+                ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 0);
+
+        // Cart items from the shown vendor dock the cart bar below the list; otherwise it is hidden below the layout
+        if (cartItems.size()!=0x0) {
+            // Only the first cart item's vendor id is checked, against vendorId as a string ("1"
+            // for the default 1).
+            if (u_2.N(cartItems.get(0x0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
+                constraintSet.e(cartLayoutId, 3,
+                        ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), 4, 0);
+                constraintSet.e(
+                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 4,
+                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+            } else {
+                constraintSet.e(
+                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
+                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+            }
+        } else {
+            constraintSet.e(
+                    ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
+                    ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+        }
+
+        ConstraintLayout sourceView = (ConstraintLayout) findCachedViewById(ViewIds.main_lay_des);
+        constraintSet.b(sourceView, true);
+        // Clearing the set stored on the layout keeps a later layout pass from reapplying it over
+        // the constraints just written. requestLayout then runs the change.
+        sourceView.setConstraintSet(null);
+        sourceView.requestLayout();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must come before any findCachedViewById call, otherwise every lookup returns null and
+        // the casts below fail.
+        this.setContentView(R.layout.activity_product_description);
+        ((Toolbar)this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(
+                new ProductDescriptionClickListener(0, this));
+        CartInfo card_info = (CartInfo)this.findCachedViewById(ViewIds.cart_lay_des);
+        card_info.setViewCartClickListener(
+                new ProductDescriptionClickListener(1, this));
+        this.productId = this.getIntent().getStringExtra("Product_Id");
+    }
+
+    // Looks up a view by id once and caches it
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        // A null result is stored but looked up again next time, since get also returns null for
+        // it.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,133 @@
+package com.alvavia.cashwin.Activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.ViewIds;
+import app.ui.progress.LoadingDialog;
+
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.R;
+
+import java.util.HashMap;
+
+import n.b.k.i;
+import n.b.k.j;
+
+import r.j.b.b;
+import r.j.b.d;
+
+/**
+ * Profile screen. Name and email stay read-only until the edit button (ProfileClickListener action
+ * 1) enables them.
+ */
+public final class ProfileActivity extends j {
+    public LoadingDialog loadingDialog;
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_profile);
+        ((Toolbar)this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(
+                new ProfileClickListener(0, this));
+        // The cancel handler reads userRef again when clicked, so cancel restores the user loaded
+        // here, not whatever text the fields hold.
+        final d userRef = new d();
+        userRef.b =  CurrentUser.Companion.getCurrentUser(getApplicationContext());
+        // With no stored user every field gets null, which a TextView shows as empty text.
+        UserCrediential user = (UserCrediential)userRef.b;
+        ((EditText)findCachedViewById(ViewIds.edt_user_id)).setText(user != null ? user.getUser_id() : null);
+        ((EditText)findCachedViewById(ViewIds.edt_account_code)).setText(user != null ? user.getAccount_code() : null);
+        ((EditText)findCachedViewById(ViewIds.edt_username)).setText(user != null ? user.getName() : null);
+        ((EditText)findCachedViewById(ViewIds.edt_email)).setText(user != null ? user.getEmail() : null);
+        ((EditText)findCachedViewById(ViewIds.edt_mobile)).setText(user != null ? user.getMobile() : null);
+        ((Button)findCachedViewById(ViewIds.tv_profile)).setOnClickListener(
+                new ProfileClickListener(1, this));
+        ((Button)findCachedViewById(ViewIds.btn_update_profile)).setOnClickListener(
+                new ProfileClickListener(2, this));
+        ((Button)findCachedViewById(ViewIds.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Reverses ProfileClickListener action 1. It restores name and email, disables
+                // both, hides the update row (8 is View.GONE) and shows logout again (0 is
+                // View.VISIBLE).
+                UserCrediential currentUser = (UserCrediential)userRef.b;
+                ((EditText)findCachedViewById(ViewIds.edt_username)).setText(currentUser != null ? currentUser.getName() : null);
+                currentUser = (UserCrediential)userRef.b;
+                ((EditText)findCachedViewById(ViewIds.edt_email)).setText(currentUser != null ? currentUser.getEmail() : null);
+                EditText edt_username = (EditText) findCachedViewById(ViewIds.edt_username);
+                b.b(edt_username, "edt_username");
+                edt_username.setEnabled(false);
+                EditText edt_email = (EditText) findCachedViewById(ViewIds.edt_email);
+                b.b(edt_email, "edt_email");
+                edt_email.setEnabled(false);
+                LinearLayout lay_update_profile = (LinearLayout) findCachedViewById(ViewIds.lay_update_profile);
+                b.b(lay_update_profile, "lay_update_profile");
+                lay_update_profile.setVisibility(8);
+                LinearLayout lay_logout_btn = (LinearLayout) findCachedViewById(ViewIds.lay_logout_btn);
+                b.b(lay_logout_btn, "lay_logout_btn");
+                lay_logout_btn.setVisibility(0);
+            }
+        });
+        ((Button)findCachedViewById(ViewIds.btn_logout)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+
+                i.a builder = new i.a(ProfileActivity.this);
+                //创建AlertDialog的构造器的对象
+                Object inflate = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.alert_logout, null);
+                b.b(inflate, "inflater.inflate(R.layout.alert_logout, null)");
+                View myLoginLayout = (View) inflate;
+                View viewById = myLoginLayout.findViewById(R.id.tv_ok);
+                b.b(viewById, "myLoginLayout.findViewById(R.id.tv_ok)");
+                TextView tv_ok = (TextView) viewById;
+                viewById = myLoginLayout.findViewById(R.id.tv_cancel);
+                b.b(viewById, "myLoginLayout.findViewById(R.id.tv_cancel)");
+                TextView tv_cancel = (TextView) viewById;
+                AlertController.b params = builder.a;
+                params.t = myLoginLayout;
+                params.s = 0;
+                params.u = false;
+                final Dialog alertDialog = builder.a();
+                b.b(alertDialog, "builder.create()");
+                // OK logs out through LogoutClickListener action 0 with the activity as target.
+                // Cancel uses action 1 with this dialog as target, which that listener casts back
+                // and cancels.
+                tv_ok.setOnClickListener(
+                        new LogoutClickListener(0, ProfileActivity.this));
+                tv_cancel.setOnClickListener(
+                        new LogoutClickListener(1, alertDialog));
+
+                alertDialog.show();
+
+            }
+        });
+
+    }
+
+    // Looks up a view by id once and caches it
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        // A null result is stored but looked up again next time, since get also returns null for
+        // it.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,110 @@
+package com.alvavia.cashwin.Activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.resources.ViewIds;
+import app.callbacks.ProfileUpdateCallback;
+import app.ui.progress.LoadingDialog;
+
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.Models.UserRegister;
+
+import r.j.b.b;
+import r.j.b.d;
+
+/**
+ * Action 0 is toolbar navigation, 1 enters edit mode and 2 submits the update. The target must be
+ * a ProfileActivity. Any other action throws NullPointerException.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int action;
+    public ProfileClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                ((ProfileActivity)this.target).f.b();
+                break;
+            // Edit mode starts with empty name and email. The cancel button in ProfileActivity
+            // refills them from the stored user.
+            case 1:
+                ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).setText("");
+                ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).setText("");
+
+                EditText edt_username = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
+                b.b(edt_username, "edt_username");
+                edt_username.setEnabled(true);
+
+                EditText edt_email = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
+                b.b(edt_email, "edt_email");
+                edt_email.setEnabled(true);
+                ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).requestFocus();
+
+                LinearLayout lay_update_profile = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_update_profile);
+                b.b(lay_update_profile, "lay_update_profile");
+                lay_update_profile.setVisibility(0);
+                LinearLayout lay_logout_btn = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_logout_btn);
+                b.b(lay_logout_btn, "lay_logout_btn");
+
+                lay_logout_btn.setVisibility(8);
+                break;
+            case 2:
+                EditText edt_username_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
+                b.b(edt_username_, "edt_username");
+                // Only emptiness is checked, so a name of spaces passes. Email is checked only
+                // once the name is set. Each failure shows a toast, focuses the field and sends no
+                // request.
+                if (TextUtils.isEmpty((CharSequence)edt_username_.getText().toString())) {
+                    Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your Name"), Toast.LENGTH_SHORT).show();
+                    ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).requestFocus();
+
+                } else {
+                    EditText edt_email_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
+                    b.b(edt_email_, "edt_email");
+                    if (TextUtils.isEmpty((CharSequence)edt_email_.getText().toString())) {
+                        Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your email"), Toast.LENGTH_SHORT).show();
+                        ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).requestFocus();
+
+                    } else {
+                        // The new loading dialog replaces the one in the activity's field. If it
+                        // fails to show, the error is swallowed and the update is still sent.
+                        LoadingDialog loadingDialog = ((ProfileActivity)this.target).loadingDialog = new LoadingDialog((ProfileActivity)this.target);
+                        try {
+                            loadingDialog.dialog.show();
+                        }catch (Exception e){}
+                        final d userRef = new d();
+                        userRef.b = CurrentUser.Companion.getCurrentUser(((ProfileActivity)this.target).getApplicationContext());
+
+                        // The request carries only the user id of the stored user (null if none),
+                        // plus the typed name and email.
+                        UserCrediential userCrediential = new UserCrediential(null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,524287,null);
+                        userCrediential.setApikey("YOUR_API_KEY");
+                        UserCrediential currentUser = (UserCrediential)userRef.b;
+                        userCrediential.setUser_id(currentUser != null ? currentUser.getUser_id() : null);
+
+                        EditText edt_username_update = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
+                        b.b(edt_username_update, "edt_username");
+                        userCrediential.setName(edt_username_update.getText().toString());
+
+                        EditText edt_email_update = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
+                        b.b(edt_email_update, "edt_email");
+                        userCrediential.setEmail(edt_email_update.getText().toString());
+                        UserRegister.Companion.profileUpdate(userCrediential,
+                                new ProfileUpdateCallback(((ProfileActivity)this.target), userRef));
+                    }
+                }
+                break;
+            default:throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvavia.cashwin.Activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import n.b.k.i;
+
+/**
+ * Action 0 takes the RazorPayWebViewActivity as target and opens HomeActivity. Action 1 takes the
+ * dialog builder as target and starts nothing. Any other action throws NullPointerException.
+ */
+public final class RazorPayDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int action;
+    public RazorPayDialogClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (action) {
+            case 0:
+                Intent intent = new Intent(((RazorPayWebViewActivity)this.target).getApplicationContext(), HomeActivity.class);
+
+                ((RazorPayWebViewActivity)this.target).startActivity(intent);
+                break;
+            case 1:
+                Context context = ((i.a)this.target).a.a;
+                break;
+            default:throw null;
+        }
+    }
+}

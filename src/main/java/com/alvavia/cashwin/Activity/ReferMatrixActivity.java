@@ -1,0 +1,107 @@
+package com.alvavia.cashwin.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.ViewIds;
+import app.callbacks.ClickWebViewClient3;
+import app.callbacks.WebBackKeyListener;
+
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.R;
+
+import java.util.HashMap;
+
+public final class ReferMatrixActivity extends AppCompatActivity {
+
+    @Override
+    public void onBackPressed() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_refer_matrix);
+        CurrentUser.Companion companion = CurrentUser.Companion;
+        Context applicationContext = getApplicationContext();
+        companion.getCurrentUser(applicationContext);
+        Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
+        // The toolbar's navigation icon goes through the same back dispatcher as the hardware back
+        // key.
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                getOnBackPressedDispatcher().onBackPressed();
+            }
+        });
+        CurrentUser.Companion companion2 = CurrentUser.Companion;
+        Context applicationContext2 = getApplicationContext();
+        UserCrediential currentUser = companion2.getCurrentUser(applicationContext2);
+        // The page and its settings are applied only when a stored user exists. Without one, the
+        // toolbar still works but the WebView stays empty.
+        if (currentUser != null) {
+            String account_code = currentUser.getAccount_code();
+            WebView webView = (WebView) findCachedView(ViewIds.webView);
+            StringBuilder sb = new StringBuilder();
+            // The page path ends with the user's account code, which is appended as is.
+            sb.append("https://referral-app.example/index.php/refferal_tree/Matrix_KLWINJ/");
+            sb.append(account_code);
+            webView.loadUrl(sb.toString());
+            WebView webView2 = (WebView) findCachedView(ViewIds.webView);
+            WebSettings settings = webView2.getSettings();
+            settings.setJavaScriptEnabled(true);
+            ((WebView) findCachedView(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
+            WebView webView3 = (WebView) findCachedView(ViewIds.webView);
+            WebSettings settings2 = webView3.getSettings();
+            // Together with the wide viewport below, this makes the page zoom out to fit the
+            // screen width.
+            settings2.setLoadWithOverviewMode(true);
+            WebView webView4 = (WebView) findCachedView(ViewIds.webView);
+            WebSettings settings3 = webView4.getSettings();
+            settings3.setUseWideViewPort(true);
+            WebView webView5 = (WebView) findCachedView(ViewIds.webView);
+            WebSettings settings4 = webView5.getSettings();
+            // Pinch zoom stays enabled while the next setting hides the on-screen zoom buttons.
+            settings4.setBuiltInZoomControls(true);
+            WebView webView6 = (WebView) findCachedView(ViewIds.webView);
+            WebSettings settings5 = webView6.getSettings();
+            settings5.setDisplayZoomControls(false);
+            WebView webView7 = (WebView) findCachedView(ViewIds.webView);
+            webView7.setWebViewClient(new ClickWebViewClient3());
+            ((WebView) findCachedView(ViewIds.webView)).canGoBack();
+            ((WebView) findCachedView(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
+        }
+    }
+
+    // Views already looked up, keyed by id
+    public HashMap viewCache;
+
+    /**
+     * Looks a view up once per id and caches it. The map is created on first use. If findViewById
+     * returns null, that null is stored, but get still yields null, so the lookup is retried on
+     * every call.
+     */
+    public View findCachedView(int id) {
+
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        View view = (View) viewCache.get(id);
+
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,53 @@
+package com.alvavia.cashwin.Models;
+
+import android.util.Log;
+
+import app.common.NetworkUtils;
+import app.network.api.ApiService;
+import app.network.api.ItemListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class Activation {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * Sends the request asynchronously. If NetworkUtils gives no ApiService, nothing is sent
+         * and the listener is never called.
+         */
+        public final void activation(ActivationResponse activationResponse, final ItemListener retrofitCallBack) {
+            Call<ActivationResponse> call = null;
+            ApiService api = NetworkUtils.getApiService();
+            if (api != null) {
+                call = api.getMembershipAllProducts(activationResponse);
+            }
+            if (call != null) {
+                call.enqueue(new Callback<ActivationResponse>() {
+                    @Override
+                    public void onResponse(Call<ActivationResponse> call, Response<ActivationResponse> response) {
+                        // isSuccessful covers codes 200 to 299. Only then does the listener get
+                        // onItemInserted with the parsed body.
+                        if (response.isSuccessful()) {
+                            retrofitCallBack.onItemInserted(response.code(), response.body());
+                        } else {
+                            Log.d("Mobile Error",
+                                    NetworkUtils.buildCallbackMessage(retrofitCallBack, response.code(),
+                                            response.body(), "--------------->").append(response.code()).toString());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ActivationResponse> call, Throwable t) {
+                        // Transport failures are passed on with a fixed code of 400 and no body.
+                        // The throwable's cause is logged, and it may be null.
+                        Log.d("Cause", NetworkUtils.buildCallbackMessage(retrofitCallBack, 400, null,
+                                "----------------------->").append(t.getCause()).toString());
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.alvavia.cashwin.Models;
+
+import android.util.Log;
+
+import app.common.NetworkUtils;
+import app.network.api.ApiService;
+import app.network.api.ItemListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ActivationMember {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * Sends the activation asynchronously. Without an ApiService the call is skipped and the
+         * listener hears nothing.
+         */
+        public final void activationmember(ActivateMember activateMember, final ItemListener retrofitCallBack) {
+            Call<ActivateMemberResponse> call = null;
+            ApiService api = NetworkUtils.getApiService();
+            if (api != null) {
+                call = api.activeMember(activateMember);
+            }
+            if (call != null) {
+                call.enqueue(new Callback<ActivateMemberResponse>() {
+                    @Override
+                    public void onResponse(Call<ActivateMemberResponse> call,
+                            Response<ActivateMemberResponse> response) {
+                        // Only 2xx codes reach onItemInserted. Other codes go through
+                        // buildCallbackMessage with the code and body and are logged.
+                        if (response.isSuccessful()) {
+                            retrofitCallBack.onItemInserted(response.code(), response.body());
+                        } else {
+                            Log.d("Mobile Error",
+                                    NetworkUtils.buildCallbackMessage(retrofitCallBack, response.code(),
+                                            response.body(), "--------------->").append(response.code()).toString());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ActivateMemberResponse> call, Throwable t) {
+                        // Failures before any HTTP reply use code 400 with a null body. The logged
+                        // cause can be null.
+                        Log.d("Cause", NetworkUtils.buildCallbackMessage(retrofitCallBack, 400, null,
+                                "----------------------->").append(t.getCause()).toString());
+                    }
+                });
+            }
+        }
+    }
+}

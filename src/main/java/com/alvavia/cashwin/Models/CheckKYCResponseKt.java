@@ -1,0 +1,48 @@
+package com.alvavia.cashwin.Models;
+
+import android.util.Log;
+
+import app.common.NetworkUtils;
+import app.network.api.ApiService;
+import app.network.api.ItemListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class CheckKYCResponseKt {
+    public static final void checkKYC(CheckKYCResponse checkKYCResponse, final ItemListener retrofitCallBack) {
+        ApiService api = NetworkUtils.getApiService();
+        Call<CheckKYCResponse> call;
+        if (api != null) {
+            call = api.checkKyc(checkKYCResponse);
+        } else {
+            call = null;
+        }
+        // With no ApiService this throws at once, on the caller's thread, before anything is
+        // enqueued.
+        if (call == null) {
+            throw new NullPointerException();
+        }
+        call.enqueue(new Callback<CheckKYCResponse>() {
+            @Override
+            public void onResponse(Call<CheckKYCResponse> call, Response<CheckKYCResponse> response) {
+                if (response.isSuccessful()) {
+                    retrofitCallBack.onItemInserted(response.code(), response.body());
+                } else {
+                    // Non-2xx replies go to onItemRemoved with the real code. Retrofit leaves
+                    // body() null for these codes.
+                    retrofitCallBack.onItemRemoved(response.code(), response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CheckKYCResponse> call, Throwable t) {
+                // Network failures never reach onItemRemoved here. They only pass through
+                // buildCallbackMessage with code 400.
+                Log.d("Cause", NetworkUtils.buildCallbackMessage(retrofitCallBack, 400, null,
+                        "----------------------->").append(t.getCause()).toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.alvavia.cashwin.Models;
+
+import app.common.NetworkUtils;
+import app.network.api.ApiService;
+import app.network.api.ItemListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class CheckUserBlockResponseKt {
+    public static final void checkuser(CheckUserBlockResponse checkUserBlockResponse,
+            final ItemListener retrofitCallBack) {
+        ApiService api = NetworkUtils.getApiService();
+        Call<CheckUserBlockResponse> call;
+        if (api != null) {
+            call = api.checkBlockUser(checkUserBlockResponse);
+        } else {
+            call = null;
+        }
+        // Throws when NetworkUtils supplies no ApiService, so callers get an exception instead of
+        // a callback.
+        if (call == null) {
+            throw new NullPointerException();
+        }
+        call.enqueue(new Callback<CheckUserBlockResponse>() {
+
+            @Override
+            public void onFailure(Call<CheckUserBlockResponse> call, Throwable t) {
+                // A transport failure is reported as 400 with a null body, which cannot be told
+                // apart by code from a real HTTP 400.
+                retrofitCallBack.onItemRemoved(400, null);
+            }
+
+            @Override
+            public void onResponse(Call<CheckUserBlockResponse> call, Response<CheckUserBlockResponse> response) {
+                if (response.isSuccessful()) {
+                    retrofitCallBack.onItemInserted(response.code(), response.body());
+                } else {
+                    // Retrofit leaves the body null for non-2xx codes.
+                    retrofitCallBack.onItemRemoved(response.code(), response.body());
+                }
+            }
+        });
+    }
+}

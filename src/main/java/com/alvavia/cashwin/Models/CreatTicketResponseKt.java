@@ -1,0 +1,76 @@
+package com.alvavia.cashwin.Models;
+
+import app.common.NetworkUtils;
+import app.network.api.ApiService;
+import app.network.api.ItemListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class CreatTicketResponseKt {
+    /**
+     * Posts a new ticket. The same CreatTicketResponse type carries both the request and the
+     * reply.
+     */
+    public static final void creatticket(CreatTicketResponse creatTicketResponse,
+            final ItemListener retrofitCallBack) {
+        Call<CreatTicketResponse> call = null;
+        ApiService api = NetworkUtils.getApiService();
+        if (api != null) {
+            call = api.createTicket(creatTicketResponse);
+        }
+        // When NetworkUtils returns no ApiService nothing is sent and the listener is never
+        // called.
+        if (call != null) {
+            call.enqueue(new Callback<CreatTicketResponse>() {
+
+                @Override
+                public void onFailure(Call<CreatTicketResponse> call, Throwable t) {
+                    // Failures before any HTTP reply arrive as code 400 with a null body.
+                    retrofitCallBack.onItemRemoved(400, null);
+                }
+
+                @Override
+                public void onResponse(Call<CreatTicketResponse> call, Response<CreatTicketResponse> response) {
+                    if (response.isSuccessful()) {
+                        retrofitCallBack.onItemInserted(response.code(), response.body());
+                    } else {
+                        retrofitCallBack.onItemRemoved(response.code(), response.body());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Fetches all tickets with the same listener contract as creatticket: onItemInserted for 2xx,
+     * onItemRemoved for other codes and for failures.
+     */
+    public static final void getallTicket(CreatTicketResponse creatTicketResponse,
+            final ItemListener retrofitCallBack) {
+        Call<CreatTicketResponse> call = null;
+        ApiService api = NetworkUtils.getApiService();
+        if (api != null) {
+            call = api.getAllTickets(creatTicketResponse);
+        }
+        if (call != null) {
+            call.enqueue(new Callback<CreatTicketResponse>() {
+
+                @Override
+                public void onFailure(Call<CreatTicketResponse> call, Throwable t) {
+                    retrofitCallBack.onItemRemoved(400, null);
+                }
+
+                @Override
+                public void onResponse(Call<CreatTicketResponse> call, Response<CreatTicketResponse> response) {
+                    if (response.isSuccessful()) {
+                        retrofitCallBack.onItemInserted(response.code(), response.body());
+                    } else {
+                        retrofitCallBack.onItemRemoved(response.code(), response.body());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import app.adapter.InactiveMemberAdapter;
+
+import com.alvavia.cashwin.Models.InactiveMemberModel;
+
+public final class MemberActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object member;
+
+
+    public MemberActionListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.member = obj2;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        if ( 0 != this.kind) {
+            if (1 != this.kind) {
+                throw null;
+            } else {
+                ((InactiveMemberAdapter.InactiveMemberViewHolder) this.owner).adapter.listener.onSecondaryClick((InactiveMemberModel) this.member);
+            }
+        } else {
+            ((InactiveMemberAdapter.InactiveMemberViewHolder) this.owner).adapter.listener.onPrimaryClick((InactiveMemberModel) this.member);
+        }
+    }
+}

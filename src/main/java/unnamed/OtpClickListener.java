@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.resources.ViewIds;
+import app.callbacks.OtpLoginCallback;
+import app.callbacks.OtpLoginSuccessListener;
+import app.callbacks.OtpResendTimer;
+import c.f.a.d.h.c0;
+import c.f.b.l.o_2;
+
+import com.alvavia.cashwin.Activity.OTPVerificationActivity;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.Models.UserRegister;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public final class OtpClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+
+    public OtpClickListener(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if ( 0 != this.kind) {
+            if (1 != this.kind) {
+                throw null;
+            } else {
+                // The timer starts and its view is shown before the resend request is built.
+                new OtpResendTimer((OTPVerificationActivity) this.activity, 120000L, 1000L).start();
+                TextView textView = (TextView) ((OTPVerificationActivity) this.activity).findCachedView(ViewIds.tv_timer);
+                textView.setVisibility(View.VISIBLE);
+                OTPVerificationActivity otpActivity = (OTPVerificationActivity)this.activity;
+                if (otpActivity == null) {
+                    throw null;
+                } else {
+                    r.j.b.d credentialRef = new r.j.b.d();
+                    // Every field starts null. Only the api key, account code and password are set
+                    // below.
+                    UserCrediential userCrediential = new UserCrediential(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+                    credentialRef.b = userCrediential;
+                    otpActivity.showProgress();
+                    ((UserCrediential) credentialRef.b).setApikey("YOUR_API_KEY");
+                    ((UserCrediential) credentialRef.b).setAccount_code(otpActivity.accountCode);
+                    ((UserCrediential) credentialRef.b).setPassword(otpActivity.password);
+                    c.f.a.d.h.h<o_2> task = FirebaseInstanceId.f().g();
+                    // The listener is given the holder, which already contains the credential.
+                    OtpLoginSuccessListener listener = new OtpLoginSuccessListener(otpActivity, credentialRef);
+                    ((c0) task).c(c.f.a.d.h.j.a, listener);
+                    return;
+                }
+            }
+        } else {
+            OTPVerificationActivity oTPVerificationActivity = (OTPVerificationActivity) this.activity;
+            EditText editText = (EditText) oTPVerificationActivity.findCachedView(ViewIds.edt_otp);
+            // Empty input only shows a message and refocuses the field. No progress is shown and
+            // no request is sent.
+            if (TextUtils.isEmpty(editText.getText().toString())) {
+                Toast.makeText(oTPVerificationActivity, "Enter Your OTP", 0).show();
+                ((EditText) oTPVerificationActivity.findCachedView(ViewIds.edt_otp)).requestFocus();
+                return;
+            }
+
+            // Progress is shown before the asynchronous verify call.
+            oTPVerificationActivity.showProgress();
+            // A new credential is built on each click. Only the api key, account code and typed
+            // OTP are set.
+            UserCrediential userCrediential = new UserCrediential(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+            userCrediential.setApikey("YOUR_API_KEY");
+            userCrediential.setAccount_code(oTPVerificationActivity.accountCode);
+            EditText editText2 = (EditText) oTPVerificationActivity.findCachedView(ViewIds.edt_otp);
+            userCrediential.setOtp(editText2.getText().toString());
+            UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(oTPVerificationActivity));
+        }
+    }
+}

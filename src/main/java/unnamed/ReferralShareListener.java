@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.Activity.ReferralActivity;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Iterator;
+
+public final class ReferralShareListener implements View.OnClickListener {
+    public final int kind;
+    public final Object activity;
+    public final Object data;
+
+
+    public ReferralShareListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.activity = obj;
+        this.data = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String fragment = null;
+        String schemeSpecificPart ="";
+        boolean found = false;
+        Snackbar snackbar;
+
+                Snackbar snackbar2;
+
+        switch (kind) {
+            case 0:
+                ReferralActivity referralActivity = (ReferralActivity) this.activity;
+                String refferal_code;
+                UserCrediential userCrediential = (UserCrediential) ((r.j.b.d) this.data).b;
+                // A null credential still copies, with null clip text.
+                if (userCrediential != null) {
+                    refferal_code = userCrediential.getRefferal_code();
+                } else {
+                    refferal_code = null;
+                }
+                referralActivity.clipData = ClipData.newPlainText("text", refferal_code);
+                ClipboardManager clipboardManager = ((ReferralActivity) this.activity).clipboardManager;
+                // Without a clipboard manager nothing is copied, but the toast is still shown.
+                if (clipboardManager != null) {
+                    ReferralActivity currentActivity = (ReferralActivity) this.activity;
+                    ClipData clipData = currentActivity.clipData;
+                    if (clipData != null) {
+                        clipboardManager.setPrimaryClip(clipData);
+                    } else {
+                        throw null;
+                    }
+                }
+                Toast.makeText((ReferralActivity) this.activity, "Copied", 1).show();
+                return;
+            case 1:
+                ((ReferralActivity) this.activity).getPackageName();
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent.setType("text/plain");
+                // The explicit package limits the target to one app. Failing to start is caught
+                // and shown in a Snackbar instead of crashing.
+                intent.setPackage("com.whatsapp");
+                try {
+                    ((ReferralActivity) this.activity).startActivity(intent);
+                } catch (Exception e) {
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open Whats App right now. Please try again later.", 0);
+                    snackbar.h();
+                }
+                break;
+            case 2:
+                // Uses a chooser with no explicit package, and startActivity is not wrapped in try
+                // here.
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                ((ReferralActivity) this.activity).startActivity(Intent.createChooser(intent2, "Share using"));
+                break;
+            case 3:
+                Intent intent3 = new Intent();
+                intent3.setAction("android.intent.action.SEND");
+                intent3.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent3.setType("text/plain");
+                intent3.setPackage("com.facebook.orca");
+                try {
+                    ((ReferralActivity) this.activity).startActivity(intent3);
+                } catch (Exception e) {
+                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", 0);
+                    snackbar2.h();
+                }
+                break;
+            case 4:
+                // Uses VIEW with the SMS MIME type, and puts the text under the sms_body extra.
+                Intent intent4 = new Intent("android.intent.action.VIEW");
+                intent4.setType("vnd.android-dir/mms-sms");
+                intent4.putExtra("sms_body", (String) ((r.j.b.d) this.data).b);
+                try {
+                    ((ReferralActivity) this.activity).startActivity(intent4);
+                } catch (Exception e) {
+                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", 0);
+                    snackbar2.h();
+                }
+                break;
+
+            case 5:
+                Intent intent5 = new Intent("android.intent.action.SEND");
+                intent5.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent5.setType("text/plain");
+                PackageManager packageManager = ((ReferralActivity) this.activity).getPackageManager();
+                // Picks the first activity handling the text whose package starts with the prefix
+                // and targets it explicitly. If none matches, only a Snackbar appears.
+                Iterator<ResolveInfo> it = packageManager.queryIntentActivities(intent5, 65536).iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    ResolveInfo resolveInfo = (ResolveInfo) it.next();
+                    String packageName = resolveInfo.activityInfo.packageName;
+                    if (packageName.startsWith("com.twitter.android")) {
+                        intent5.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+                        found = true;
+                        break;
+                    }
+                }
+                if (found) {
+                    ((ReferralActivity) this.activity).startActivity(intent5);
+                    break;
+                } else {
+                    Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Twitter app isn't found", 0).h();
+                    break;
+                }
+            case 6:
+                // The mailto address is empty and the fragment null, so no recipient is filled in.
+                Intent intent6 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", schemeSpecificPart, fragment));
+                intent6.putExtra("android.intent.extra.SUBJECT", "Play game & EarnMoney");
+                intent6.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                try {
+                    ((ReferralActivity) this.activity).startActivity(Intent.createChooser(intent6, "Play game & EarnMoney"));
+                } catch (Exception e) {
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open Email right now. Please try again later.", 0);
+                    snackbar.h();
+                }
+                break;
+            default:
+                throw null;
+        }
+    }
+}

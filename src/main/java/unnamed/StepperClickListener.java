@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvavia.cashwin.CartStorage.Stepper;
+
+public final class StepperClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final Object stepper;
+
+
+    public StepperClickListener(int i, Object obj) {
+        this.kind = i;
+        this.stepper = obj;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        if ( 0 != this.kind) {
+            if (1 != this.kind) {
+                throw null;
+            } else {
+                Stepper.changeBy((Stepper) this.stepper, -3);
+                return true;
+            }
+        } else {
+            Stepper.changeBy((Stepper) this.stepper, 3);
+            return true;
+        }
+    }
+
+
+}
