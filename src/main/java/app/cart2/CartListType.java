@@ -7,4 +7,4 @@ import java.util.ArrayList;
 /**
  * Same type as ProductListType. getCartItems parses with this one, and addToCart with the other.
  */
-public final class CartListType extends c.f.c.d0.a<ArrayList<Products>> {}
+public final class CartListType extends com.google.gson.reflect.TypeToken<ArrayList<Products>> {}

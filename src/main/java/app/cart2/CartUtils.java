@@ -3,7 +3,7 @@ package app.cart2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.f.c.j;
+import com.google.gson.Gson;
 
 import com.alvavia.cashwin.Models.Products;
 
@@ -21,7 +21,7 @@ public final class CartUtils {
     public static final void addToCart(final Context context, final Products itemToAdd, final String vendorId) {
         final String itemsJson = Extensions.readPref(context, "cart_added_items");
         TextUtils.isEmpty(itemsJson);
-        final j gson = new j();
+        final Gson gson = new Gson();
         ArrayList<Products> savedCartProducts;
         String json;
         newCart: {
@@ -29,7 +29,7 @@ public final class CartUtils {
                 savedCartProducts = new ArrayList<>();
             }
             else {
-                ArrayList<Products> list = (ArrayList<Products>) gson.c(itemsJson, new ProductListType().b);
+                ArrayList<Products> list = (ArrayList<Products>) gson.fromJson(itemsJson, new ProductListType().getType());
                 if (list.size() > 0) {
                     final int size = list.size();
                     for (int n = 0; n < size; n++) {
@@ -54,7 +54,7 @@ public final class CartUtils {
                                 itemToAdd.setQty(1);
                                 list.add(itemToAdd);
                             }
-                            json = gson.g(list);
+                            json = gson.toJson(list);
                             Extensions.savePref(context, "cart_added_items", json);
                             return;
                         }
@@ -68,7 +68,7 @@ public final class CartUtils {
         // a list holding only this item.
         itemToAdd.setQty(1);
         savedCartProducts.add(itemToAdd);
-        json = gson.g(savedCartProducts);
+        json = gson.toJson(savedCartProducts);
         Extensions.savePref(context, "cart_added_items", json);
     }
     
@@ -99,10 +99,10 @@ public final class CartUtils {
      * Returns null, not an empty list, when nothing is stored, including after clearCart.
      */
     public static final ArrayList<Products> getCartItems(final Context context) {
-        final j gson = new j();
+        final Gson gson = new Gson();
         final String cartData = Extensions.readPref(context, "cart_added_items");
         if (!TextUtils.isEmpty(cartData)) {
-            return (ArrayList<Products>) gson.c(cartData, new CartListType().b);
+            return (ArrayList<Products>) gson.fromJson(cartData, new CartListType().getType());
         }
         return null;
     }

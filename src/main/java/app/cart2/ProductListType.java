@@ -7,4 +7,4 @@ import java.util.ArrayList;
 /**
  * The concrete type argument stays in the generic superclass, where erasure cannot drop it.
  */
-public final class ProductListType extends c.f.c.d0.a<ArrayList<Products>> {}
+public final class ProductListType extends com.google.gson.reflect.TypeToken<ArrayList<Products>> {}

@@ -1,32 +1,31 @@
 package app.net;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import t.a0;
-import t.e0;
-import t.j0.f.f;
-import t.u_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import app.bytes.i;
+import okio.ByteString;
 
-public final class BasicAuthInterceptor implements u_2 {
+public final class BasicAuthInterceptor implements Interceptor {
   public final String credentials;
 
   public BasicAuthInterceptor(String user, String password) {
     // The value follows the HTTP Basic scheme: "Basic " plus the encoded "user:password". It is
     // built once and reused for every request.
-    Charset charset = t.j0.c_2.j;
-    credentials = "Basic " + i.e(user + ":" + password, charset).a();
+    Charset charset = StandardCharsets.ISO_8859_1;
+    credentials = "Basic " + ByteString.encodeString(user + ":" + password, charset).base64();
   }
 
   @Override
-  public e0 a(u_2.a chain) {
-    f realChain = (f) chain;
-    a0 request = realChain.f;
-    a0.a builder = new a0.a(request);
+  public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+    Request request = chain.request();
+    Request.Builder builder = request.newBuilder();
     // Each request passing through is rebuilt with this header. The response comes back unchanged.
-    builder.b("Authorization", credentials);
-    e0 response = realChain.b(builder.a(), realChain.b, realChain.c_4, realChain.d);
+    builder.header("Authorization", credentials);
+    Response response = chain.proceed(builder.build());
     return response;
   }
 }

@@ -1,35 +1,33 @@
 package app.net;
 
-import t.a0;
-import t.e0;
-import t.j0.f.f;
-import t.u_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Turns a 201 response that carries a Location header into a 303 so the redirect is followed.
  */
-public final class RedirectInterceptor implements u_2 {
+public final class RedirectInterceptor implements Interceptor {
   public final String locationHeader = "Location";
   public final String tag = "follow-redirect";
 
   @Override
-  public e0 a(u_2.a chain) {
-    f realChain = (f) chain;
-    a0 request = realChain.f;
-    a0.a builder;
+  public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+    Request request = chain.request();
+    Request.Builder builder;
     // A request carrying the follow-redirect tag is rebuilt before sending. Other requests go on
     // as they are.
-    if (request.b(tag) != null) {
-      builder = new a0.a(request);
-      builder.c_4.d(tag);
-      request = builder.a();
+    if (request.header(tag) != null) {
+      builder = request.newBuilder();
+      builder.removeHeader(tag);
+      request = builder.build();
     }
-    e0 response = realChain.b(request, realChain.b, realChain.c_4, realChain.d);
+    Response response = chain.proceed(request);
     // A 201 with no Location header, and every other status, is returned untouched.
-    if (response.d_3 == 201 && response.j(locationHeader) != null) {
-      e0.a responseBuilder = new e0.a(response);
-      responseBuilder.c_4 = 303;
-      response = responseBuilder.a();
+    if (response.code() == 201 && response.header(locationHeader) != null) {
+      Response.Builder responseBuilder = response.newBuilder();
+      responseBuilder.code(303);
+      response = responseBuilder.build();
     }
     return response;
   }

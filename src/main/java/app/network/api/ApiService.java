@@ -30,8 +30,10 @@ import com.alvavia.cashwin.Models.UserResponse;
 import com.alvavia.cashwin.Models.UserStatusResponse;
 import com.alvavia.cashwin.Models.Vendors;
 
-import w.t.i;
-import w.t.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Endpoint declarations. Every method declares a Content-Type of application/json. Paths have no
@@ -43,205 +45,205 @@ public interface ApiService {
      * Most endpoints use one model class as both argument and reply type, so such a class must
      * hold the request fields and the reply fields together.
      */
-    @i("Content-Type: application/json")
-    @l("get_all_category")
-    w.b<CategoryResponse> getAllCategories(@w.t.a CategoryResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_category")
+    Call<CategoryResponse> getAllCategories(@Body CategoryResponse request);
 
-    @i("Content-Type: application/json")
-    @l("add_address")
-    w.b<AddAddressResponse> addAddress(@w.t.a AddAddressResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("add_address")
+    Call<AddAddressResponse> addAddress(@Body AddAddressResponse request);
 
     /**
      * delete_address and get_all_address share AllAddressResponse, while add_address uses
      * AddAddressResponse on both sides.
      */
-    @i("Content-Type: application/json")
-    @l("delete_address")
-    w.b<AllAddressResponse> deleteAddress(@w.t.a AllAddressResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("delete_address")
+    Call<AllAddressResponse> deleteAddress(@Body AllAddressResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_all_vendors")
-    w.b<Vendors.VendorResponse> getAllVendors(@w.t.a Vendors.VendorRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_vendors")
+    Call<Vendors.VendorResponse> getAllVendors(@Body Vendors.VendorRequest request);
 
-    @i("Content-Type: application/json")
-    @l("user_matrix_wallet_history")
-    w.b<MatrixResponse> getUserMatrixWalletHistory(@w.t.a MatrixResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("user_matrix_wallet_history")
+    Call<MatrixResponse> getUserMatrixWalletHistory(@Body MatrixResponse request);
 
-    @i("Content-Type: application/json")
-    @l("check_kyc")
-    w.b<CheckKYCResponse> checkKyc(@w.t.a CheckKYCResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("check_kyc")
+    Call<CheckKYCResponse> checkKyc(@Body CheckKYCResponse request);
 
     /**
      * This endpoint, getUserStatus and getActiveMemberStatus all share UserStatusResponse, so a
      * change to that class touches all three.
      */
-    @i("Content-Type: application/json")
-    @l("get_active_member_status_from_account_code")
-    w.b<UserStatusResponse> getActiveMemberStatusFromAccountCode(@w.t.a UserStatusResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_active_member_status_from_account_code")
+    Call<UserStatusResponse> getActiveMemberStatusFromAccountCode(@Body UserStatusResponse request);
 
-    @i("Content-Type: application/json")
-    @l("membership_all_products")
-    w.b<ActivationResponse> getMembershipAllProducts(@w.t.a ActivationResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("membership_all_products")
+    Call<ActivationResponse> getMembershipAllProducts(@Body ActivationResponse request);
 
-    @i("Content-Type: application/json")
-    @l("create_ticket")
-    w.b<CreatTicketResponse> createTicket(@w.t.a CreatTicketResponse ticketRequest);
+    @Headers("Content-Type: application/json")
+    @POST("create_ticket")
+    Call<CreatTicketResponse> createTicket(@Body CreatTicketResponse ticketRequest);
 
-    @i("Content-Type: application/json")
-    @l("get_order_details")
-    w.b<GetOrderDetailsResponse> getOrderDetails(@w.t.a GetOrderDetailsResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_order_details")
+    Call<GetOrderDetailsResponse> getOrderDetails(@Body GetOrderDetailsResponse request);
 
-    @i("Content-Type: application/json")
-    @l("update_pin")
-    w.b<UpdatePinResponse> updatePin(@w.t.a UpdatePinResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("update_pin")
+    Call<UpdatePinResponse> updatePin(@Body UpdatePinResponse request);
 
     /**
      * Unlike check_kyc, update_kyc has separate request and reply classes.
      */
-    @i("Content-Type: application/json")
-    @l("update_kyc")
-    w.b<UpdateKYCResponse> updateKyc(@w.t.a UpdateKYCRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("update_kyc")
+    Call<UpdateKYCResponse> updateKyc(@Body UpdateKYCRequest request);
 
-    @i("Content-Type: application/json")
-    @l("get_user_status")
-    w.b<UserStatusResponse> getUserStatus(@w.t.a UserStatusResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_user_status")
+    Call<UserStatusResponse> getUserStatus(@Body UserStatusResponse request);
 
     /**
      * userLogin, userRegister, forgotPassword, updateProfile, updatePassword, getUserDetails and
      * verifyUser all take UserCrediential and return UserResponse, so changing either class
      * affects all seven.
      */
-    @i("Content-Type: application/json")
-    @l("user_login")
-    w.b<UserResponse> userLogin(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("user_login")
+    Call<UserResponse> userLogin(@Body UserCrediential request);
 
-    @i("Content-Type: application/json")
-    @l("user_wallet_history")
-    w.b<PointsHistoryRes> getUserWalletHistory(@w.t.a PointsHistoryRes request);
+    @Headers("Content-Type: application/json")
+    @POST("user_wallet_history")
+    Call<PointsHistoryRes> getUserWalletHistory(@Body PointsHistoryRes request);
 
     /**
      * getCategoryBasedAllProducts, getAllProducts, getNewProducts and getSingleProducts share
      * ProductResponse, so renaming one of its fields affects all four.
      */
-    @i("Content-Type: application/json")
-    @l("get_category_based_all_products")
-    w.b<ProductResponse> getCategoryBasedAllProducts(@w.t.a ProductResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_category_based_all_products")
+    Call<ProductResponse> getCategoryBasedAllProducts(@Body ProductResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_all_products")
-    w.b<ProductResponse> getAllProducts(@w.t.a ProductResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_products")
+    Call<ProductResponse> getAllProducts(@Body ProductResponse request);
 
-    @i("Content-Type: application/json")
-    @l("user_register")
-    w.b<UserResponse> userRegister(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("user_register")
+    Call<UserResponse> userRegister(@Body UserCrediential request);
 
-    @i("Content-Type: application/json")
-    @l("get_new_products")
-    w.b<ProductResponse> getNewProducts(@w.t.a ProductResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_new_products")
+    Call<ProductResponse> getNewProducts(@Body ProductResponse request);
 
-    @i("Content-Type: application/json")
-    @l("check_block_user")
-    w.b<CheckUserBlockResponse> checkBlockUser(@w.t.a CheckUserBlockResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("check_block_user")
+    Call<CheckUserBlockResponse> checkBlockUser(@Body CheckUserBlockResponse request);
 
-    @i("Content-Type: application/json")
-    @l("forgot_password")
-    w.b<UserResponse> forgotPassword(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("forgot_password")
+    Call<UserResponse> forgotPassword(@Body UserCrediential request);
 
     /**
      * The argument is the type createPayoutLink returns, and the reply is a different type.
      */
-    @i("Content-Type: application/json")
-    @l("amount_paid_to_user")
-    w.b<RazorPayoutModel.ACWwithdrawResponse> amountPaidToUser(@w.t.a RazorPayoutModel.RazorPayoutResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("amount_paid_to_user")
+    Call<RazorPayoutModel.ACWwithdrawResponse> amountPaidToUser(@Body RazorPayoutModel.RazorPayoutResponse request);
 
-    @i("Content-Type: application/json")
-    @l("profile_update")
-    w.b<UserResponse> updateProfile(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("profile_update")
+    Call<UserResponse> updateProfile(@Body UserCrediential request);
 
-    @i("Content-Type: application/json")
-    @l("order_products")
-    w.b<PlaceOrder.OrderProductsResponse> orderProducts(@w.t.a PlaceOrder.OrderProductsResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("order_products")
+    Call<PlaceOrder.OrderProductsResponse> orderProducts(@Body PlaceOrder.OrderProductsResponse request);
 
-    @i("Content-Type: application/json")
-    @l("update_password")
-    w.b<UserResponse> updatePassword(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("update_password")
+    Call<UserResponse> updatePassword(@Body UserCrediential request);
 
     /**
      * checkPin and resetPin share TransactionPinRequest and TransactionPinResponse.
      */
-    @i("Content-Type: application/json")
-    @l("check_pin")
-    w.b<TransactionPinResponse> checkPin(@w.t.a TransactionPinRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("check_pin")
+    Call<TransactionPinResponse> checkPin(@Body TransactionPinRequest request);
 
-    @i("Content-Type: application/json")
-    @l("active_member")
-    w.b<ActivateMemberResponse> activeMember(@w.t.a ActivateMember request);
+    @Headers("Content-Type: application/json")
+    @POST("active_member")
+    Call<ActivateMemberResponse> activeMember(@Body ActivateMember request);
 
     /**
      * This is the only path with a version prefix and a trailing slash. It still resolves against
      * the same base URL as the others.
      */
-    @i("Content-Type: application/json")
-    @l("v1/payout-links/")
-    w.b<RazorPayoutModel.RazorPayoutResponse> createPayoutLink(@w.t.a RazorPayoutModel.RazorPayoutRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("v1/payout-links/")
+    Call<RazorPayoutModel.RazorPayoutResponse> createPayoutLink(@Body RazorPayoutModel.RazorPayoutRequest request);
 
 
-    @i("Content-Type: application/json")
-    @l("reset_pin")
-    w.b<TransactionPinResponse> resetPin(@w.t.a TransactionPinRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("reset_pin")
+    Call<TransactionPinResponse> resetPin(@Body TransactionPinRequest request);
 
-    @i("Content-Type: application/json")
-    @l("get_all_orders")
-    w.b<GetAllOrdersResponse> getAllOrders(@w.t.a GetAllOrdersResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_orders")
+    Call<GetAllOrdersResponse> getAllOrders(@Body GetAllOrdersResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_active_member_status")
-    w.b<UserStatusResponse> getActiveMemberStatus(@w.t.a UserStatusResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_active_member_status")
+    Call<UserStatusResponse> getActiveMemberStatus(@Body UserStatusResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_state_district")
-    w.b<StateDistrictResponse> getStateDistrict(@w.t.a StateDistrictResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_state_district")
+    Call<StateDistrictResponse> getStateDistrict(@Body StateDistrictResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_all_offers")
-    w.b<OffersResponse> getAllOffers(@w.t.a OffersResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_offers")
+    Call<OffersResponse> getAllOffers(@Body OffersResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_single_products")
-    w.b<ProductResponse> getSingleProducts(@w.t.a ProductResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_single_products")
+    Call<ProductResponse> getSingleProducts(@Body ProductResponse request);
 
-    @i("Content-Type: application/json")
-    @l("user_details")
-    w.b<UserResponse> getUserDetails(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("user_details")
+    Call<UserResponse> getUserDetails(@Body UserCrediential request);
 
-    @i("Content-Type: application/json")
-    @l("user_verify")
-    w.b<UserResponse> verifyUser(@w.t.a UserCrediential request);
+    @Headers("Content-Type: application/json")
+    @POST("user_verify")
+    Call<UserResponse> verifyUser(@Body UserCrediential request);
 
     /**
      * Shares PointsHistoryRes with getUserWalletHistory.
      */
-    @i("Content-Type: application/json")
-    @l("user_points_history")
-    w.b<PointsHistoryRes> getUserPointsHistory(@w.t.a PointsHistoryRes request);
+    @Headers("Content-Type: application/json")
+    @POST("user_points_history")
+    Call<PointsHistoryRes> getUserPointsHistory(@Body PointsHistoryRes request);
 
-    @i("Content-Type: application/json")
-    @l("get_all_address")
-    w.b<AllAddressResponse> getAllAddress(@w.t.a AllAddressResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_address")
+    Call<AllAddressResponse> getAllAddress(@Body AllAddressResponse request);
 
     /**
      * Shares CreatTicketResponse with createTicket.
      */
-    @i("Content-Type: application/json")
-    @l("get_all_ticket")
-    w.b<CreatTicketResponse> getAllTickets(@w.t.a CreatTicketResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_ticket")
+    Call<CreatTicketResponse> getAllTickets(@Body CreatTicketResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_inactive_list")
-    w.b<InactiveMemberResponse> getInactiveList(@w.t.a InactiveMemberResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_inactive_list")
+    Call<InactiveMemberResponse> getInactiveList(@Body InactiveMemberResponse request);
 
-    @i("Content-Type: application/json")
-    @l("get_all_slider")
-    w.b<SliderResponse> getAllSliders(@w.t.a SliderResponse request);
+    @Headers("Content-Type: application/json")
+    @POST("get_all_slider")
+    Call<SliderResponse> getAllSliders(@Body SliderResponse request);
 
 }

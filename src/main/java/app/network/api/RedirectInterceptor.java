@@ -2,37 +2,35 @@ package app.network.api;
 
 import java.net.HttpURLConnection;
 
-import t.a0;
-import t.e0;
-import t.j0.f.f;
-import t.u_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Turns a 201 response that carries a Location header into a 303 redirect. */
-public final class RedirectInterceptor implements u_2 {
+public final class RedirectInterceptor implements Interceptor {
 
   public final String redirectTag = "follow-redirect";
   public final String locationHeader = "Location";
 
-  @Override public e0 a(u_2.a chain) {
-    f realChain = (f) chain;
-    a0 request = realChain.f;
+  @Override public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+    Request request = chain.request();
 
-    boolean followRedirect = request.b(redirectTag) != null;
+    boolean followRedirect = request.header(redirectTag) != null;
     if (followRedirect) {
-      a0.a requestBuilder = new a0.a(request);
-      requestBuilder.c_4.d(redirectTag);
-      request = requestBuilder.a();
+      Request.Builder requestBuilder = request.newBuilder();
+      requestBuilder.removeHeader(redirectTag);
+      request = requestBuilder.build();
     }
 
-    e0 response =
-        realChain.b(request, realChain.b, realChain.c_4, realChain.d);
+    Response response =
+        chain.proceed(request);
 
     // A response is rewritten to 303 only if it is a 201 that also has a Location header. A 201
     // without Location, and every other code, passes through unchanged.
-    if (response.d_3 == HttpURLConnection.HTTP_CREATED && response.j(locationHeader) != null) {
-      e0.a responseBuilder = new e0.a(response);
-      responseBuilder.c_4 = HttpURLConnection.HTTP_SEE_OTHER;
-      response = responseBuilder.a();
+    if (response.code() == HttpURLConnection.HTTP_CREATED && response.header(locationHeader) != null) {
+      Response.Builder responseBuilder = response.newBuilder();
+      responseBuilder.code(HttpURLConnection.HTTP_SEE_OTHER);
+      response = responseBuilder.build();
     }
 
     return response;

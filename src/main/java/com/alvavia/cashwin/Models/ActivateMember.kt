@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Defaults make every field optional; Gson by default omits null fields when serialising, so unset

@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field is nullable, so keys missing from a response leave null rather than failing.

@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.common.NetworkUtils;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -20,7 +20,7 @@ public final class Activation {
          */
         public final void activation(ActivationResponse activationResponse, final ItemListener retrofitCallBack) {
             Call<ActivationResponse> call = null;
-            ApiService api = NetworkUtils.getApiService();
+            ApiService api = new ApiClient().getApiService();
             if (api != null) {
                 call = api.getMembershipAllProducts(activationResponse);
             }
@@ -33,9 +33,9 @@ public final class Activation {
                         if (response.isSuccessful()) {
                             retrofitCallBack.onItemInserted(response.code(), response.body());
                         } else {
+                            retrofitCallBack.onItemRemoved(response.code(), response.body());
                             Log.d("Mobile Error",
-                                    NetworkUtils.buildCallbackMessage(retrofitCallBack, response.code(),
-                                            response.body(), "--------------->").append(response.code()).toString());
+                                    new StringBuilder("--------------->").append(response.code()).toString());
                         }
                     }
 
@@ -43,8 +43,8 @@ public final class Activation {
                     public void onFailure(Call<ActivationResponse> call, Throwable t) {
                         // Transport failures are passed on with a fixed code of 400 and no body.
                         // The throwable's cause is logged, and it may be null.
-                        Log.d("Cause", NetworkUtils.buildCallbackMessage(retrofitCallBack, 400, null,
-                                "----------------------->").append(t.getCause()).toString());
+                        retrofitCallBack.onItemRemoved(400, null);
+                        Log.d("Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
                     }
                 });
             }

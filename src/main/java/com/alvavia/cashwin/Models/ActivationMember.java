@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.common.NetworkUtils;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -20,7 +20,7 @@ public final class ActivationMember {
          */
         public final void activationmember(ActivateMember activateMember, final ItemListener retrofitCallBack) {
             Call<ActivateMemberResponse> call = null;
-            ApiService api = NetworkUtils.getApiService();
+            ApiService api = new ApiClient().getApiService();
             if (api != null) {
                 call = api.activeMember(activateMember);
             }
@@ -34,9 +34,9 @@ public final class ActivationMember {
                         if (response.isSuccessful()) {
                             retrofitCallBack.onItemInserted(response.code(), response.body());
                         } else {
+                            retrofitCallBack.onItemRemoved(response.code(), response.body());
                             Log.d("Mobile Error",
-                                    NetworkUtils.buildCallbackMessage(retrofitCallBack, response.code(),
-                                            response.body(), "--------------->").append(response.code()).toString());
+                                    new StringBuilder("--------------->").append(response.code()).toString());
                         }
                     }
 
@@ -44,8 +44,8 @@ public final class ActivationMember {
                     public void onFailure(Call<ActivateMemberResponse> call, Throwable t) {
                         // Failures before any HTTP reply use code 400 with a null body. The logged
                         // cause can be null.
-                        Log.d("Cause", NetworkUtils.buildCallbackMessage(retrofitCallBack, 400, null,
-                                "----------------------->").append(t.getCause()).toString());
+                        retrofitCallBack.onItemRemoved(400, null);
+                        Log.d("Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
                     }
                 });
             }

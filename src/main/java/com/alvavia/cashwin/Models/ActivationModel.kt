@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * mrp_price is kept as a String, so any arithmetic on it needs parsing first.

@@ -3,6 +3,7 @@ package com.alvavia.cashwin.Models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ActivationResponse(
     @SerializedName("apikey")
@@ -57,7 +58,7 @@ data class ActivationResponse(
                 var count = parcel.readInt()
                 list = ArrayList(count)
                 while (count != 0) {
-                    list.add(ActivationModel.CREATOR.createFromParcel(parcel) as ActivationModel)
+                    list.add(parcelableCreator<ActivationModel>().createFromParcel(parcel))
                     count--
                 }
             }

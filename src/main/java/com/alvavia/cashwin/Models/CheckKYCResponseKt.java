@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.common.NetworkUtils;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 public final class CheckKYCResponseKt {
     public static final void checkKYC(CheckKYCResponse checkKYCResponse, final ItemListener retrofitCallBack) {
-        ApiService api = NetworkUtils.getApiService();
+        ApiService api = new ApiClient().getApiService();
         Call<CheckKYCResponse> call;
         if (api != null) {
             call = api.checkKyc(checkKYCResponse);
@@ -38,10 +38,9 @@ public final class CheckKYCResponseKt {
 
             @Override
             public void onFailure(Call<CheckKYCResponse> call, Throwable t) {
-                // Network failures never reach onItemRemoved here. They only pass through
-                // buildCallbackMessage with code 400.
-                Log.d("Cause", NetworkUtils.buildCallbackMessage(retrofitCallBack, 400, null,
-                        "----------------------->").append(t.getCause()).toString());
+                // Network failures reach onItemRemoved with code 400.
+                retrofitCallBack.onItemRemoved(400, null);
+                Log.d("Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.alvavia.cashwin.Models;
 
-import app.common.NetworkUtils;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -11,7 +11,7 @@ import retrofit2.Response;
 public final class CheckUserBlockResponseKt {
     public static final void checkuser(CheckUserBlockResponse checkUserBlockResponse,
             final ItemListener retrofitCallBack) {
-        ApiService api = NetworkUtils.getApiService();
+        ApiService api = new ApiClient().getApiService();
         Call<CheckUserBlockResponse> call;
         if (api != null) {
             call = api.checkBlockUser(checkUserBlockResponse);

@@ -1,6 +1,6 @@
 package com.alvavia.cashwin.Models;
 
-import app.common.NetworkUtils;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -16,7 +16,7 @@ public final class CreatTicketResponseKt {
     public static final void creatticket(CreatTicketResponse creatTicketResponse,
             final ItemListener retrofitCallBack) {
         Call<CreatTicketResponse> call = null;
-        ApiService api = NetworkUtils.getApiService();
+        ApiService api = new ApiClient().getApiService();
         if (api != null) {
             call = api.createTicket(creatTicketResponse);
         }
@@ -50,7 +50,7 @@ public final class CreatTicketResponseKt {
     public static final void getallTicket(CreatTicketResponse creatTicketResponse,
             final ItemListener retrofitCallBack) {
         Call<CreatTicketResponse> call = null;
-        ApiService api = NetworkUtils.getApiService();
+        ApiService api = new ApiClient().getApiService();
         if (api != null) {
             call = api.getAllTickets(creatTicketResponse);
         }

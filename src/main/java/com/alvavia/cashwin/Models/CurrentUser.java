@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import android.content.Context;
 
-import app.util.SharedPrefs;
+import common.util.Extensions;
 
 import com.google.gson.Gson;
 
@@ -13,12 +13,12 @@ public final class CurrentUser {
         public final void save(UserCrediential user, Context context) {
             // A null user is stored as an empty string, and the key stays in place.
             String userObj = user != null ? new Gson().toJson(user) : "";
-            SharedPrefs.putStringPrefs(context, "user_login_details", userObj);
+            Extensions.savePref(context, "user_login_details", userObj);
         }
 
         public final UserCrediential getCurrentUser(Context context) {
             // Must read the same key that save writes.
-            return new Gson().fromJson(SharedPrefs.getStringPrefs(context, "user_login_details"),
+            return new Gson().fromJson(Extensions.readPref(context, "user_login_details"),
                     UserCrediential.class);
         }
     }

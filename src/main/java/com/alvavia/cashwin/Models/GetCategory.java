@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.base.util.NetworkHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -16,7 +16,7 @@ public final class GetCategory {
      * Requests all categories and reports the outcome to listener on both success and failure.
      */
     public final void getAllCategory(CategoryResponse categoryResponse, final ItemListener listener){
-        ApiService apiService = NetworkHelper.getApiService();
+        ApiService apiService = new ApiClient().getApiService();
         Call<CategoryResponse> call = apiService != null ? apiService.getAllCategories(categoryResponse) : null;
         // When no ApiService is available, no request is made and the listener is never called.
         if (call != null) {
@@ -30,7 +30,8 @@ public final class GetCategory {
                         CategoryResponse getBody = response.body();
                         target.onItemInserted(Integer.parseInt(getCode), getBody);
                     } else {
-                        Log.d("Mobile Error", NetworkHelper.notifyAndBuild(listener, response.code(), response.body(), "--------------->").append(response.code()).toString());
+                        listener.onItemRemoved(response.code(), response.body());
+                        Log.d("Mobile Error", new StringBuilder("--------------->").append(response.code()).toString());
                     }
                 }
 
@@ -39,7 +40,8 @@ public final class GetCategory {
                     // A transport failure passes the fixed code 400 with no body, the same code an
                     // HTTP 400 reply passes in the branch above. t.getCause() may be null, which
                     // appends "null".
-                    StringBuilder message = NetworkHelper.notifyAndBuild(listener, 400, null, "----------------------->");
+                    listener.onItemRemoved(400, null);
+                    StringBuilder message = new StringBuilder("----------------------->");
                     message.append(t.getCause());
                     Log.d("Category Cause", message.toString());
                 }

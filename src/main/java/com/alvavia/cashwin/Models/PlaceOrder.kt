@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.network.RetrofitClient
+import app.network.api.ApiClient
 import app.network.api.ApiService
 import app.network.api.ItemListener
 import com.google.gson.annotations.SerializedName
@@ -18,7 +18,7 @@ class PlaceOrder {
 
         // If no service is returned, no request is made and neither listener method is ever
         // called.
-        val apiService: ApiService? = RetrofitClient.getApiService()
+        val apiService: ApiService? = ApiClient().apiService
         var call: Call<OrderProductsResponse>? = null
         if (apiService != null) {
             call = apiService.orderProducts(orderProductsResponse)
@@ -33,7 +33,7 @@ class PlaceOrder {
                     // This runs for every HTTP status, including error codes. The body is null
                     // when the response is not successful, so the listener gets a null body with a
                     // non-2xx code.
-                    retrofitCallBack.onItemInserted(response.raw().code(), response.body())
+                    retrofitCallBack.onItemInserted(response.raw().code, response.body())
                 }
 
                 override fun onFailure(call: Call<OrderProductsResponse>, t: Throwable) {

@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
-import com.base.network.client.ApiClient;
+import app.network.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,7 +24,7 @@ public final class PointsHistoryResKt {
          Intrinsics.checkNotNullParameter(retrofitCallBack, "retrofitCallBack");
          throw null;
       } else {
-         ApiService service = ApiClient.getApiService();
+         ApiService service = new ApiClient().getApiService();
          Call<PointsHistoryRes> call;
          if (service != null) {
             call = service.getUserPointsHistory(pointsHistoryRes);
@@ -87,7 +87,7 @@ public final class PointsHistoryResKt {
          Intrinsics.checkNotNullParameter(retrofitCallBack, "retrofitCallBack");
          throw null;
       } else {
-         ApiService service = ApiClient.getApiService();
+         ApiService service = new ApiClient().getApiService();
          Call<PointsHistoryRes> call;
          if (service != null) {
             call = service.getUserWalletHistory(pointsHistoryRes);

@@ -3,15 +3,15 @@ package com.alvavia.cashwin.Models
 import android.os.Parcel
 import android.os.Parcelable
 
-import c.f.c.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class ProductResponse(
-	@field:b("apikey") var apikey: String? = null,
-	@field:b("product_id") var product_id: String? = null,
-	@field:b("category_id") var category_id: String? = null,
-	@field:b("vendor_id") var vendor_id: String? = null,
-	@field:b("status") var status: Boolean? = null,
-	@field:b("response") var response: ArrayList<Products>? = null
+	@field:SerializedName("apikey") var apikey: String? = null,
+	@field:SerializedName("product_id") var product_id: String? = null,
+	@field:SerializedName("category_id") var category_id: String? = null,
+	@field:SerializedName("vendor_id") var vendor_id: String? = null,
+	@field:SerializedName("status") var status: Boolean? = null,
+	@field:SerializedName("response") var response: ArrayList<Products>? = null
 ) : Parcelable {
 
 	/**

@@ -3,28 +3,28 @@ package com.alvavia.cashwin.Models
 import android.os.Parcel
 import android.os.Parcelable
 
-import c.f.c.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class Products(
 	var vendor_id: String? = null,
 	var qty: Int? = null,
-	@field:b("product_id") var product_id: String? = null,
-	@field:b("name") var name: String? = null,
-	@field:b("stock") var stock: String? = null,
-	@field:b("image") var image: String? = null,
-	@field:b("unit_type") var unit_type: String? = null,
-	@field:b("unit") var unit: String? = null,
-	@field:b("mrp_price") var mrp_price: String? = null,
-	@field:b("discount_price") var discount_price: String? = null,
-	@field:b("actual_price") var actual_price: String? = null,
-	@field:b("discount_type") var discount_type: String? = null,
-	@field:b("discount") var discount: String? = null,
-	@field:b("use_point") var use_point: String? = null,
-	@field:b("short_description") var short_description: String? = null,
-	@field:b("description") var description: String? = null,
-	@field:b("category_id") var category_id: String? = null,
-	@field:b("sub_category_id") var sub_category_id: String? = null,
-	@field:b("discount_point") var discount_point: String? = null
+	@field:SerializedName("product_id") var product_id: String? = null,
+	@field:SerializedName("name") var name: String? = null,
+	@field:SerializedName("stock") var stock: String? = null,
+	@field:SerializedName("image") var image: String? = null,
+	@field:SerializedName("unit_type") var unit_type: String? = null,
+	@field:SerializedName("unit") var unit: String? = null,
+	@field:SerializedName("mrp_price") var mrp_price: String? = null,
+	@field:SerializedName("discount_price") var discount_price: String? = null,
+	@field:SerializedName("actual_price") var actual_price: String? = null,
+	@field:SerializedName("discount_type") var discount_type: String? = null,
+	@field:SerializedName("discount") var discount: String? = null,
+	@field:SerializedName("use_point") var use_point: String? = null,
+	@field:SerializedName("short_description") var short_description: String? = null,
+	@field:SerializedName("description") var description: String? = null,
+	@field:SerializedName("category_id") var category_id: String? = null,
+	@field:SerializedName("sub_category_id") var sub_category_id: String? = null,
+	@field:SerializedName("discount_point") var discount_point: String? = null
 ) : Parcelable {
 
 	/**

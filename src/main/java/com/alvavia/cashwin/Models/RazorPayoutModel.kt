@@ -4,53 +4,54 @@ import android.os.Parcelable
 import android.util.Log
 import app.net.ApiClient
 import app.network.api.ItemListener
-import kotlinx.android.parcel.Parcelize
-import w.b
-import w.d
-import w.n_2
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class RazorPayoutModel {
     @Parcelize
     data class RazorPayoutRequest(
-        @c.f.c.b0.b("account_number")
+        @SerializedName("account_number")
         var account_number:String,
-        @c.f.c.b0.b("contact")
+        @SerializedName("contact")
         var contact:RazorPayoutContact,
-        @c.f.c.b0.b("amount")
+        @SerializedName("amount")
         var amount:String,
-        @c.f.c.b0.b("currency")
+        @SerializedName("currency")
         var currency:String,
-        @c.f.c.b0.b("purpose")
+        @SerializedName("purpose")
         var purpose:String,
-        @c.f.c.b0.b("description")
+        @SerializedName("description")
         var description:String,
-        @c.f.c.b0.b("receipt")
-        var receipt:String,
-        @c.f.c.b0.b("send_sms")
+        @SerializedName("receipt")
+        var reference_id:String,
+        @SerializedName("send_sms")
         var send_sms:Boolean,
-        @c.f.c.b0.b("send_email")
+        @SerializedName("send_email")
         var send_email:Boolean,
-        @c.f.c.b0.b("notes")
+        @SerializedName("notes")
         var notes:RazorPayoutNotes
     ):Parcelable
 
     @Parcelize
     data class RazorPayoutContact(
-        @c.f.c.b0.b("name")
+        @SerializedName("name")
         var name:String,
-        @c.f.c.b0.b("contact")
+        @SerializedName("contact")
         var contact:String,
-        @c.f.c.b0.b("email")
+        @SerializedName("email")
         var email:String,
-        @c.f.c.b0.b("type")
+        @SerializedName("type")
         var type:String
     ):Parcelable
 
     @Parcelize
     data class RazorPayoutNotes(
-        @c.f.c.b0.b("notes_key_1")
+        @SerializedName("notes_key_1")
         var notes_key_1:String,
-        @c.f.c.b0.b("notes_key_2")
+        @SerializedName("notes_key_2")
         var notes_key_2:String
     ):Parcelable
 
@@ -58,81 +59,81 @@ class RazorPayoutModel {
 
     @Parcelize
     data class RazorPayoutResponse(
-        @c.f.c.b0.b("id")
+        @SerializedName("id")
         var id:String,
-        @c.f.c.b0.b("razor_id")
+        @SerializedName("razor_id")
         var razor_id:String? = null,
-        @c.f.c.b0.b("entity")
+        @SerializedName("entity")
         var entity:String,
-        @c.f.c.b0.b("contact_id")
+        @SerializedName("contact_id")
         var contact_id:String,
-        @c.f.c.b0.b("contact")
+        @SerializedName("contact")
         var contact:RazorPayoutContact,
-        @c.f.c.b0.b("fund_account_id")
+        @SerializedName("fund_account_id")
         var fund_account_id:String? = null,
-        @c.f.c.b0.b("purpose")
+        @SerializedName("purpose")
         var purpose:String,
-        @c.f.c.b0.b("status")
+        @SerializedName("status")
         var status:String,
-        @c.f.c.b0.b("amount")
+        @SerializedName("amount")
         var amount:Int,
-        @c.f.c.b0.b("currency")
+        @SerializedName("currency")
         var currency:String,
-        @c.f.c.b0.b("description")
+        @SerializedName("description")
         var description:String,
-        @c.f.c.b0.b("attempt_count")
+        @SerializedName("attempt_count")
         var attempt_count:Int,
-        @c.f.c.b0.b("receipt")
-        var receipt:String,
-        @c.f.c.b0.b("notes")
+        @SerializedName("receipt")
+        var reference_id:String,
+        @SerializedName("notes")
         var notes:RazorPayoutNotes,
-        @c.f.c.b0.b("short_url")
+        @SerializedName("short_url")
         var short_url:String,
-        @c.f.c.b0.b("send_sms")
+        @SerializedName("send_sms")
         var send_sms:Boolean,
-        @c.f.c.b0.b("send_email")
+        @SerializedName("send_email")
         var send_email:Boolean,
-        @c.f.c.b0.b("cancelled_at")
+        @SerializedName("cancelled_at")
         var cancelled_at:String,
-        @c.f.c.b0.b("created_at")
+        @SerializedName("created_at")
         var created_at:String,
-        @c.f.c.b0.b("apikey")
+        @SerializedName("apikey")
         var apikey:String,
-        @c.f.c.b0.b("user_id")
+        @SerializedName("user_id")
         var user_id:String,
-        @c.f.c.b0.b("user_mobile")
+        @SerializedName("user_mobile")
         var user_mobile:String,
-        @c.f.c.b0.b("wallet_deduct_amount")
+        @SerializedName("wallet_deduct_amount")
         var wallet_deduct_amount:String
     ):Parcelable
 
     @Parcelize
     data class ACWwithdrawResponse(
-        @c.f.c.b0.b("status")
+        @SerializedName("status")
         var status: Boolean,
-        @c.f.c.b0.b("message")
+        @SerializedName("message")
         var message: String
     ):Parcelable
 
     fun getWalletWithdraw(razorPayoutRequest: RazorPayoutRequest, retrofitCallBack: ItemListener) {
 
-        ApiClient().apiService?.createPayoutLink(razorPayoutRequest)?.M(object: d<RazorPayoutResponse> {
-            override fun onFailure(call: b<RazorPayoutResponse>, t: Throwable) {
+        ApiClient().apiService?.createPayoutLink(razorPayoutRequest)?.enqueue(object: Callback<RazorPayoutResponse> {
+            override fun onFailure(call: Call<RazorPayoutResponse>, t: Throwable) {
 
                 retrofitCallBack.onItemRemoved(400, null)
                 Log.d("Razzor Error" ,"------------------------->"+t.cause)
 
                 /*The call failed! Let's find out quickly.*/
             }
-            override fun onResponse(call: b<RazorPayoutResponse>, response: n_2<RazorPayoutResponse>)
+            override fun onResponse(call: Call<RazorPayoutResponse>, response: Response<RazorPayoutResponse>)
             {
-                if (response.a()){
-                    retrofitCallBack.onItemInserted(response.a.d_3, response.b)
+                if (response.isSuccessful){
+                    retrofitCallBack.onItemInserted(response.raw().code, response.body())
                     /*If you were here, you must be successfully be a success*/
                 }
                 else{
-                    retrofitCallBack.onItemRemoved(response.a.d_3, response.b)
-                    Log.d("Razzor ErrorCode" ,"------------------------->"+response.a.d_3)
+                    retrofitCallBack.onItemRemoved(response.raw().code, response.body())
+                    Log.d("Razzor ErrorCode" ,"------------------------->"+response.raw().code)
 
                     /*The response failed! Let's find out quickly.*/
                 }
@@ -142,21 +143,21 @@ class RazorPayoutModel {
 
     fun ACWWalletWithdraw(razorPayoutRequest: RazorPayoutResponse, retrofitCallBack: ItemListener) {
 
-        ApiClient().apiService?.amountPaidToUser(razorPayoutRequest)?.M(object: d<ACWwithdrawResponse> {
-            override fun onFailure(call: b<ACWwithdrawResponse>, t: Throwable) {
+        app.network.api.ApiClient().apiService?.amountPaidToUser(razorPayoutRequest)?.enqueue(object: Callback<ACWwithdrawResponse> {
+            override fun onFailure(call: Call<ACWwithdrawResponse>, t: Throwable) {
 
                 retrofitCallBack.onItemRemoved(400, null)
                 Log.d("RazorFailureResponse " ,"-------------------->"+t.cause)
                 /*The call failed! Let's find out quickly.*/
             }
-            override fun onResponse(call: b<ACWwithdrawResponse>, response: n_2<ACWwithdrawResponse>)
+            override fun onResponse(call: Call<ACWwithdrawResponse>, response: Response<ACWwithdrawResponse>)
             {
-                if (response.a()){
-                    retrofitCallBack.onItemInserted(response.a.d_3, response.b)
+                if (response.isSuccessful){
+                    retrofitCallBack.onItemInserted(response.raw().code, response.body())
                     /*If you were here, you must be successfully be a success*/
                 }
                 else{
-                    retrofitCallBack.onItemRemoved(response.a.d_3, response.b)
+                    retrofitCallBack.onItemRemoved(response.raw().code, response.body())
                     /*The response failed! Let's find out quickly.*/
                 }
             }

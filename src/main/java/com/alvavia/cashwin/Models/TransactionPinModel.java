@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
-import com.base.network.client.ApiClient;
+import app.network.api.ApiClient;
 
 import retrofit2.Call;
 
@@ -25,7 +25,7 @@ public final class TransactionPinModel {
             Intrinsics.checkNotNullParameter(retrofitCallBack, "retrofitCallBack");
             throw null;
         } else {
-            ApiService service = ApiClient.getApiService();
+            ApiService service = new ApiClient().getApiService();
             Call<TransactionPinResponse> call;
             if (service != null) {
                 call = service.checkPin(transactionPinRequest);
@@ -48,7 +48,7 @@ public final class TransactionPinModel {
             Intrinsics.checkNotNullParameter(retrofitCallBack, "retrofitCallBack");
             throw null;
         } else {
-            ApiService service = ApiClient.getApiService();
+            ApiService service = new ApiClient().getApiService();
             Call<TransactionPinResponse> call;
             if (service != null) {
                 call = service.resetPin(transactionPinRequest);

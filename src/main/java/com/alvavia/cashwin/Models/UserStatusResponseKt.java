@@ -1,12 +1,12 @@
 package com.alvavia.cashwin.Models;
 
-import app.core.api.helper.ApiHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
-import w.b;
-import w.d;
-import w.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Static entry points for the status requests. Each method reports to the listener at most once
@@ -21,27 +21,27 @@ public final class UserStatusResponseKt {
 
         // If there is no ApiService, or no call is built from it, nothing is sent and the listener
         // is never called, so callers must not wait on it.
-        ApiService apiService = ApiHelper.getApi();
-        b<UserStatusResponse> call = null;
+        ApiService apiService = new ApiClient().getApiService();
+        Call<UserStatusResponse> call = null;
         if (apiService != null) {
             call = apiService.getActiveMemberStatus(userStatusResponse);
         }
         if (call != null) {
-            call.M(new d<UserStatusResponse>() {
+            call.enqueue(new Callback<UserStatusResponse>() {
                 @Override
-                public void onResponse(b<UserStatusResponse> call, n_2<UserStatusResponse> response) {
+                public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
-                    // Both branches pass the code from response.a.d_3 and the body response.b;
+                    // Both branches pass the code from response.code() and the body response.body();
                     // only the listener method called tells the two cases apart.
-                    if (response.a()) {
-                        itemListener.onItemInserted(response.a.d_3, response.b);
+                    if (response.isSuccessful()) {
+                        itemListener.onItemInserted(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.a.d_3, response.b);
+                        itemListener.onItemRemoved(response.code(), response.body());
                     }
                 }
 
                 @Override
-                public void onFailure(b<UserStatusResponse> call, Throwable t) {
+                public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // A failed call is reported as code 400 with a null body through
                     // onItemRemoved, the same method used for unsuccessful responses. The null
                     // body is what separates the two cases.
@@ -56,25 +56,25 @@ public final class UserStatusResponseKt {
      */
     public static final void getuserstatus(final UserStatusResponse userStatusResponse, final ItemListener itemListener) {
 
-        ApiService apiService = ApiHelper.getApi();
-        b<UserStatusResponse> call = null;
+        ApiService apiService = new ApiClient().getApiService();
+        Call<UserStatusResponse> call = null;
         if (apiService != null) {
             call = apiService.getUserStatus(userStatusResponse);
         }
         if (call != null) {
-            call.M(new d<UserStatusResponse>() {
+            call.enqueue(new Callback<UserStatusResponse>() {
                 @Override
-                public void onResponse(b<UserStatusResponse> call, n_2<UserStatusResponse> response) {
+                public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
-                    if (response.a()) {
-                        itemListener.onItemInserted(response.a.d_3, response.b);
+                    if (response.isSuccessful()) {
+                        itemListener.onItemInserted(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.a.d_3, response.b);
+                        itemListener.onItemRemoved(response.code(), response.body());
                     }
                 }
 
                 @Override
-                public void onFailure(b<UserStatusResponse> call, Throwable t) {
+                public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // This uses the same code 400 and null body convention as the other status
                     // requests.
                     itemListener.onItemRemoved(400, null);
@@ -88,25 +88,25 @@ public final class UserStatusResponseKt {
      */
     public static final void getActiveMemberStatusfromaccountcode(final UserStatusResponse userStatusResponse, final ItemListener itemListener) {
 
-        ApiService apiService = ApiHelper.getApi();
-        b<UserStatusResponse> call = null;
+        ApiService apiService = new ApiClient().getApiService();
+        Call<UserStatusResponse> call = null;
         if (apiService != null) {
             call = apiService.getActiveMemberStatusFromAccountCode(userStatusResponse);
         }
         if (call != null) {
-            call.M(new d<UserStatusResponse>() {
+            call.enqueue(new Callback<UserStatusResponse>() {
                 @Override
-                public void onResponse(b<UserStatusResponse> call, n_2<UserStatusResponse> response) {
+                public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
-                    if (response.a()) {
-                        itemListener.onItemInserted(response.a.d_3, response.b);
+                    if (response.isSuccessful()) {
+                        itemListener.onItemInserted(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.a.d_3, response.b);
+                        itemListener.onItemRemoved(response.code(), response.body());
                     }
                 }
 
                 @Override
-                public void onFailure(b<UserStatusResponse> call, Throwable t) {
+                public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // This uses the same code 400 and null body convention as the other status
                     // requests.
                     itemListener.onItemRemoved(400, null);

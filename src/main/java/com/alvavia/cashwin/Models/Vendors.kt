@@ -4,10 +4,11 @@ import android.util.Log
 import app.network.api.ItemListener
 import app.network.api.ApiService
 import java.util.ArrayList
-import c.f.c.b0.b as SerializedName
-import w.b as Call
-import w.d as Callback
-import w.n_2 as Response
+import com.google.gson.annotations.SerializedName
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.network.api.ApiClient
 
 class Vendors {
 
@@ -98,9 +99,9 @@ class Vendors {
 
     fun getVendors(request: VendorRequest,callBack : ItemListener) {
 
-        // If getApi() returns null, the safe calls skip the request and the listener is never
+        // If apiService is null, the safe calls skip the request and the listener is never
         // called.
-        ApiService.getApi()?.getAllVendors(request)?.M(object : Callback<VendorResponse?> {
+        ApiClient().apiService?.getAllVendors(request)?.enqueue(object : Callback<VendorResponse?> {
             override fun onFailure(call: Call<VendorResponse?>, t: Throwable) {
                 // a failed call is reported to the listener as code 400 without a body
                 callBack.onItemRemoved(400, null)
@@ -115,10 +116,10 @@ class Vendors {
             ) {
                 // Both branches pass the same two values, so the listener tells success from
                 // failure only by which method is called.
-                if (response.a()) {
-                    callBack.onItemInserted(response.a.d_3,response.b)
+                if (response.isSuccessful) {
+                    callBack.onItemInserted(response.raw().code,response.body())
                 } else {
-                    callBack.onItemRemoved(response.a.d_3,response.b)
+                    callBack.onItemRemoved(response.raw().code,response.body())
                 }
 
             }

@@ -1,12 +1,12 @@
 package com.alvavia.cashwin.Models;
 
-import app.core.api.helper.ApiHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
-import w.b;
-import w.d;
-import w.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Deletes an address. The instance holds no state, so one object can serve any number of calls.
@@ -16,25 +16,25 @@ public final class delete {
     public final void deleteAddress(final AllAddressResponse allAddressResponse, final ItemListener itemListener) {
 
         // If there is no API or no call, no request is sent and no listener callback happens.
-        ApiService apiService = ApiHelper.getApi();
-        b<AllAddressResponse> call = null;
+        ApiService apiService = new ApiClient().getApiService();
+        Call<AllAddressResponse> call = null;
         if (apiService != null) {
             call = apiService.deleteAddress(allAddressResponse);
         }
         if (call != null) {
-            call.M(new d<AllAddressResponse>() {
+            call.enqueue(new Callback<AllAddressResponse>() {
                 @Override
-                public void onResponse(b<AllAddressResponse> call, n_2<AllAddressResponse> response) {
+                public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
 
-                    if (response.a()) {
-                        itemListener.onItemInserted(response.a.d_3, response.b);
+                    if (response.isSuccessful()) {
+                        itemListener.onItemInserted(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.a.d_3, response.b);
+                        itemListener.onItemRemoved(response.code(), response.body());
                     }
                 }
 
                 @Override
-                public void onFailure(b<AllAddressResponse> call, Throwable t) {
+                public void onFailure(Call<AllAddressResponse> call, Throwable t) {
                     // A failure is reported as code 400 with a null body through onItemRemoved,
                     // just like an unsuccessful response.
                     itemListener.onItemRemoved(400, null);

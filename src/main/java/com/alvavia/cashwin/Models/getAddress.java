@@ -3,9 +3,10 @@ package com.alvavia.cashwin.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.f.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import r.j.b.a;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder of a single nullable string. If fields are added, writeToParcel and
@@ -13,7 +14,7 @@ import r.j.b.a;
  */
 public final class getAddress implements Parcelable {
     public static final android.os.Parcelable.Creator CREATOR = new getAddress.Creator();
-    @b("get_address")
+    @SerializedName("get_address")
     public String get_address;
 
     public int describeContents() {
@@ -32,7 +33,7 @@ public final class getAddress implements Parcelable {
         if (parcel != null) {
             parcel.writeString(this.get_address);
         } else {
-            r.j.b.b.e("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             // throw null raises a NullPointerException if the preceding call returns, so a null
             // parcel never gets written to.
             throw null;
@@ -44,7 +45,7 @@ public final class getAddress implements Parcelable {
     }
 
     // Default-arguments constructor: bit 0 of the mask replaces the address with null.
-    public getAddress(String get_address, int mask, a marker) {
+    public getAddress(String get_address, int mask, DefaultConstructorMarker marker) {
         // Only bit 0 of the mask is read. A mask of 1 gives a null address, a mask of 0 keeps
         // get_address, and marker is ignored.
         this((mask & 1) != 0 ? null : get_address);
@@ -52,7 +53,7 @@ public final class getAddress implements Parcelable {
 
     public getAddress() {
         // Mask 1 makes the no-argument instance start with a null address.
-        this((String)null, 1, (a)null);
+        this((String)null, 1, (DefaultConstructorMarker)null);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
@@ -60,7 +61,7 @@ public final class getAddress implements Parcelable {
             if (parcel != null) {
                 return new getAddress(parcel.readString());
             } else {
-                r.j.b.b.e("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
         }

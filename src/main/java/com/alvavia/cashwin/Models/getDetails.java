@@ -1,12 +1,12 @@
 package com.alvavia.cashwin.Models;
 
-import app.core.api.helper.ApiHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
-import w.b;
-import w.d;
-import w.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*
  * This file is getOrder Details for Retrieving the Order Details
@@ -23,27 +23,27 @@ public final class getDetails {
 
     // Without an ApiService or a built call, the method returns quietly and the listener hears
     // nothing.
-    ApiService apiService = ApiHelper.getApi();
-    b<GetOrderDetailsResponse> call = null;
+    ApiService apiService = new ApiClient().getApiService();
+    Call<GetOrderDetailsResponse> call = null;
     if (apiService != null) {
       call = apiService.getOrderDetails(getOrderDetailsResponse);
     }
     if (call != null) {
-      call.M(new d<GetOrderDetailsResponse>() {
+      call.enqueue(new Callback<GetOrderDetailsResponse>() {
         @Override
-        public void onResponse(b<GetOrderDetailsResponse> call, n_2<GetOrderDetailsResponse> response) {
+        public void onResponse(Call<GetOrderDetailsResponse> call, Response<GetOrderDetailsResponse> response) {
 
           // Success and non-success both pass the code and body on; only the listener method
           // differs.
-          if (response.a()) {
-            itemListener.onItemInserted(response.a.d_3, response.b);
+          if (response.isSuccessful()) {
+            itemListener.onItemInserted(response.code(), response.body());
           } else {
-            itemListener.onItemRemoved(response.a.d_3, response.b);
+            itemListener.onItemRemoved(response.code(), response.body());
           }
         }
 
         @Override
-        public void onFailure(b<GetOrderDetailsResponse> call, Throwable t) {
+        public void onFailure(Call<GetOrderDetailsResponse> call, Throwable t) {
           // Transport failures use code 400 with a null body, sharing onItemRemoved with
           // unsuccessful responses.
           itemListener.onItemRemoved(400, null);

@@ -2,44 +2,46 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.core.api.helper.ApiHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
-import w.b;
-import w.d;
-import w.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class getOffers {
 
     public final void getAllOffers(final OffersResponse offersResponse, final ItemListener itemListener){
 
         // If there is no API or no call, the listener is never called.
-        ApiService apiService = ApiHelper.getApi();
-        b<OffersResponse> call = null;
+        ApiService apiService = new ApiClient().getApiService();
+        Call<OffersResponse> call = null;
         if (apiService != null) {
             call = apiService.getAllOffers(offersResponse);
         }
         if (call != null) {
-            call.M(new d<OffersResponse>() {
+            call.enqueue(new Callback<OffersResponse>() {
                 @Override
-                public void onResponse(b<OffersResponse> call, n_2<OffersResponse> response) {
+                public void onResponse(Call<OffersResponse> call, Response<OffersResponse> response) {
 
-                    if (response.a()) {
-                        itemListener.onItemInserted(response.a.d_3,response.b);
+                    if (response.isSuccessful()) {
+                        itemListener.onItemInserted(response.code(),response.body());
                     }else {
                         // Unsuccessful responses go to ApiHelper.notifyFailure together with the
                         // listener, code and body. The text it returns, with the code appended, is
                         // only logged.
-                        Log.d("Mobile Error",ApiHelper.notifyFailure(itemListener,response.a.d_3,response.b,"--------------->").append(response.a.d_3).toString());
+                        itemListener.onItemRemoved(response.code(), response.body());
+                        Log.d("Mobile Error",new StringBuilder("--------------->").append(response.code()).toString());
                     }
                 }
 
                 @Override
-                public void onFailure(b<OffersResponse> call, Throwable t) {
+                public void onFailure(Call<OffersResponse> call, Throwable t) {
                     // Failures pass code 400 and a null body. t.getCause() may be null, in which
                     // case it is appended as "null".
-                    Log.d("Category Cause",ApiHelper.notifyFailure(itemListener,400,null,"----------------------->").append(t.getCause()).toString());
+                    itemListener.onItemRemoved(400, null);
+                    Log.d("Category Cause",new StringBuilder("----------------------->").append(t.getCause()).toString());
                 }
             });
         }

@@ -2,15 +2,15 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.core.api.helper.ApiHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
-import c.f.c.j;
+import com.google.gson.Gson;
 
-import w.b;
-import w.d;
-import w.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each nested class wraps one product request. On success they call onItemInserted; otherwise they
@@ -21,25 +21,25 @@ public final class getProducts {
   public final void getNewProducts(final ProductResponse productResponse, final ItemListener itemListener) {
 
     // If there is no API or no call, no request is made and there is no callback.
-    ApiService apiService = ApiHelper.getApi();
-    b<ProductResponse> call = null;
+    ApiService apiService = new ApiClient().getApiService();
+    Call<ProductResponse> call = null;
     if (apiService != null) {
       call = apiService.getNewProducts(productResponse);
     }
     if (call != null) {
-      call.M(new d<ProductResponse>() {
+      call.enqueue(new Callback<ProductResponse>() {
         @Override
-        public void onResponse(b<ProductResponse> call, n_2<ProductResponse> response) {
+        public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
-          if (response.a()) {
-            itemListener.onItemInserted(response.a.d_3, response.b);
+          if (response.isSuccessful()) {
+            itemListener.onItemInserted(response.code(), response.body());
           } else {
-            itemListener.onItemRemoved(response.a.d_3, response.b);
+            itemListener.onItemRemoved(response.code(), response.body());
           }
         }
 
         @Override
-        public void onFailure(b<ProductResponse> call, Throwable t) {
+        public void onFailure(Call<ProductResponse> call, Throwable t) {
           // A failure is reported as code 400 with a null body through the same method as an
           // unsuccessful response.
           itemListener.onItemRemoved(400, null);
@@ -55,25 +55,25 @@ public final class getProducts {
 
     public final void getSingleProducts(final ProductResponse productResponse, final ItemListener itemListener) {
 
-      ApiService apiService = ApiHelper.getApi();
-      b<ProductResponse> call = null;
+      ApiService apiService = new ApiClient().getApiService();
+      Call<ProductResponse> call = null;
       if (apiService != null) {
         call = apiService.getSingleProducts(productResponse);
       }
       if (call != null) {
-        call.M(new d<ProductResponse>() {
+        call.enqueue(new Callback<ProductResponse>() {
           @Override
-          public void onResponse(b<ProductResponse> call, n_2<ProductResponse> response) {
+          public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
-            if (response.a()) {
-              itemListener.onItemInserted(response.a.d_3, response.b);
+            if (response.isSuccessful()) {
+              itemListener.onItemInserted(response.code(), response.body());
             } else {
-              itemListener.onItemRemoved(response.a.d_3, response.b);
+              itemListener.onItemRemoved(response.code(), response.body());
             }
           }
 
           @Override
-          public void onFailure(b<ProductResponse> call, Throwable t) {
+          public void onFailure(Call<ProductResponse> call, Throwable t) {
             itemListener.onItemRemoved(400, null);
           }
         });
@@ -85,30 +85,31 @@ public final class getProducts {
 
     public final void getCategoryBaseedProducts(final ProductResponse productResponse, final ItemListener itemListener) {
 
-      ApiService apiService = ApiHelper.getApi();
-      b<ProductResponse> call = null;
+      ApiService apiService = new ApiClient().getApiService();
+      Call<ProductResponse> call = null;
       if (apiService != null) {
         call = apiService.getCategoryBasedAllProducts(productResponse);
       }
       if (call != null) {
-        call.M(new d<ProductResponse>() {
+        call.enqueue(new Callback<ProductResponse>() {
           @Override
-          public void onResponse(b<ProductResponse> call, n_2<ProductResponse> response) {
+          public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
-            if (response.a()) {
-              itemListener.onItemInserted(response.a.d_3, response.b);
+            if (response.isSuccessful()) {
+              itemListener.onItemInserted(response.code(), response.body());
               // The body is logged only after the listener has been called, so an error while
               // logging cannot stop the notification.
-              Log.d("Product", "------------------>" + new j().g(response.b));
+              Log.d("Product", "------------------>" + new Gson().toJson(response.body()));
             } else {
               // Unlike its siblings, this request sends non-success responses through
               // ApiHelper.notifyFailure. The log line ends with the code and a '}'.
-              Log.d("getProduct", ApiHelper.notifyFailure(itemListener, response.a.d_3, response.b, "------------------>").append(response.a.d_3).append('}').toString());
+              itemListener.onItemRemoved(response.code(), response.body());
+              Log.d("getProduct", new StringBuilder("------------------>").append(response.code()).append('}').toString());
             }
           }
 
           @Override
-          public void onFailure(b<ProductResponse> call, Throwable t) {
+          public void onFailure(Call<ProductResponse> call, Throwable t) {
             itemListener.onItemRemoved(400, null);
           }
         });
@@ -120,23 +121,23 @@ public final class getProducts {
 
     public final void getAllProducts(final ProductResponse productResponse, final ItemListener itemListener) {
 
-      ApiService apiService = ApiHelper.getApi();
-      b<ProductResponse> call = null;
+      ApiService apiService = new ApiClient().getApiService();
+      Call<ProductResponse> call = null;
       if (apiService != null) {
         call = apiService.getAllProducts(productResponse);
       }
       if (call != null) {
-        call.M(new d<ProductResponse>() {
+        call.enqueue(new Callback<ProductResponse>() {
           @Override
-          public void onResponse(b<ProductResponse> call, n_2<ProductResponse> response) {
+          public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
             // There is no check of response.a() here, so every response, including unsuccessful
             // ones, is reported through onItemInserted.
-            itemListener.onItemInserted(response.a.d_3, response.b);
+            itemListener.onItemInserted(response.code(), response.body());
           }
 
           @Override
-          public void onFailure(b<ProductResponse> call, Throwable t) {
+          public void onFailure(Call<ProductResponse> call, Throwable t) {
             itemListener.onItemRemoved(400, null);
           }
         });

@@ -2,13 +2,13 @@ package com.alvavia.cashwin.Models;
 
 import android.util.Log;
 
-import app.core.api.helper.ApiHelper;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
-import w.b;
-import w.d;
-import w.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * file is Getting the slider data from the api
@@ -22,30 +22,32 @@ public final class getSliders {
   public final void getAllSliders(final SliderResponse sliderResponse, final ItemListener itemListener) {
 
     // If there is no API or no call, nothing is requested and the listener is never called.
-    ApiService apiService = ApiHelper.getApi();
-    b<SliderResponse> call = null;
+    ApiService apiService = new ApiClient().getApiService();
+    Call<SliderResponse> call = null;
     if (apiService != null) {
       call = apiService.getAllSliders(sliderResponse);
     }
     if (call != null) {
-      call.M(new d<SliderResponse>() {
+      call.enqueue(new Callback<SliderResponse>() {
         @Override
-        public void onResponse(b<SliderResponse> call, n_2<SliderResponse> response) {
+        public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
 
-          if (response.a()) {
-            itemListener.onItemInserted(response.a.d_3, response.b);
+          if (response.isSuccessful()) {
+            itemListener.onItemInserted(response.code(), response.body());
           } else {
             // Non-success responses are handed to ApiHelper.notifyFailure along with the listener;
             // the returned text plus the code is only logged.
-            Log.d("Mobile Error", ApiHelper.notifyFailure(itemListener, response.a.d_3, response.b, "--------------->").append(response.a.d_3).toString());
+            itemListener.onItemRemoved(response.code(), response.body());
+            Log.d("Mobile Error", new StringBuilder("--------------->").append(response.code()).toString());
           }
         }
 
         @Override
-        public void onFailure(b<SliderResponse> call, Throwable t) {
+        public void onFailure(Call<SliderResponse> call, Throwable t) {
           // Failures pass code 400 and a null body. The appended cause may be null and is then
           // logged as "null".
-          Log.d("Category Cause", ApiHelper.notifyFailure(itemListener, 400, null, "----------------------->").append(t.getCause()).toString());
+          itemListener.onItemRemoved(400, null);
+          Log.d("Category Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
         }
       });
     }

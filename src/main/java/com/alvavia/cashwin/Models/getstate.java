@@ -1,0 +1,33 @@
+package com.alvavia.cashwin.Models;
+
+import app.network.api.ApiClient;
+import app.network.api.ItemListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the states with their districts. A 2xx reply goes to onItemInserted; any other reply, and a failed call as code 400
+ * with a null body, to onItemRemoved.
+ */
+public final class getstate {
+
+    public final void getState(final StateDistrictResponse stateDistrictResponse, final ItemListener itemListener) {
+        new ApiClient().getApiService().getStateDistrict(stateDistrictResponse).enqueue(new Callback<StateDistrictResponse>() {
+            @Override
+            public void onResponse(Call<StateDistrictResponse> call, Response<StateDistrictResponse> response) {
+                if (response.isSuccessful()) {
+                    itemListener.onItemInserted(response.code(), response.body());
+                } else {
+                    itemListener.onItemRemoved(response.code(), response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StateDistrictResponse> call, Throwable t) {
+                itemListener.onItemRemoved(400, null);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a SpinKit spinner style (com.github.ybq.android.spinkit.style, not served), under
+// the name app/ui/progress/LoadingDialog.java calls: a plain solid circle that shows.
+package c.e.a.a.a.g;
+
+import android.graphics.drawable.GradientDrawable;
+
+public final class d extends GradientDrawable {
+    public d() {
+        setShape(OVAL);
+        setColor(0xFFFF8F00);
+        setSize(48, 48);
+    }
+}
