@@ -21,7 +21,7 @@ class ProfileUpdateCallback(private val activity: ProfileActivity,
         if (response.status!!){
             profileRef.element?.name=activity. edt_username.text.toString()
             profileRef.element?.email=activity. edt_email.text.toString()
-            CurrentUser.save(profileRef.element,activity.applicationContext)
+            with(CurrentUser.Companion) { save(profileRef.element,activity.applicationContext) }
             Toast.makeText(activity, response.message, Toast.LENGTH_SHORT).show()
             // These visibility changes are made just before finish() closes the activity.
             activity. lay_update_profile.visibility= View.GONE

@@ -17,7 +17,7 @@ class RegisterCallback(private val host: RegisterClickListener) :ItemListener {
         host.activity. btn_register.isEnabled = true
         if (response.status!!) {
             // The user is saved before Home starts, so it is stored by the time Home opens.
-            CurrentUser.save(response.response,host.activity.applicationContext)
+            with(CurrentUser.Companion) { save(response.response,host.activity.applicationContext) }
             val i = Intent(host.activity.applicationContext, HomeActivity::class.java)
             host.activity. startActivity(i)
         } else {

@@ -55,7 +55,7 @@ class OrdersResponseHandler(
                                 // The page is loaded and configured only while a user is signed
                                 // in. Otherwise the web view is shown with whatever it held
                                 // before.
-                                if (CurrentUser.getCurrentUser(fragment.context) != null) {
+                                if (with(CurrentUser.Companion) { getCurrentUser(fragment.context) } != null) {
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .loadUrl(fragment.orderId)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)

@@ -135,7 +135,7 @@ class TransactionPinFragment : BottomSheetDialogFragment() {
                 return@setOnClickListener
             }
             // Without a stored current user, a tap shows no dialog and sends nothing.
-            val userData = CurrentUser.getCurrentUser(context)
+            val userData = with(CurrentUser.Companion) { getCurrentUser(context) }
             if(userData!=null){
                 loadingDialog = LoadingDialog(activity)
                 // Any exception from showing the dialog is ignored, so the request is still sent.
@@ -176,7 +176,7 @@ class TransactionPinFragment : BottomSheetDialogFragment() {
         // A reset sends only the key and user id, with no PIN. On success the sheet closes and
         // UpdatePinActivity opens.
         requireView().findViewById<TextView>(R.id.resetPin).setOnClickListener {
-            val userData = CurrentUser.getCurrentUser(context)
+            val userData = with(CurrentUser.Companion) { getCurrentUser(context) }
             if(userData!=null){
                 loadingDialog = LoadingDialog(activity)
                 try {

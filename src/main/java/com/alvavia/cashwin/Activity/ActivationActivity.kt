@@ -69,8 +69,8 @@ class ActivationActivity : j(), PaymentResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activation)
-        var current = CurrentUser.getCurrentUser(applicationContext)
-        var currentUser = CurrentUser.getCurrentUser(applicationContext)
+        var current = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
+        var currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (currentUser  != null){
             val response =UserCrediential()
             response.apikey = "YOUR_API_KEY";
@@ -80,7 +80,7 @@ class ActivationActivity : j(), PaymentResultListener {
         showProgressDialog();
         var activation = ActivationResponse()
         activation.apikey = "YOUR_API_KEY"
-        Activation.activation(activation,ActivationCallback(this));
+        with(Activation.Companion) { activation(activation,ActivationCallback(this@ActivationActivity)) };
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener(ActivationClickListener(0,this))
         activeString = intent.getStringExtra("active_string")
         actValue = intent.getStringExtra("act_value")
@@ -102,7 +102,7 @@ class ActivationActivity : j(), PaymentResultListener {
 
     }
     private fun activateMember(paymentMode: String, paymentStatus: String) {
-        val current = CurrentUser.getCurrentUser(applicationContext)
+        val current = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (current  != null){
             showProgressDialog();
             var activate = ActivateMember()
@@ -121,14 +121,14 @@ class ActivationActivity : j(), PaymentResultListener {
             val loggable = Gson().toJsonTree(activate).asJsonObject
             loggable.remove("apikey")
             Log.d("ActiveMember","----------------------->"+ loggable)
-            ActivationMember.activationmember(activate, object : ItemListener {
+            with(ActivationMember.Companion) { activationmember(activate, object : ItemListener {
                 override fun onItemInserted(position: Int, item: Any?) {
                     dismissProgressDialog(this@ActivationActivity)
                     var activations = item as ActivateMemberResponse
                     if (activations.status!!){
                         current.status = "1"
-                        CurrentUser.save(current,applicationContext)
-                        var current = CurrentUser.getCurrentUser(applicationContext)
+                        with(CurrentUser.Companion) { save(current,applicationContext) }
+                        var current = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
                         dialog = Dialog(this@ActivationActivity, R.style.AnimateDialog)
                         dialog!!.setContentView(R.layout.alert_wallet);
                         dialog!!.findViewById<TextView>(R.id.btn_ok).setOnClickListener(ActivationHomeClickListener(this@ActivationActivity))
@@ -149,13 +149,13 @@ class ActivationActivity : j(), PaymentResultListener {
                         startActivity(intent)
                     }
                 }
-            })
+            }) }
 
         }
     }
     fun openRazorpayCheckout(amount : Int,upi : Boolean,netBanking : Boolean,card : Boolean) {
        var amounts = amount* 18/100+amount
-        var currentUser = CurrentUser.getCurrentUser(applicationContext)
+        var currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (currentUser  != null) {
             val checkout = com.razorpay.Checkout()
             checkout.setImage(R.mipmap.ic_launcher)

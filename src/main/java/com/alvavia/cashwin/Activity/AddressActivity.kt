@@ -80,7 +80,7 @@ class AddressActivity: AppCompatActivity() {
 
     fun loadAddresses() {
         showProgress()
-        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         val allAddressResponse = AllAddressResponse().apply {
             apikey = "YOUR_API_KEY"
             user_id = currentUser?.user_id
@@ -254,7 +254,7 @@ class AddressActivity: AppCompatActivity() {
             // The progress dialog opens only after validation passes, so a failed check never
             // leaves it showing.
             activity.showProgress()
-            val currentUser = CurrentUser.getCurrentUser(activity.applicationContext)
+            val currentUser = with(CurrentUser.Companion) { getCurrentUser(activity.applicationContext) }
 
             val addAddressResponse = AddAddressResponse().apply {
                 apikey = "YOUR_API_KEY"

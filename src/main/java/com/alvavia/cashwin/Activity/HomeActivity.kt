@@ -35,7 +35,7 @@ import app.ui.progress.LoadingDialog
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserStatusResponse
-import com.alvavia.cashwin.Models.getuserstatus
+import com.alvavia.cashwin.Models.UserStatusResponseKt
 import com.alvavia.cashwin.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -89,13 +89,13 @@ class HomeActivity
 
         // May be null; user_id is then sent as null and the header texts below read "null",
         // because prefixing with "" turns any value, null included, into text.
-        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
         val userStatusResponse = UserStatusResponse()
         userStatusResponse.apikey = "YOUR_API_KEY"
         userStatusResponse.user_id = currentUser?.user_id
 
-        getuserstatus(userStatusResponse, object : ItemListener {
+        UserStatusResponseKt.getuserstatus(userStatusResponse, object : ItemListener {
             override fun onItemInserted(index: Int, item: Any?) {
 
                 val response = item as UserStatusResponse
@@ -182,7 +182,7 @@ class HomeActivity
     // requested screen.
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
-        val user = CurrentUser.getCurrentUser(applicationContext)
+        val user = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
         when (item.itemId) {
 
@@ -313,7 +313,7 @@ class HomeActivity
                     // instead of the referral screen.
                     if (user.status.contains("0")) {
 
-                        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+                        val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
                         // Kept in a field so it can be reached after this method returns.
                         alertDialog = Dialog(this, R.style.AnimateDialog)
@@ -388,7 +388,7 @@ class HomeActivity
         // Null tint shows the menu icons in their own colors instead of one tint color.
         navView.itemIconTintList = null
 
-        CurrentUser.getCurrentUser(applicationContext)
+        with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
 
         headerView = navView.getHeaderView(0)

@@ -66,7 +66,7 @@ class PaymentOptionsActivity : j(), PaymentResultListener {
         try {
             progressDialog.dialog.show()
         }catch (e:Exception){}
-        val user = CurrentUser.getCurrentUser(applicationContext)
+        val user = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (user != null) {
             val apiKey =
                     "YOUR_API_KEY"
@@ -115,7 +115,7 @@ class PaymentOptionsActivity : j(), PaymentResultListener {
     fun openRazorpayCheckout(amountInRupees: Int, upi: Boolean, netBanking: Boolean, card: Boolean) {
         //Set Razorpay Image if any
 
-        val user = CurrentUser.getCurrentUser(applicationContext)
+        val user = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (user!=null){
 
         val checkout = Checkout()

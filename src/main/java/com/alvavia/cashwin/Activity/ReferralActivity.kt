@@ -28,7 +28,7 @@ class ReferralActivity : j() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.setNavigationOnClickListener { f.b() }
 
-        val currentuser=CurrentUser.getCurrentUser(applicationContext)
+        val currentuser=with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         val referralCode = currentuser?.refferal_code
         val referralText = findViewById<TextView>(ViewIds.tv_refferal_code)
         referralText.text = referralCode
@@ -37,7 +37,7 @@ class ReferralActivity : j() {
 
 
 
-        val referralUser= CurrentUser.getCurrentUser(applicationContext)
+        val referralUser= with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         val shareUrl="Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
                 "*Nova Rewards* " +
                 "\n\nRegister and Activate your account now.\n "+"https://play.google.com/store/apps/details?id="+packageName +"&referrer="+referralUser?.refferal_code

@@ -28,8 +28,7 @@ import app.ui.progress.LoadingDialog
 import app.network.api.ItemListener
 import com.alvavia.cashwin.Models.CreatTicketResponse
 import com.alvavia.cashwin.Models.CurrentUser
-import com.alvavia.cashwin.Models.creatticket
-import com.alvavia.cashwin.Models.getallTicket
+import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.R
 import java.io.ByteArrayOutputStream
 import n.b.k.j
@@ -105,13 +104,13 @@ class SupportActivity : j() {
     private fun loadTickets() {
         showProgress()
         // If no user is stored, user_id is sent as null.
-        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
         val responsecreate = CreatTicketResponse()
         responsecreate.apikey = "YOUR_API_KEY"
         responsecreate.user_id = currentUser?.user_id
 
-        getallTicket(responsecreate, object : ItemListener {
+        CreatTicketResponseKt.getallTicket(responsecreate, object : ItemListener {
             override fun onItemInserted(i: Int, o: Any?) {
                 dismissProgress(this@SupportActivity)
                 val ticketsresponse = o as CreatTicketResponse
@@ -177,9 +176,9 @@ class SupportActivity : j() {
                     // The progress dialog opens only after both checks pass, so an early return
                     // never leaves it open.
                     activity.showProgress()
-                    val currentUser = CurrentUser.getCurrentUser(
+                    val currentUser = with(CurrentUser.Companion) { getCurrentUser(
                         activity.applicationContext
-                    )
+                    ) }
                     val responsecreate = CreatTicketResponse()
                     responsecreate.apikey = "YOUR_API_KEY"
                     responsecreate.user_id = currentUser?.user_id
@@ -189,7 +188,7 @@ class SupportActivity : j() {
                     responsecreate.issue_type = activity.imagebase64
                     responsecreate.message=activity.findViewById<EditText>(R.id.edt_description).text.toString()
 
-                    creatticket(responsecreate, SupportCallback(activity))
+                    CreatTicketResponseKt.creatticket(responsecreate, SupportCallback(activity))
                 }
 
                 SupportActivity.Companion.IMAGE -> {

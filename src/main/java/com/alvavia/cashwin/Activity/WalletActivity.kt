@@ -32,9 +32,9 @@ import com.alvavia.cashwin.Models.RazorPayoutModel
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserRegister
 import com.alvavia.cashwin.Models.UserResponse
-import com.alvavia.cashwin.Models.checkKYC
-import com.alvavia.cashwin.Models.checkuser
-import com.alvavia.cashwin.Models.wallet
+import com.alvavia.cashwin.Models.CheckKYCResponseKt
+import com.alvavia.cashwin.Models.CheckUserBlockResponseKt
+import com.alvavia.cashwin.Models.PointsHistoryResKt
 import com.alvavia.cashwin.R
 
 import com.google.gson.Gson
@@ -63,7 +63,7 @@ class WalletActivity : AppCompatActivity() {
     }
 
     private fun startWithdraw(amount: Int, selectedIndex: Int) {
-        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (currentUser != null) {
             showLoading()
             // random 10-digit suffix for the payout reference id
@@ -108,7 +108,7 @@ class WalletActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        val currentUser: UserCrediential? = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser: UserCrediential? = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (currentUser != null) {
             showLoading()
             val userCrediential = UserCrediential()
@@ -129,7 +129,7 @@ class WalletActivity : AppCompatActivity() {
                         findViewById<Button>(ViewIds.withdraw).setOnClickListener {
                             if (userResponse.response!!.wallet_balance!!.toInt() < 500) {
 
-                                val currentUser = CurrentUser.getCurrentUser(applicationContext)
+                                val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
                                 dialog = Dialog(this@WalletActivity, R.style.AnimateDialog)
                                 dialog!!.setContentView(R.layout.alert_low_wallet_balance)
@@ -146,17 +146,17 @@ class WalletActivity : AppCompatActivity() {
                                 checkUserBlockResponse.apikey = "YOUR_API_KEY"
                                 checkUserBlockResponse.user_id = userCrediential!!.user_id
 
-                                checkuser(checkUserBlockResponse, object : ItemListener {
+                                CheckUserBlockResponseKt.checkuser(checkUserBlockResponse, object : ItemListener {
                                     override fun onItemInserted(responseToken: Int, data: Any?) {
                                         val checkUserBlockResponse = data as CheckUserBlockResponse
                                         if (checkUserBlockResponse.status!!) {
-                                            val currentUser = CurrentUser.getCurrentUser(applicationContext)
+                                            val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
                                             val checkKYC = CheckKYCResponse()
                                             checkKYC.apikey = "YOUR_API_KEY"
                                             checkKYC.user_id = currentUser!!.user_id
 
-                                            checkKYC(
+                                            CheckKYCResponseKt.checkKYC(
                                                 checkKYC,
                                                 object : ItemListener {
                                                     override fun onItemInserted(responseToken: Int, data: Any?) {
@@ -291,11 +291,11 @@ class WalletActivity : AppCompatActivity() {
             })
         }
 
-        val currentUser2: UserCrediential? = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser2: UserCrediential? = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         val pointsHistoryRes = PointsHistoryRes()
         pointsHistoryRes.apikey = "YOUR_API_KEY"
         pointsHistoryRes.user_id = currentUser2?.user_id
 
-        wallet(pointsHistoryRes, WalletHistoryCallback(this))
+        PointsHistoryResKt.wallet(pointsHistoryRes, WalletHistoryCallback(this))
     }
 }

@@ -15,7 +15,7 @@ public final class Activation {
 
     public static final class Companion {
         /**
-         * Sends the request asynchronously. If NetworkUtils gives no ApiService, nothing is sent
+         * Sends the request asynchronously. If ApiClient gives no ApiService, nothing is sent
          * and the listener is never called.
          */
         public final void activation(ActivationResponse activationResponse, final ItemListener retrofitCallBack) {

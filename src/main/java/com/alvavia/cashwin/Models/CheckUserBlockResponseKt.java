@@ -18,7 +18,7 @@ public final class CheckUserBlockResponseKt {
         } else {
             call = null;
         }
-        // Throws when NetworkUtils supplies no ApiService, so callers get an exception instead of
+        // Throws when ApiClient supplies no ApiService, so callers get an exception instead of
         // a callback.
         if (call == null) {
             throw new NullPointerException();

@@ -20,7 +20,7 @@ public final class CreatTicketResponseKt {
         if (api != null) {
             call = api.createTicket(creatTicketResponse);
         }
-        // When NetworkUtils returns no ApiService nothing is sent and the listener is never
+        // When ApiClient returns no ApiService nothing is sent and the listener is never
         // called.
         if (call != null) {
             call.enqueue(new Callback<CreatTicketResponse>() {

@@ -28,9 +28,8 @@ public final class getOffers {
                     if (response.isSuccessful()) {
                         itemListener.onItemInserted(response.code(),response.body());
                     }else {
-                        // Unsuccessful responses go to ApiHelper.notifyFailure together with the
-                        // listener, code and body. The text it returns, with the code appended, is
-                        // only logged.
+                        // Unsuccessful responses go to onItemRemoved with the code and body. The
+                        // code is also logged.
                         itemListener.onItemRemoved(response.code(), response.body());
                         Log.d("Mobile Error",new StringBuilder("--------------->").append(response.code()).toString());
                     }

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Each nested class wraps one product request. On success they call onItemInserted; otherwise they
- * call onItemRemoved or ApiHelper.notifyFailure.
+ * call onItemRemoved.
  */
 public final class getProducts {
 
@@ -102,7 +102,7 @@ public final class getProducts {
               Log.d("Product", "------------------>" + new Gson().toJson(response.body()));
             } else {
               // Unlike its siblings, this request sends non-success responses through
-              // ApiHelper.notifyFailure. The log line ends with the code and a '}'.
+              // onItemRemoved. The log line ends with the code and a '}'.
               itemListener.onItemRemoved(response.code(), response.body());
               Log.d("getProduct", new StringBuilder("------------------>").append(response.code()).append('}').toString());
             }

@@ -35,8 +35,7 @@ public final class getSliders {
           if (response.isSuccessful()) {
             itemListener.onItemInserted(response.code(), response.body());
           } else {
-            // Non-success responses are handed to ApiHelper.notifyFailure along with the listener;
-            // the returned text plus the code is only logged.
+            // Non-success responses are handed to onItemRemoved; the code is also logged.
             itemListener.onItemRemoved(response.code(), response.body());
             Log.d("Mobile Error", new StringBuilder("--------------->").append(response.code()).toString());
           }
