@@ -25,10 +25,10 @@ public final class MemberActionListener implements View.OnClickListener {
             if (1 != this.kind) {
                 throw null;
             } else {
-                ((InactiveMemberAdapter.InactiveMemberViewHolder) this.owner).adapter.listener.onSecondaryClick((InactiveMemberModel) this.member);
+                ((InactiveMemberAdapter.InactiveMemberViewHolder) this.owner).adapter.listener.onMemberMobileClick((InactiveMemberModel) this.member);
             }
         } else {
-            ((InactiveMemberAdapter.InactiveMemberViewHolder) this.owner).adapter.listener.onPrimaryClick((InactiveMemberModel) this.member);
+            ((InactiveMemberAdapter.InactiveMemberViewHolder) this.owner).adapter.listener.onMemberClick((InactiveMemberModel) this.member);
         }
     }
 }

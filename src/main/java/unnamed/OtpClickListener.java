@@ -10,13 +10,15 @@ import app.resources.ViewIds;
 import app.callbacks.OtpLoginCallback;
 import app.callbacks.OtpLoginSuccessListener;
 import app.callbacks.OtpResendTimer;
-import c.f.a.d.h.c0;
-import c.f.b.l.o_2;
+import kotlin.jvm.internal.Ref;
 
 import com.alvavia.cashwin.Activity.OTPVerificationActivity;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.Models.UserRegister;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 public final class OtpClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,36 +38,36 @@ public final class OtpClickListener implements View.OnClickListener {
             } else {
                 // The timer starts and its view is shown before the resend request is built.
                 new OtpResendTimer((OTPVerificationActivity) this.activity, 120000L, 1000L).start();
-                TextView textView = (TextView) ((OTPVerificationActivity) this.activity).findCachedView(ViewIds.tv_timer);
+                TextView textView = (TextView) ((OTPVerificationActivity) this.activity).findViewById(ViewIds.tv_timer);
                 textView.setVisibility(View.VISIBLE);
                 OTPVerificationActivity otpActivity = (OTPVerificationActivity)this.activity;
                 if (otpActivity == null) {
                     throw null;
                 } else {
-                    r.j.b.d credentialRef = new r.j.b.d();
+                    Ref.ObjectRef<UserCrediential> credentialRef = new Ref.ObjectRef<>();
                     // Every field starts null. Only the api key, account code and password are set
                     // below.
-                    UserCrediential userCrediential = new UserCrediential(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
-                    credentialRef.b = userCrediential;
+                    UserCrediential userCrediential = new UserCrediential();
+                    credentialRef.element = userCrediential;
                     otpActivity.showProgress();
-                    ((UserCrediential) credentialRef.b).setApikey("YOUR_API_KEY");
-                    ((UserCrediential) credentialRef.b).setAccount_code(otpActivity.accountCode);
-                    ((UserCrediential) credentialRef.b).setPassword(otpActivity.password);
-                    c.f.a.d.h.h<o_2> task = FirebaseInstanceId.f().g();
+                    ((UserCrediential) credentialRef.element).setApikey("YOUR_API_KEY");
+                    ((UserCrediential) credentialRef.element).setAccount_code(otpActivity.accountCode);
+                    ((UserCrediential) credentialRef.element).setPassword(otpActivity.password);
+                    Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
                     // The listener is given the holder, which already contains the credential.
                     OtpLoginSuccessListener listener = new OtpLoginSuccessListener(otpActivity, credentialRef);
-                    ((c0) task).c(c.f.a.d.h.j.a, listener);
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                     return;
                 }
             }
         } else {
             OTPVerificationActivity oTPVerificationActivity = (OTPVerificationActivity) this.activity;
-            EditText editText = (EditText) oTPVerificationActivity.findCachedView(ViewIds.edt_otp);
+            EditText editText = (EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp);
             // Empty input only shows a message and refocuses the field. No progress is shown and
             // no request is sent.
             if (TextUtils.isEmpty(editText.getText().toString())) {
                 Toast.makeText(oTPVerificationActivity, "Enter Your OTP", 0).show();
-                ((EditText) oTPVerificationActivity.findCachedView(ViewIds.edt_otp)).requestFocus();
+                ((EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp)).requestFocus();
                 return;
             }
 
@@ -73,10 +75,10 @@ public final class OtpClickListener implements View.OnClickListener {
             oTPVerificationActivity.showProgress();
             // A new credential is built on each click. Only the api key, account code and typed
             // OTP are set.
-            UserCrediential userCrediential = new UserCrediential(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+            UserCrediential userCrediential = new UserCrediential();
             userCrediential.setApikey("YOUR_API_KEY");
             userCrediential.setAccount_code(oTPVerificationActivity.accountCode);
-            EditText editText2 = (EditText) oTPVerificationActivity.findCachedView(ViewIds.edt_otp);
+            EditText editText2 = (EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp);
             userCrediential.setOtp(editText2.getText().toString());
             UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(oTPVerificationActivity));
         }

@@ -44,19 +44,19 @@ public final class ReferralShareListener implements View.OnClickListener {
             case 0:
                 ReferralActivity referralActivity = (ReferralActivity) this.activity;
                 String refferal_code;
-                UserCrediential userCrediential = (UserCrediential) ((r.j.b.d) this.data).b;
+                UserCrediential userCrediential = (UserCrediential) this.data;
                 // A null credential still copies, with null clip text.
                 if (userCrediential != null) {
                     refferal_code = userCrediential.getRefferal_code();
                 } else {
                     refferal_code = null;
                 }
-                referralActivity.clipData = ClipData.newPlainText("text", refferal_code);
-                ClipboardManager clipboardManager = ((ReferralActivity) this.activity).clipboardManager;
+                referralActivity.setClipData(ClipData.newPlainText("text", refferal_code));
+                ClipboardManager clipboardManager = ((ReferralActivity) this.activity).getClipboardManager();
                 // Without a clipboard manager nothing is copied, but the toast is still shown.
                 if (clipboardManager != null) {
                     ReferralActivity currentActivity = (ReferralActivity) this.activity;
-                    ClipData clipData = currentActivity.clipData;
+                    ClipData clipData = currentActivity.getClipData();
                     if (clipData != null) {
                         clipboardManager.setPrimaryClip(clipData);
                     } else {
@@ -69,7 +69,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                 ((ReferralActivity) this.activity).getPackageName();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent.putExtra("android.intent.extra.TEXT", (String) this.data);
                 intent.setType("text/plain");
                 // The explicit package limits the target to one app. Failing to start is caught
                 // and shown in a Snackbar instead of crashing.
@@ -77,8 +77,8 @@ public final class ReferralShareListener implements View.OnClickListener {
                 try {
                     ((ReferralActivity) this.activity).startActivity(intent);
                 } catch (Exception e) {
-                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open Whats App right now. Please try again later.", 0);
-                    snackbar.h();
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Whats App right now. Please try again later.", 0);
+                    snackbar.show();
                 }
                 break;
             case 2:
@@ -86,38 +86,38 @@ public final class ReferralShareListener implements View.OnClickListener {
                 // here.
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent2.putExtra("android.intent.extra.TEXT", (String) this.data);
                 ((ReferralActivity) this.activity).startActivity(Intent.createChooser(intent2, "Share using"));
                 break;
             case 3:
                 Intent intent3 = new Intent();
                 intent3.setAction("android.intent.action.SEND");
-                intent3.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent3.putExtra("android.intent.extra.TEXT", (String) this.data);
                 intent3.setType("text/plain");
                 intent3.setPackage("com.facebook.orca");
                 try {
                     ((ReferralActivity) this.activity).startActivity(intent3);
                 } catch (Exception e) {
-                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", 0);
-                    snackbar2.h();
+                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", 0);
+                    snackbar2.show();
                 }
                 break;
             case 4:
                 // Uses VIEW with the SMS MIME type, and puts the text under the sms_body extra.
                 Intent intent4 = new Intent("android.intent.action.VIEW");
                 intent4.setType("vnd.android-dir/mms-sms");
-                intent4.putExtra("sms_body", (String) ((r.j.b.d) this.data).b);
+                intent4.putExtra("sms_body", (String) this.data);
                 try {
                     ((ReferralActivity) this.activity).startActivity(intent4);
                 } catch (Exception e) {
-                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", 0);
-                    snackbar2.h();
+                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", 0);
+                    snackbar2.show();
                 }
                 break;
 
             case 5:
                 Intent intent5 = new Intent("android.intent.action.SEND");
-                intent5.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent5.putExtra("android.intent.extra.TEXT", (String) this.data);
                 intent5.setType("text/plain");
                 PackageManager packageManager = ((ReferralActivity) this.activity).getPackageManager();
                 // Picks the first activity handling the text whose package starts with the prefix
@@ -139,19 +139,19 @@ public final class ReferralShareListener implements View.OnClickListener {
                     ((ReferralActivity) this.activity).startActivity(intent5);
                     break;
                 } else {
-                    Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Twitter app isn't found", 0).h();
+                    Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Twitter app isn't found", 0).show();
                     break;
                 }
             case 6:
                 // The mailto address is empty and the fragment null, so no recipient is filled in.
                 Intent intent6 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", schemeSpecificPart, fragment));
                 intent6.putExtra("android.intent.extra.SUBJECT", "Play game & EarnMoney");
-                intent6.putExtra("android.intent.extra.TEXT", (String) ((r.j.b.d) this.data).b);
+                intent6.putExtra("android.intent.extra.TEXT", (String) this.data);
                 try {
                     ((ReferralActivity) this.activity).startActivity(Intent.createChooser(intent6, "Play game & EarnMoney"));
                 } catch (Exception e) {
-                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findCachedView(ViewIds.total_reffer_lay), "Oops!Can't open Email right now. Please try again later.", 0);
-                    snackbar.h();
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Email right now. Please try again later.", 0);
+                    snackbar.show();
                 }
                 break;
             default:

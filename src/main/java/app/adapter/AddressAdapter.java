@@ -62,6 +62,8 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     }
 
     public final class AddressViewHolder extends RecyclerView.ViewHolder {
+        public final AddressAdapter adapter = AddressAdapter.this;
+
         public AddressViewHolder(View view) {
             super(view);
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
 import app.ui.callback.OnQuantityChangeListener;
-import common.util.LAYOUT;
+import common.util.Extensions;
 
 import com.alvavia.cashwin.CartStorage.Stepper;
 import com.alvavia.cashwin.Models.Products;
@@ -50,7 +50,7 @@ public final class CartAdapter extends RecyclerView.Adapter implements OnQuantit
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CartViewHolder(LAYOUT.inflate(parent, R.layout.cart_adapter,false, 2));
+        return new CartViewHolder(Extensions.inflate(parent, R.layout.cart_adapter,false, 2));
     }
 
     @Override
@@ -118,14 +118,14 @@ public final class CartAdapter extends RecyclerView.Adapter implements OnQuantit
             cartItems.get(position).setQty(quantity);
         }
         // The list is saved under "cart_added_items" after every change, removals included.
-        LAYOUT.savePreference(context, "cart_added_items", (new Gson()).g(cartItems));
-        RecyclerView.ViewHolder holder = recyclerView.F(position);
+        Extensions.savePref(context, "cart_added_items", (new Gson()).toJson(cartItems));
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         // A null holder ends the call here, so the row, the refresh and the listener are not
         // updated.
         if (holder == null) {throw new NullPointerException();}
         updateItemView((CartViewHolder) holder,position);
         // This runs after the save, so the refresh and the listener see the already updated list.
-        CartUtils.refresh();
+        notifyDataSetChanged();
         listener.onCartUpdated();
         }
 }

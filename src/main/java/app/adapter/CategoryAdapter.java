@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.image.util.ImageOptions;
 import app.resources.ViewIds;
-import common.util.LAYOUT;
+import common.util.Extensions;
 
 import com.alvavia.cashwin.Models.CategoryModel;
 import com.alvavia.cashwin.R;
@@ -45,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CategoryViewHolder(LAYOUT.inflate(parent, R.layout.adapter_categoy,false, 2));
+        return new CategoryViewHolder(Extensions.inflate(parent, R.layout.adapter_categoy,false, 2));
     }
 
     /**
@@ -60,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
         category_Name.setText(category.getCategory_name());
         // holder.adapter is this adapter, so this is the same context given to the constructor.
         RequestManager with = Glide.with(holder.adapter.context);
-        with.l((RequestOptions) ImageOptions.placeholderOptions(R.drawable.ic_launcher_foreground));
+        with.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
         RequestBuilder<Drawable> load = with.load(category.getCategory_image());
         itemView = holder.itemView;
         load.into((ImageView) itemView.findViewById(ViewIds.img_category));

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import common.util.LAYOUT;
+import common.util.Extensions;
+import unnamed.MemberActionListener;
 
 import com.alvavia.cashwin.Models.InactiveMemberModel;
 import com.alvavia.cashwin.R;
@@ -35,7 +36,7 @@ public final class InactiveMemberAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new InactiveMemberViewHolder(LAYOUT.inflate(parent, R.layout.adapter_inactivate_members,false, 2));
+        return new InactiveMemberViewHolder(Extensions.inflate(parent, R.layout.adapter_inactivate_members,false, 2));
     }
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
@@ -67,6 +68,8 @@ public final class InactiveMemberAdapter extends RecyclerView.Adapter{
     }
 
     public final class InactiveMemberViewHolder extends RecyclerView.ViewHolder{
+        public final InactiveMemberAdapter adapter = InactiveMemberAdapter.this;
+
         public InactiveMemberViewHolder(View itemView) {
             super(itemView);
         }

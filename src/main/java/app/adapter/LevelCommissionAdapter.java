@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ViewIds;
 import com.alvavia.cashwin.Models.MatrixModel;
 import com.alvavia.cashwin.R;
-import common.util.AppUtils;
+import common.util.Extensions;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ String commission3 = matrixModel.getCommission();
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new LevelCommissionViewHolder(AppUtils.inflate(parent, R.layout.adapter_level_commission, false, 2));
+        return new LevelCommissionViewHolder(Extensions.inflate(parent, R.layout.adapter_level_commission, false, 2));
     }
 
     @Override

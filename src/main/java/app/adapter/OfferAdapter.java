@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.image.util.ImageOptions;
 import app.resources.ViewIds;
-import common.util.LAYOUT;
+import common.util.Extensions;
 
 import com.alvavia.cashwin.Models.OffersModel;
 import com.alvavia.cashwin.R;
@@ -41,7 +40,7 @@ public final class OfferAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OfferViewHolder(LAYOUT.inflate(parent, R.layout.adapter_offers, false,2));
+        return new OfferViewHolder(Extensions.inflate(parent, R.layout.adapter_offers, false,2));
     }
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
@@ -51,7 +50,7 @@ public final class OfferAdapter extends RecyclerView.Adapter{
         // holder.adapter is this adapter, so its context is the one given to the constructor.
         OfferAdapter adapter = holder.adapter;
         RequestManager with = Glide.with(adapter.context);
-        with.l((RequestOptions) ImageOptions.placeholderOptions(R.drawable.ic_launcher_foreground));
+        with.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
         RequestBuilder<Drawable> load = with.load(offers.getImage());
         View itemView = holder.itemView;
         load.into((ImageView) itemView.findViewById(ViewIds.img_offers));

@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ViewIds;
 import com.alvavia.cashwin.Models.GetOrderDetailsModel;
 import com.alvavia.cashwin.R;
-import common.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import common.util.Extensions;
 
 import java.util.ArrayList;
 
@@ -59,17 +63,17 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter
         tvQty.setText("Quantity " + orderdetailModel.getQty());
         // The image request is built from the adapter's context and given ic_launcher_foreground.
         // It is then loaded from getImage() into img_order_product.
-        c.c.a.i requestOptions = c.c.a.c_2.d(viewHolder.adapter.context);
-        requestOptions.l((c.c.a.q.e) c.b.b.a.a.l(R.drawable.ic_launcher_foreground));
-        c.c.a.h<Drawable> load = requestOptions.n(orderdetailModel.getImage());
+        RequestManager requestOptions = Glide.with(viewHolder.adapter.context);
+        requestOptions.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> load = requestOptions.load(orderdetailModel.getImage());
         View view6 = viewHolder.itemView;
-        load.u((ImageView) view6.findViewById(ViewIds.img_order_product));
+        load.into((ImageView) view6.findViewById(ViewIds.img_order_product));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new OrderDetailsViewHolder(AppUtils.inflate(parent, R.layout.adapter_orderdetails, false, 2));
+        return new OrderDetailsViewHolder(Extensions.inflate(parent, R.layout.adapter_orderdetails, false, 2));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         TextView textView4 = (TextView) view4.findViewById(ViewIds.tv_address);
         textView4.setText(getAllOrderModel.getDelivery_address_id());
         // Status codes: 1 preparing, 2 shipped (trackable), 3 delivered, 4 canceled
-        if (Extensions.stringEquals(getAllOrderModel.getStatus(), "1", false, 2)) {
+        if (Extensions.textEquals(getAllOrderModel.getStatus(), "1", false, 2)) {
             View view5 = orderViewHolder.itemView;
             TextView textView5 = (TextView) view5.findViewById(ViewIds.tv_order_status);
             textView5.setText("Preparing");
@@ -67,7 +67,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             // 8 is View.GONE, so the button takes no layout space. Only status "2" sets 0,
             // View.VISIBLE.
             button.setVisibility(8);
-        } else if (Extensions.stringEquals(getAllOrderModel.getStatus(), "2", false, 2)) {
+        } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "2", false, 2)) {
             View view7 = orderViewHolder.itemView;
             TextView textView6 = (TextView) view7.findViewById(ViewIds.tv_order_status);
             textView6.setText("Shipped");
@@ -75,14 +75,14 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             Button button2 = (Button) view8.findViewById(ViewIds.btn_track_order);
             // A shipped order is the only case whose track button can be tapped.
             button2.setVisibility(0);
-        } else if (Extensions.stringEquals(getAllOrderModel.getStatus(), "3", false, 2)) {
+        } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "3", false, 2)) {
             View view9 = orderViewHolder.itemView;
             TextView textView7 = (TextView) view9.findViewById(ViewIds.tv_order_status);
             textView7.setText("Delivered");
             View view10 = orderViewHolder.itemView;
             Button button3 = (Button) view10.findViewById(ViewIds.btn_track_order);
             button3.setVisibility(8);
-        } else if (Extensions.stringEquals(getAllOrderModel.getStatus(), "4", false, 2)) {
+        } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "4", false, 2)) {
             View view11 = orderViewHolder.itemView;
             TextView textView8 = (TextView) view11.findViewById(ViewIds.tv_order_status);
             textView8.setText("Canceled");
@@ -107,6 +107,8 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
     }
 
     public final class OrderViewHolder extends RecyclerView.ViewHolder {
+        public final OrdersAdapter adapter = OrdersAdapter.this;
+
         public OrderViewHolder(View view) {
             super(view);
         }

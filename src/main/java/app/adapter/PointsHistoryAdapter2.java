@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ViewIds;
 import com.alvavia.cashwin.Models.PointsHistoryMod;
 import com.alvavia.cashwin.R;
-import common.util.AppUtils;
+import common.util.Extensions;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class PointsHistoryAdapter2 extends RecyclerView.Adapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PointsHistoryViewHolder(AppUtils.inflate(parent, R.layout.adapter_points_history, false, 2));
+        return new PointsHistoryViewHolder(Extensions.inflate(parent, R.layout.adapter_points_history, false, 2));
     }
 
     @Override

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.image.util.ImageOptions;
 import app.resources.ViewIds;
-import common.util.LAYOUT;
+import common.util.Extensions;
 
 import com.alvavia.cashwin.Models.Products;
 import com.alvavia.cashwin.R;
@@ -43,7 +42,7 @@ public final class ProductAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ProductViewHolder(LAYOUT.inflate(parent, R.layout.adapter_home_products,false, 2));
+        return new ProductViewHolder(Extensions.inflate(parent, R.layout.adapter_home_products,false, 2));
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class ProductAdapter extends RecyclerView.Adapter{
         discountprice.setText(products.getDiscount_price());
         // holder.adapter is this adapter, so this is the same context given to the constructor.
         RequestManager with = Glide.with(holder.adapter.context);
-        with.l((RequestOptions) ImageOptions.placeholderOptions(R.drawable.ic_launcher_foreground));
+        with.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
         RequestBuilder<Drawable> load = with.load(products.getImage());
         itemView = holder.itemView;
         load.into((ImageView) itemView.findViewById(ViewIds.img_home_products));

@@ -20,6 +20,7 @@ import com.alvavia.cashwin.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
+import common.util.Extensions
 import java.util.ArrayList
 import java.util.Locale
 
@@ -35,7 +36,7 @@ class ProductAdapter2(
      * while an empty query puts allProducts back.
      */
     var displayedProducts = allProducts
-    inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) { @JvmField val adapter = this@ProductAdapter2 }
 
     interface CartListener {
         fun onProductClick(product: Products)
@@ -45,7 +46,7 @@ class ProductAdapter2(
     override fun onQuantityChanged(position: Int, quantity: Int) {
         val gson = Gson()
         var list: ArrayList<Products?>? = null
-        val json = getPref(context, "cart_added_items")
+        val json = Extensions.readPref(context, "cart_added_items")
         if (!TextUtils.isEmpty(json)) {
             list = gson.fromJson(json, CartListType().type)
         }
@@ -68,29 +69,29 @@ class ProductAdapter2(
         val gson2 = Gson()
         // If nothing was stored, list stays null and Gson writes the JSON null for it.
         val newJSON = gson2.toJson(list)
-        setPref(context, "cart_added_items", newJSON)
+        Extensions.savePref(context, "cart_added_items", newJSON)
 
         if (quantity == 0) {
-            notifyItemRemoved(position)
+            notifyItemChanged(position)
         }
         cartListener.onCartUpdated()
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val product = displayedProducts[position]
-        holder.itemView.findViewById<TextView>(ViewIds.tv_product_name).apply {
+        holder.itemView.findViewById<TextView>(ViewIds.tv_product_name)!!.apply {
             text = product.name
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.tv_stock).apply {
+        holder.itemView.findViewById<TextView>(ViewIds.tv_stock)!!.apply {
             text = product.unit
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.tv_original_price).apply {
+        holder.itemView.findViewById<TextView>(ViewIds.tv_original_price)!!.apply {
             text = "₹ ${product.mrp_price}"
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.tv_offer_price).apply {
+        holder.itemView.findViewById<TextView>(ViewIds.tv_offer_price)!!.apply {
             text = "₹ ${product.discount_price}"
         }
 
@@ -101,49 +102,47 @@ class ProductAdapter2(
         val discountPrice = product.discount_price!!.toInt()
         val saved_amount = (mrpPrice - discountPrice)
 
-        holder.itemView.findViewById<TextView>(ViewIds.tv_saved_amount).apply {
+        holder.itemView.findViewById<TextView>(ViewIds.tv_saved_amount)!!.apply {
             text = "₹ ${saved_amount.toString()}"
         }
 
         Glide.with(context)
             .setDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_launcher_foreground))
             .load(product.image)
-            .into(holder.itemView.findViewById<ImageView>(ViewIds.img_product))
+            .into(holder.itemView.findViewById<ImageView>(ViewIds.img_product)!!)
 
-        holder.itemView.findViewById<Button>(ViewIds.pro_btn_add).setOnClickListener {
-            cartListener.onProductClick(product)
-        }
+        holder.itemView.findViewById<Button>(ViewIds.pro_btn_add)!!.setOnClickListener(ProductAddClickListener(holder, product))
         updateCartControls(product, holder.itemView)
 
-        holder.itemView.findViewById<Stepper>(ViewIds.stepper).setStepperInterFace(this)//set interface
+        holder.itemView.findViewById<Stepper>(ViewIds.stepper)!!.setStepperInterFace(this)//set interface
         // The stepper reports this bind-time position back through onQuantityChanged.
-        holder.itemView.findViewById<Stepper>(ViewIds.stepper).setPosition(position)//set position
+        holder.itemView.findViewById<Stepper>(ViewIds.stepper)!!.setPosition(position)//set position
 
 
     }
 
-    private fun updateCartControls(product: Products, v: View) {
+    fun updateCartControls(product: Products, v: View) {
         val p = CartUtils.findProduct(context, product.product_id)
         // Stock is compared as the string "0". An in-stock cart item shows the stepper with its
         // count capped at the stock. Otherwise, including when stock is "0", only the add button
         // shows.
         if (p != null && product.stock != "0") {
-            v.findViewById<Stepper>(ViewIds.stepper)
-                .setCountAndMax(p.qty!!, product.stock!!.toInt())
-            v.findViewById<Button>(ViewIds.pro_btn_add).visibility = View.INVISIBLE
-            v.findViewById<Stepper>(ViewIds.stepper).visibility = View.VISIBLE
+            v.findViewById<Stepper>(ViewIds.stepper)!!
+                .setQuantity(p.qty!!, product.stock!!.toInt())
+            v.findViewById<Button>(ViewIds.pro_btn_add)!!.visibility = View.INVISIBLE
+            v.findViewById<Stepper>(ViewIds.stepper)!!.visibility = View.VISIBLE
         } else if (p == null && product.stock != "0") {
-            v.findViewById<Button>(ViewIds.pro_btn_add).visibility = View.VISIBLE
-            v.findViewById<Stepper>(ViewIds.stepper).visibility = View.INVISIBLE
+            v.findViewById<Button>(ViewIds.pro_btn_add)!!.visibility = View.VISIBLE
+            v.findViewById<Stepper>(ViewIds.stepper)!!.visibility = View.INVISIBLE
         } else {
-            v.findViewById<Stepper>(ViewIds.stepper).visibility = View.INVISIBLE
-            v.findViewById<Button>(ViewIds.pro_btn_add).visibility = View.VISIBLE
+            v.findViewById<Stepper>(ViewIds.stepper)!!.visibility = View.INVISIBLE
+            v.findViewById<Button>(ViewIds.pro_btn_add)!!.visibility = View.VISIBLE
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         return ProductViewHolder(
-            parent.inflate(R.layout.adapter_product)
+            Extensions.inflate(parent, R.layout.adapter_product, false, 2)
         )
     }
 

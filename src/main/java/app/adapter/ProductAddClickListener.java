@@ -10,9 +10,9 @@ import com.alvavia.cashwin.Models.Products;
   */
  public final class ProductAddClickListener implements View.OnClickListener {
    public final Products product;
-   public final ProductAdapter.ProductViewHolder holder;
+   public final ProductAdapter2.ProductViewHolder holder;
 
-   public ProductAddClickListener(ProductAdapter.ProductViewHolder holder, Products product) {
+   public ProductAddClickListener(ProductAdapter2.ProductViewHolder holder, Products product) {
      this.holder = holder;
      this.product = product;
    }
@@ -21,8 +21,8 @@ import com.alvavia.cashwin.Models.Products;
    public final void onClick(View view) {
      // The listener is called first, then the row's cart controls are refreshed for the same
      // product.
-     this.holder.adapter.cartListener.onAddToCart(this.product);
+     this.holder.adapter.getCartListener().onProductClick(this.product);
      View itemView = this.holder.itemView;
-     ProductAdapter.updateCartControls(this.holder.adapter, this.product, itemView);
+     this.holder.adapter.updateCartControls(this.product, itemView);
    }
  }

@@ -17,7 +17,7 @@ import com.alvavia.cashwin.CartStorage.Stepper;
 import com.alvavia.cashwin.Models.Products;
 import com.alvavia.cashwin.R;
 import com.google.gson.Gson;
-import common.util.AppUtils;
+import common.util.Extensions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
 
         Context context1 = this.context;
         Gson gson = new Gson();
-        String cartData = AppUtils.getSharedString(context1, "cart_added_items");
+        String cartData = Extensions.readPref(context1, "cart_added_items");
         ArrayList<Products> cartProducts = null;
         // An empty or absent string leaves cartProducts null, so no entry is touched and Gson
         // writes back "null".
@@ -71,7 +71,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
                     if (product1 == null) {
                         throw new NullPointerException();
                     }
-                    if (AppUtils.contains(product_id, product1.getProduct_id(), false, 2)) {
+                    if (Extensions.textEquals(product_id, product1.getProduct_id(), false, 2)) {
                         product1.setQty(qty);
                         if (qty == 0) {
                             // Removing during iteration works only because the loop breaks right
@@ -84,9 +84,9 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
             }
         }
         // The cart is written back even when no entry matched.
-        AppUtils.putSharedString(this.context, "cart_added_items", new Gson().toJson(cartProducts));
+        Extensions.savePref(this.context, "cart_added_items", new Gson().toJson(cartProducts));
         if (qty==0) {
-            notifyItemRangeRemoved(position, 1);
+            notifyItemChanged(position);
 
         }
         // The listener runs after storage is updated, so it sees the new cart.
@@ -94,7 +94,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
     }
 
     /**
-     * The Stepper shows only when the product is in the stored cart and AppUtils.contains does not
+     * The Stepper shows only when the product is in the stored cart and Extensions.textEquals does not
      * match its stock against "0". Otherwise the add button shows and the Stepper is INVISIBLE,
      * which keeps its space in the row.
      */
@@ -102,8 +102,8 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
         String stock_qty;
         int cartQty;
         Products cartProduct = CartUtils.findProduct(pa.context, product.getProduct_id());
-        if (cartProduct == null || AppUtils.contains(product.getStock(), "0", false, 2)) {
-            if (cartProduct == null && !AppUtils.contains(product.getStock(), "0", false, 2)) {
+        if (cartProduct == null || Extensions.textEquals(product.getStock(), "0", false, 2)) {
+            if (cartProduct == null && !Extensions.textEquals(product.getStock(), "0", false, 2)) {
                 View stepper = view.findViewById(ViewIds.pro_btn_add1);
                 stepper.setVisibility(View.VISIBLE);
                 Stepper stepper2 = (Stepper) view.findViewById(ViewIds.stepper_des);
@@ -176,7 +176,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new ProductCartViewHolder(AppUtils.inflate(parent, R.layout.adapter_product_description, false, 2));
+        return new ProductCartViewHolder(Extensions.inflate(parent, R.layout.adapter_product_description, false, 2));
     }
 
     @Override

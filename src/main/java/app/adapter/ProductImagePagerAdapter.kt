@@ -41,7 +41,7 @@ class ProductImagePagerAdapter(var context: Context, var images: ArrayList<Produ
         val v = layoutInflater.inflate(R.layout.layout_slider_image, container, false)
         val imageView = v.findViewById(R.id.imageView2) as ImageView
 
-        Glide.with(context).setDefaultRequestOptions(RequestOptions().placeholder(R.mipmap.ic_launcher)).load(images[position].image).into(imageView.findViewById<ImageView>(ViewIds.imageView2))
+        Glide.with(context).setDefaultRequestOptions(RequestOptions().placeholder(R.mipmap.ic_launcher)).load(images[position].image).into(imageView.findViewById<ImageView>(ViewIds.imageView2)!!)
         container.addView(v)
         return v
     }

@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ViewIds;
 import com.alvavia.cashwin.Models.Products;
 import com.alvavia.cashwin.R;
-import common.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import common.util.Extensions;
 
 import java.util.ArrayList;
 
@@ -52,11 +56,11 @@ public final class SearchProductAdapter extends RecyclerView.Adapter
         tvProductName.setText(searchproductModel.getName());
         // The image request is built from the adapter's context and given ic_launcher_foreground.
         // It is then loaded from getImage() into img_product.
-        c.c.a.i requestOptions = c.c.a.c_2.d(viewHolder.adapter.context);
-        requestOptions.l((c.c.a.q.e) c.b.b.a.a.l(R.drawable.ic_launcher_foreground));
-        c.c.a.h<Drawable> load = requestOptions.n(searchproductModel.getImage());
+        RequestManager requestOptions = Glide.with(viewHolder.adapter.context);
+        requestOptions.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> load = requestOptions.load(searchproductModel.getImage());
         View view2 = viewHolder.itemView;
-        load.u((ImageView) view2.findViewById(ViewIds.img_product));
+        load.into((ImageView) view2.findViewById(ViewIds.img_product));
         // A new listener is set on each bind, so a recycled row reports its current product, not
         // one it showed earlier.
         View view3 = viewHolder.itemView;
@@ -66,7 +70,7 @@ public final class SearchProductAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new SearchProductViewHolder(AppUtils.inflate(parent, R.layout.adapter_search_product, false, 2));
+        return new SearchProductViewHolder(Extensions.inflate(parent, R.layout.adapter_search_product, false, 2));
     }
 
     @Override

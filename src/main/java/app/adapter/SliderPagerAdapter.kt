@@ -43,7 +43,7 @@ class SliderPagerAdapter(var context: Context, var slides: java.util.ArrayList<S
         val v = layoutInflater.inflate(R.layout.layout_slider_image, container, false)
         val imageView = v.findViewById(R.id.imageView2) as ImageView
 
-        Glide.with(context).setDefaultRequestOptions(RequestOptions().placeholder(R.mipmap.ic_launcher)).load(slides[position].image).into(imageView.findViewById<ImageView>(ViewIds.imageView2))
+        Glide.with(context).setDefaultRequestOptions(RequestOptions().placeholder(R.mipmap.ic_launcher)).load(slides[position].image).into(imageView.findViewById<ImageView>(ViewIds.imageView2)!!)
         container.addView(v)
         // The listener captures position and reads slides at click time, so it reports whatever
         // slide is at that index then.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import common.util.LAYOUT;
+import common.util.Extensions;
 
 import com.alvavia.cashwin.Models.GetAllTicketModel;
 import com.alvavia.cashwin.R;
@@ -31,7 +31,7 @@ public final class TicketAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TicketViewHolder(LAYOUT.inflate(parent, R.layout.adapter_get_all_ticket,false, 2));
+        return new TicketViewHolder(Extensions.inflate(parent, R.layout.adapter_get_all_ticket,false, 2));
     }
 
     @Override

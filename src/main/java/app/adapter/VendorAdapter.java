@@ -10,10 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import app.image.request.options.ImageOptions;
 
 import com.alvavia.cashwin.Models.Vendors;
 import com.alvavia.cashwin.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import common.util.Extensions;
 
@@ -46,13 +49,13 @@ public final class VendorAdapter extends RecyclerView.Adapter {
         VendorViewHolder vendorViewHolder = (VendorViewHolder) viewHolder;
         Object item = this.vendors.get(i);
         Vendors.VendorsModel vendorsModel = (Vendors.VendorsModel) item;
-        c.c.a.i requestManager = c.c.a.c_2.d(vendorViewHolder.adapter.context);
+        RequestManager requestManager = Glide.with(vendorViewHolder.adapter.context);
         // The launcher foreground drawable options are handed over before the vendor image is
         // requested.
-        requestManager.l((c.c.a.q.e) ImageOptions.forDrawable(R.drawable.ic_launcher_foreground));
-        c.c.a.h<Drawable> request = requestManager.n(vendorsModel.getImage());
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> request = requestManager.load(vendorsModel.getImage());
         View view = vendorViewHolder.itemView;
-        request.u((ImageView) view.findViewById(ViewIds.img_shop));
+        request.into((ImageView) view.findViewById(ViewIds.img_shop));
         View view2 = vendorViewHolder.itemView;
         TextView textView = (TextView) view2.findViewById(ViewIds.tv_shop_name);
         textView.setText(vendorsModel.getName());
