@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.cart.WithdrawDialog;
-import app.resources.ViewIds;
 
 /**
  * Buttons of WithdrawDialog: kinds 0 to 5 choose 500, 1000, 2000, 5000, 10000 or 25000, kind 6
@@ -32,7 +30,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 4:
             case 5:
                 withdrawDialog.selectedIndex = this.kind;
-                ((TextView) withdrawDialog._$_findCachedViewById(ViewIds.edt_selected_amount)).setText(String.valueOf(AMOUNTS[this.kind]));
                 return;
             case 6:
                 withdrawDialog.dismiss();

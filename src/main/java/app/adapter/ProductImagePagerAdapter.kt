@@ -39,7 +39,7 @@ class ProductImagePagerAdapter(var context: Context, var images: ArrayList<Produ
         // The view is inflated without attaching and then added explicitly, because ViewPager
         // expects instantiateItem to add its own page.
         val v = layoutInflater.inflate(R.layout.layout_slider_image, container, false)
-        val imageView = v.findViewById(R.id.imageView2) as ImageView
+        val imageView = v.findViewById<View>(R.id.imageView2) as ImageView
 
         Glide.with(context).setDefaultRequestOptions(RequestOptions().placeholder(R.mipmap.ic_launcher)).load(images[position].image).into(imageView.findViewById<ImageView>(ViewIds.imageView2)!!)
         container.addView(v)

@@ -41,7 +41,7 @@ class SliderPagerAdapter(var context: Context, var slides: java.util.ArrayList<S
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val v = layoutInflater.inflate(R.layout.layout_slider_image, container, false)
-        val imageView = v.findViewById(R.id.imageView2) as ImageView
+        val imageView = v.findViewById<View>(R.id.imageView2) as ImageView
 
         Glide.with(context).setDefaultRequestOptions(RequestOptions().placeholder(R.mipmap.ic_launcher)).load(slides[position].image).into(imageView.findViewById<ImageView>(ViewIds.imageView2)!!)
         container.addView(v)
