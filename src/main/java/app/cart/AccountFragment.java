@@ -58,7 +58,7 @@ public final class AccountFragment extends Fragment {
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getContext());
             if (user != null) {
                 // Only apikey and user_id are set on this request.
-                UserCrediential userRequest = new UserCrediential(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+                UserCrediential userRequest = new UserCrediential();
                 userRequest.setApikey("YOUR_API_KEY");
                 userRequest.setUser_id(user.getUser_id());
 

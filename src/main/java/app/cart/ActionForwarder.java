@@ -9,7 +9,7 @@ public final class ActionForwarder implements CartAdapter.CartUpdateListener {
     public final CartFragment cartFragment;
 
     @Override
-    public void onAction() {
+    public void onCartUpdated() {
         this.cartFragment.calculateTotals();
     }
 

@@ -52,7 +52,7 @@ public final class AddressDialog extends BottomSheetDialogFragment {
 
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getContext());
 
-        AllAddressResponse request = new AllAddressResponse(null, null, null, null, null, null, 63, null);
+        AllAddressResponse request = new AllAddressResponse();
         request.setApikey("YOUR_API_KEY");
         // Unlike AccountFragment, the request is still sent when there is no current user, with a
         // null user_id.

@@ -21,10 +21,10 @@ public final class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         // Only a back-key release is consumed, and only while the checked WebView can go back.
-        if (keyEvent.getAction() != 1 || !((WebView) this.fragment.findCachedView(ViewIds.webView)).canGoBack()) {
+        if (keyEvent.getAction() != 1 || !((WebView) this.fragment.findCachedViewById(ViewIds.webview_track)).canGoBack()) {
             return false;
         }
-        ((WebView) this.fragment.findCachedView(ViewIds.webview_track)).goBack();
+        ((WebView) this.fragment.findCachedViewById(ViewIds.webview_track)).goBack();
         return true;
     }
 }

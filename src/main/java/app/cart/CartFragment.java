@@ -37,7 +37,7 @@ import com.alvavia.cashwin.Models.UserRegister;
 import com.alvavia.cashwin.R;
 import com.google.gson.Gson;
 
-import common.util.SharedUtils;
+import common.util.Extensions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class CartFragment extends Fragment
     public Dialog dialog;
 
     // Hides the loading dialog if one was created.
-    public static final void dismissLoader(CartFragment fragment){
+    public static final void dismissLoading(CartFragment fragment){
         if(fragment.loader != null){
             fragment.loader.dismiss();
         }
@@ -96,7 +96,7 @@ public final class CartFragment extends Fragment
         ArrayList cart_items = null;
         Context cxt = this.getContext();
         Gson gson = new Gson();
-        String data = SharedUtils.getSavedValue(cxt, "cart_added_items");
+        String data = Extensions.readPref(cxt, "cart_added_items");
         if (!TextUtils.isEmpty(data))
         {
             Object parsed = gson.fromJson(data, (new CartListType()).getType());
@@ -118,11 +118,7 @@ public final class CartFragment extends Fragment
         this.showLoader();
         UserCrediential userDetails = CurrentUser.Companion.getCurrentUser(getContext());
         if(userDetails != null){
-            UserCrediential userCrediential = new UserCrediential(null,null,
-                    null,null,null,null,null,
-                    null,null,null,null,null,
-                    null,null,null,null,null,
-                    null,null,524287,null);
+            UserCrediential userCrediential = new UserCrediential();
             userCrediential.setApikey("YOUR_API_KEY");
             userCrediential.setUser_id(userDetails.getUser_id());
             UserRegister.Companion.userDetails(userCrediential, new PointsCallback(this));
@@ -135,7 +131,7 @@ public final class CartFragment extends Fragment
                                                                                   {
                                                                                       UserCrediential userDetails=CurrentUser.Companion.getCurrentUser(getContext());
                                                                                       // Status "0": show the activation dialog instead of going to checkout.
-                                                                                      if(SharedUtils.matchesText(userDetails.getStatus(),"0",false,2))
+                                                                                      if(Extensions.textEquals(userDetails.getStatus(),"0",false,2))
                                                                                       {
                                                                                           CartFragment fragment = CartFragment.this;
                                                                                           Ref.ObjectRef<UserCrediential> ref = new Ref.ObjectRef<>();
@@ -301,7 +297,7 @@ public final class CartFragment extends Fragment
         ArrayList cart_items = null;
         Context context = getContext();
         Gson gson = new Gson();
-        String data = SharedUtils.getSavedValue(context, "cart_added_items");
+        String data = Extensions.readPref(context, "cart_added_items");
         if(!TextUtils.isEmpty(data)){
             Object parsed = gson.fromJson(data, (new CartListType().getType()));
             cart_items = (ArrayList) parsed;
@@ -382,7 +378,7 @@ public final class CartFragment extends Fragment
                     ArrayList cart_items = null;
                     Context context = getContext();
                     Gson gson = new Gson();
-                    String data_temp = SharedUtils.getSavedValue(context, "cart_added_items");
+                    String data_temp = Extensions.readPref(context, "cart_added_items");
                     if(!TextUtils.isEmpty(data_temp)){
                         Object parsed = gson.fromJson(data_temp, (new CartListType().getType()));
                         cart_items = (ArrayList) parsed;
@@ -399,7 +395,7 @@ public final class CartFragment extends Fragment
                         while(iterator.hasNext())
                         {
                             Products cartProduct = (Products)iterator.next();
-                            PlaceOrder.PlaceOrderProducts products = new PlaceOrder.PlaceOrderProducts(null,null,null,7,null);
+                            PlaceOrder.PlaceOrderProducts products = new PlaceOrder.PlaceOrderProducts();
                             products.setProduct_id(cartProduct.getProduct_id());
 
                             vendorId = cartProduct.getVendor_id();
@@ -427,9 +423,7 @@ public final class CartFragment extends Fragment
                             {
                                 return;
                             }
-                            PlaceOrder.OrderProductsResponse responceData = new PlaceOrder.OrderProductsResponse(null,null,null,null,null,
-                                    null,null,null,null,null,null,null,
-                                    null,null,16383,null);
+                            PlaceOrder.OrderProductsResponse responceData = new PlaceOrder.OrderProductsResponse();
                             responceData.setApikey("YOUR_API_KEY");
                             responceData.setUser_id(user_details.getUser_id());
                             responceData.setVendor_id(vendorId);

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref;
 public final class HomeFragment extends Fragment {
 
     /**
-     * Views looked up by id, filled by _$_findCachedViewById. It is cleared in onDestroyView so
+     * Views looked up by id, filled by findCachedViewById. It is cleared in onDestroyView so
      * that a recreated view is looked up again.
      */
     public HashMap _$_findViewCache;
@@ -83,7 +83,7 @@ public final class HomeFragment extends Fragment {
 
         // onResume runs every time the screen returns, so the sliders are requested again each
         // time.
-        SliderResponse request = new SliderResponse(null, null, null, 7, null);
+        SliderResponse request = new SliderResponse();
         request.setApikey("YOUR_API_KEY");
 
         new getSliders().getAllSliders(request, new SliderResponseHandler(this, sliders));
@@ -102,7 +102,7 @@ public final class HomeFragment extends Fragment {
         Ref.ObjectRef categories = new Ref.ObjectRef();
         categories.element = new ArrayList<>();
 
-        CategoryResponse request = new CategoryResponse(null, null, null, 7, null);
+        CategoryResponse request = new CategoryResponse();
         request.setApikey("YOUR_API_KEY");
 
         new GetCategory().getAllCategory(request, new CategoryCallback(this, categories));
@@ -110,7 +110,7 @@ public final class HomeFragment extends Fragment {
         Ref.ObjectRef offers = new Ref.ObjectRef();
         offers.element = new ArrayList<>();
 
-        OffersResponse offerRequest = new OffersResponse(null, null, null, 7, null);
+        OffersResponse offerRequest = new OffersResponse();
         offerRequest.setApikey("YOUR_API_KEY");
 
         new getOffers().getAllOffers(offerRequest, new OffersResponseHandler(this, offers));
@@ -118,21 +118,21 @@ public final class HomeFragment extends Fragment {
         Ref.ObjectRef products = new Ref.ObjectRef();
         products.element = new ArrayList<>();
 
-        ProductResponse productResponse = new ProductResponse(null, null, null, null, null, null, 63, null);
+        ProductResponse productResponse = new ProductResponse();
         productResponse.setApikey("YOUR_API_KEY");
 
         // The four requests are started one after another and do not wait for each other.
         new getProducts().getNewProducts(productResponse, new ProductCallback(this, products));
 
-        ((Button) _$_findCachedViewById(ViewIds.btn_categories)).setOnClickListener(new NavClickListener(0, this));
-        ((EditText) _$_findCachedViewById(ViewIds.edt_search_products)).setOnClickListener(new NavClickListener(1, this));
+        ((Button) findCachedViewById(ViewIds.btn_categories)).setOnClickListener(new NavClickListener(0, this));
+        ((EditText) findCachedViewById(ViewIds.edt_search_products)).setOnClickListener(new NavClickListener(1, this));
     }
 
     /**
      * Returns null when the fragment has no view, which is the case before onCreateView and after
      * the view is destroyed.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

@@ -14,8 +14,8 @@ public final class MatrixBackKeyListener implements View.OnKeyListener {
         // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. Only the release steps back
         // through the history.
         if (i == 4) {
-            if (keyEvent.getAction() == 1 && ((WebView) matrixFragment._$_findCachedViewById(ViewIds.webView_matrix)).canGoBack()) {
-                ((WebView) matrixFragment._$_findCachedViewById(ViewIds.webView_matrix)).goBack();
+            if (keyEvent.getAction() == 1 && ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).canGoBack()) {
+                ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).goBack();
                 return true;
             }
         }

@@ -57,7 +57,7 @@ public final class OrdersFragment extends Fragment {
 
         UserCrediential userCrediential = CurrentUser.Companion.getCurrentUser(getContext());
         new ArrayList<>();
-        GetAllOrdersResponse getAllOrderrequest = new GetAllOrdersResponse(null, null, null, null, 15, null);
+        GetAllOrdersResponse getAllOrderrequest = new GetAllOrdersResponse();
 
         getAllOrderrequest.setApikey("YOUR_API_KEY");
         // Without a stored user, user_id is sent as null.
@@ -70,7 +70,7 @@ public final class OrdersFragment extends Fragment {
     }
 
     // Looks up a view of this fragment by id, caching the result
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         // Lookups before the view exists return null and are not cached.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -3,7 +3,7 @@ package app.cart
 import android.content.Intent
 import android.widget.Toast
 import app.network.api.ItemListener
-import app.utils.PreferenceUtils
+import common.util.Extensions
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Models.PlaceOrder
 
@@ -18,7 +18,7 @@ class PlaceOrderCallback(private val context: CartFragment) : ItemListener {
             Toast.makeText(context.context, orderProductsResponse.message.toString(), Toast.LENGTH_SHORT).show()
             // A successful order empties the saved cart entries before the app returns to
             // HomeActivity.
-            PreferenceUtils.saveString(context.context, "cart_added_items", "")
+            Extensions.savePref(context.context, "cart_added_items", "")
             val intent = Intent(context.context, HomeActivity::class.java)
             context.startActivity(intent)
         }else{

@@ -67,9 +67,9 @@ public final class ReferralMatrixFragment extends Fragment {
             // Pinch zoom stays available while the on-screen zoom buttons are hidden.
             settings.setBuiltInZoomControls(true);
             ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).setWebViewClient(new ReferralWebViewClient());
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).setWebViewClient(new OrderWebViewClient());
             ((WebView) _$_findCachedViewById(ViewIds.webView)).canGoBack();
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).setOnKeyListener(new ReferralBackKeyListener(this));
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
         }
     }
 
@@ -80,7 +80,7 @@ public final class ReferralMatrixFragment extends Fragment {
         OnBackPressedCallback addCallback = new OnBackPressedCallback(true) {
             // This callback is enabled, so it always consumes back. When the page still has
             // history, this method does nothing, and stepping back is left to
-            // ReferralBackKeyListener.
+            // WebBackKeyListener.
             @Override
             public void handleOnBackPressed() {
                 if (!((WebView) ReferralMatrixFragment.this._$_findCachedViewById(ViewIds.webView)).canGoBack()) {

@@ -56,7 +56,7 @@ class SliderResponseHandler(
                 fragment.timer?.cancel()
                 // The page count is fixed at this moment. A later change to the holder's list does
                 // not reach this runnable.
-                fragment.runnable = SliderRunnable(fragment, totalCount)
+                fragment.runnable = SliderRunnable(fragment, totalCount - 1)
                 // Timer.schedule throws for a negative delay, a non-positive period or a cancelled
                 // timer. Such failures are swallowed, and the slider simply stays still.
                 try {

@@ -17,8 +17,8 @@ public final class SliderRunnable implements Runnable
             homeFragment.sliderIndex = 0;
         }
 
-        if ((ViewPager) homeFragment._$_findCachedViewById(ViewIds.view_pager) != null) {
-            ((ViewPager) homeFragment._$_findCachedViewById(ViewIds.view_pager)).setCurrentItem(homeFragment.sliderIndex++, true);
+        if ((ViewPager) homeFragment.findCachedViewById(ViewIds.view_pager) != null) {
+            ((ViewPager) homeFragment.findCachedViewById(ViewIds.view_pager)).setCurrentItem(homeFragment.sliderIndex++, true);
         }
     }
 

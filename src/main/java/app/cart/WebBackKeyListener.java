@@ -23,9 +23,9 @@ public final class WebBackKeyListener implements View.OnKeyListener
         {
             if (event.getAction() == 1)
             {
-                if (((WebView)this.fragment.findCachedView(ViewIds.webView)).canGoBack())
+                if (((WebView)this.fragment._$_findCachedViewById(ViewIds.webView)).canGoBack())
                 {
-                    ((WebView)this.fragment.findCachedView(ViewIds.webView)).goBack();
+                    ((WebView)this.fragment._$_findCachedViewById(ViewIds.webView)).goBack();
                     return true;
                 }
             }
