@@ -7,11 +7,13 @@ import com.alvavia.cashwin.Activity.ActivationActivity;
 import com.alvavia.cashwin.Activity.MatrixActivity;
 import com.alvavia.cashwin.Models.UserCrediential;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ActivationClickListener implements View.OnClickListener {
     public final MatrixActivity activity;
-    public final r.j.b.d userRef;
+    public final Ref.ObjectRef userRef;
 
-    public ActivationClickListener(MatrixActivity matrixActivity, r.j.b.d dVar) {
+    public ActivationClickListener(MatrixActivity matrixActivity, Ref.ObjectRef dVar) {
         this.activity = matrixActivity;
         this.userRef = dVar;
     }
@@ -22,7 +24,7 @@ public final class ActivationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity, ActivationActivity.class);
-        UserCrediential userCrediential = (UserCrediential) this.userRef.b;
+        UserCrediential userCrediential = (UserCrediential) this.userRef.element;
         // With no user held, the extra is still added but holds null.
         intent.putExtra("account_code", userCrediential != null ? userCrediential.getUser_id() : null);
         this.activity.startActivity(intent);

@@ -7,6 +7,8 @@ import android.view.View;
 import com.alvavia.cashwin.Activity.ActivationActivity;
 import com.alvavia.cashwin.Activity.HomeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the home screen from the activation dialog and then cancels that dialog.
  */
@@ -23,11 +25,11 @@ public final class ActivationHomeClickListener implements View.OnClickListener {
         this.activity.startActivity(intent);
         // HomeActivity is started before the cancel, so a null dialog throws only after navigation
         // has already begun.
-        Dialog dialog = this.activity.dialog;
+        Dialog dialog = this.activity.getDialog();
         if (dialog != null) {
             dialog.cancel();
         } else {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

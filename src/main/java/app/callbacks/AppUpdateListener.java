@@ -4,12 +4,19 @@ import android.content.IntentSender;
 import android.os.Handler;
 
 import com.alvavia.cashwin.Activity.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the update info on the splash screen. It starts an update flow when one is offered and
  * otherwise moves on after a delay.
  */
-public final class AppUpdateListener<ResultT> implements c.f.a.f.a.h.b {
+public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
     public final SplashActivity activity;
 
     public AppUpdateListener(SplashActivity splashActivity) {
@@ -17,35 +24,35 @@ public final class AppUpdateListener<ResultT> implements c.f.a.f.a.h.b {
     }
 
     @Override
-    public void c(Object obj) {
-        c.f.a.f.a.a.a appUpdateInfo = (c.f.a.f.a.a.a) obj;
+    public void onSuccess(AppUpdateInfo obj) {
+        AppUpdateInfo appUpdateInfo = obj;
         if (appUpdateInfo != null) {
             // The flow starts only when the status field is 2 and the lookup with 1 returns a
             // value. Every other case takes the delayed navigation below.
-            if (((c.f.a.f.a.a.p_2) appUpdateInfo).c == 2 && appUpdateInfo.a(c.f.a.f.a.a.c_2.a(1)) != null) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    c.f.a.f.a.a.b manager = this.activity.appUpdateManager;
+                    AppUpdateManager manager = this.activity.appUpdateManager;
                     if (manager != null) {
                         // The activity's updateRequestCode lets its result handler match the
                         // outcome of this flow.
-                        manager.c(appUpdateInfo, 1, this.activity, this.activity.updateRequestCode);
+                        manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this.activity, this.activity.updateRequestCode);
                         InstallStateListener listener = InstallStateListener.INSTANCE;
-                        c.f.a.f.a.a.b manager2 = this.activity.appUpdateManager;
+                        AppUpdateManager manager2 = this.activity.appUpdateManager;
                         if (manager2 != null) {
-                            manager2.b(listener);
-                            c.f.a.f.a.a.b manager3 = this.activity.appUpdateManager;
+                            manager2.registerListener(listener);
+                            AppUpdateManager manager3 = this.activity.appUpdateManager;
                             if (manager3 != null) {
-                                manager3.d(listener);
+                                manager3.unregisterListener(listener);
                             } else {
-                                r.j.b.b.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            r.j.b.b.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        r.j.b.b.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (IntentSender.SendIntentException e2) {
@@ -57,7 +64,7 @@ public final class AppUpdateListener<ResultT> implements c.f.a.f.a.h.b {
                 new Handler().postDelayed(new SplashNavigateRunnable(this.activity), 5000L);
             }
         } else {
-            r.j.b.b.e("appUpdateInfo");
+            Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
             throw null;
         }
     }

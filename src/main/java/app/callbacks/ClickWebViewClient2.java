@@ -3,6 +3,8 @@ package app.callbacks;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same as ClickWebViewClient, except that a null view or url throws instead of being skipped.
  */
@@ -13,12 +15,12 @@ public final class ClickWebViewClient2 extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
         if (webView == null) {
-            r.j.b.b.e("view");
+            Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
         } else if (str != null) {
             webView.loadUrl("javascript:clickFunction()");
         } else {
-            r.j.b.b.e("url");
+            Intrinsics.checkNotNullParameter(str, "url");
             throw null;
         }
     }

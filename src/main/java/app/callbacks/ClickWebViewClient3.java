@@ -3,6 +3,8 @@ package app.callbacks;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickWebViewClient3 extends WebViewClient {
 
     // Runs the page's click handler once loading has finished.
@@ -10,11 +12,11 @@ public final class ClickWebViewClient3 extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         // A null view or URL ends in a NullPointerException.
         if (webView == null) {
-            r.j.b.b.e("view");
+            Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
         }
         if (str == null) {
-            r.j.b.b.e("url");
+            Intrinsics.checkNotNullParameter(str, "url");
             throw null;
         }
         // Fires after every finished page load; the page must define clickFunction.

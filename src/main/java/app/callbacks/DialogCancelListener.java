@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.alvavia.cashwin.Activity.MatrixActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogCancelListener implements View.OnClickListener {
     public final MatrixActivity activity;
 
@@ -20,7 +22,7 @@ public final class DialogCancelListener implements View.OnClickListener {
         if (startFeatureDialog != null) {
             startFeatureDialog.cancel();
         } else {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

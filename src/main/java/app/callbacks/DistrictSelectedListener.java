@@ -8,6 +8,8 @@ import com.alvavia.cashwin.Models.District;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores the chosen district's name, not a numeric id, in the address activity's districtId.
  */
@@ -24,10 +26,10 @@ public final class DistrictSelectedListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // A null view throws.
         if (view == null) {
-            r.j.b.b.e("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (position != 0) {
-            this.activity.districtId = ((District) this.districts.get(position)).getDistict_name();
+            this.activity.setDistrictId(((District) this.districts.get(position)).getDistict_name());
         }
     }
 

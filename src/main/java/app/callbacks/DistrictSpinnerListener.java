@@ -8,6 +8,8 @@ import com.alvavia.cashwin.Models.District;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DistrictSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final RegisterActivity activity;
     /**
@@ -29,7 +31,7 @@ public final class DistrictSpinnerListener implements AdapterView.OnItemSelected
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         if (view == null) {
-            r.j.b.b.e("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (i != 0) {
             this.activity.selectedDistrict = ((District) this.districts.get(i)).getDistict_id();

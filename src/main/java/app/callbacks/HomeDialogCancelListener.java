@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.alvavia.cashwin.Activity.HomeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancels the home activity's alertDialog. It must be created before this listener can fire, or
  * the null check throws.
@@ -18,11 +20,11 @@ public final class HomeDialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.activity.alertDialog;
+        Dialog dialog = this.activity.getAlertDialog();
         if (dialog != null) {
             dialog.cancel();
         } else {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alvavia.cashwin.Activity.KYCActivity;
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the photo-source dialog for the KYC screen. Without the photo permission it only requests
@@ -27,19 +29,16 @@ public final class KycPhotoDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (KYCActivity.checkPhotoPermission(this.activity)) {
             CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
-            n.b.k.i.a builder = new n.b.k.i.a(this.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.alert_photo, null);
-            r.j.b.b.b(inflate, "inflater.inflate(R.layout.alert_photo, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.alert_photo, null)");
             TextView textView = (TextView) inflate.findViewById(R.id.tv_take_photo);
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
-            AlertController.b params = builder.a;
-            params.t = inflate;
-            params.s = 0;
-            params.u = false;
+            builder.setView(inflate);
             // The dialog is stored on the activity before the option listeners are created,
             // because each of them cancels whatever photoDialog holds when it is clicked.
-            this.activity.photoDialog = builder.a();
+            this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match the branches in
             // KycPhotoOptionListener.
             KycPhotoOptionListener kycPhotoOptionListener = new KycPhotoOptionListener(0, this);
@@ -53,7 +52,7 @@ public final class KycPhotoDialogListener implements View.OnClickListener {
                 // Each tap builds a new dialog and replaces the one held in photoDialog.
                 dialog.show();
             } else {
-                r.j.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

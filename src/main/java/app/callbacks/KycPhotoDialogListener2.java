@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alvavia.cashwin.Activity.KYCActivity;
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same photo dialog as KycPhotoDialogListener, but wired to KycPhotoOptionListener2, so results
@@ -29,19 +31,16 @@ public final class KycPhotoDialogListener2 implements View.OnClickListener {
         // second tap is needed.
         if (KYCActivity.checkPhotoPermission(this.activity)) {
             CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
-            n.b.k.i.a builder = new n.b.k.i.a(this.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.alert_photo, null);
-            r.j.b.b.b(inflate, "inflater.inflate(R.layout.alert_photo, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.alert_photo, null)");
             TextView textView = (TextView) inflate.findViewById(R.id.tv_take_photo);
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
-            AlertController.b params = builder.a;
-            params.t = inflate;
-            params.s = 0;
-            params.u = false;
+            builder.setView(inflate);
             // The dialog is stored before the listeners are made, because they cancel photoDialog
             // as read at click time.
-            this.activity.photoDialog = builder.a();
+            this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match
             // KycPhotoOptionListener2.
             KycPhotoOptionListener2 kycPhotoOptionListener2 = new KycPhotoOptionListener2(0, this);
@@ -54,7 +53,7 @@ public final class KycPhotoDialogListener2 implements View.OnClickListener {
             if (dialog != null) {
                 dialog.show();
             } else {
-                r.j.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

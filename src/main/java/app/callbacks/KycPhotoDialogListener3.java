@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alvavia.cashwin.Activity.KYCActivity;
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same photo dialog again, wired to KycPhotoOptionListener3 with request codes 0 and 1.
@@ -27,19 +29,16 @@ public final class KycPhotoDialogListener3 implements View.OnClickListener {
         // Without the permission the request is made instead, and the user has to tap again.
         if (KYCActivity.checkPhotoPermission(this.activity)) {
             CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
-            n.b.k.i.a builder = new n.b.k.i.a(this.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.alert_photo, null);
-            r.j.b.b.b(inflate, "inflater.inflate(R.layout.alert_photo, null)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.alert_photo, null)");
             TextView textView = (TextView) inflate.findViewById(R.id.tv_take_photo);
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
-            AlertController.b params = builder.a;
-            params.t = inflate;
-            params.s = 0;
-            params.u = false;
+            builder.setView(inflate);
             // The dialog is stored before the option listeners are made, because they cancel
             // photoDialog as read at click time.
-            this.activity.photoDialog = builder.a();
+            this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match
             // KycPhotoOptionListener3.
             KycPhotoOptionListener3 kycPhotoOptionListener3 = new KycPhotoOptionListener3(0, this);
@@ -52,7 +51,7 @@ public final class KycPhotoDialogListener3 implements View.OnClickListener {
             if (dialog != null) {
                 dialog.show();
             } else {
-                r.j.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

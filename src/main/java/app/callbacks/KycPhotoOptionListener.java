@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles one row of the photo dialog. Option 0 opens the camera, 1 opens the gallery picker, and
  * 2 only closes the dialog.
@@ -35,7 +37,7 @@ public final class KycPhotoOptionListener implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.cancel();
                 } else {
-                    r.j.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else if (i == 2) {
@@ -43,7 +45,7 @@ public final class KycPhotoOptionListener implements View.OnClickListener {
                 if (dialog2 != null) {
                     dialog2.cancel();
                 } else {
-                    r.j.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -57,7 +59,7 @@ public final class KycPhotoOptionListener implements View.OnClickListener {
             if (dialog3 != null) {
                 dialog3.cancel();
             } else {
-                r.j.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of the third photo dialog: 0 opens the camera, 1 the gallery, 2 only closes.
  */
@@ -34,7 +36,7 @@ public final class KycPhotoOptionListener3 implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.cancel();
                 } else {
-                    r.j.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else if (i == 2) {
@@ -42,7 +44,7 @@ public final class KycPhotoOptionListener3 implements View.OnClickListener {
                 if (dialog2 != null) {
                     dialog2.cancel();
                 } else {
-                    r.j.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -56,7 +58,7 @@ public final class KycPhotoOptionListener3 implements View.OnClickListener {
             if (dialog3 != null) {
                 dialog3.cancel();
             } else {
-                r.j.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

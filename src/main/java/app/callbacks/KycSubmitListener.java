@@ -14,6 +14,8 @@ import com.alvavia.cashwin.Models.UserCrediential;
 import app.resources.ViewIds;
 import app.ui.progress.LoadingDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KycSubmitListener implements View.OnClickListener {
     public final KYCActivity activity;
 
@@ -65,13 +67,13 @@ public final class KycSubmitListener implements View.OnClickListener {
             if (currentUser2 != null) {
                 updateKYCRequest.setUser_id(currentUser2.getUser_id());
                 EditText editText = (EditText) this.activity.findCachedView(ViewIds.edt_pan_name);
-                r.j.b.b.b(editText, "edt_pan_name");
+                Intrinsics.checkNotNullExpressionValue(editText, "edt_pan_name");
                 updateKYCRequest.setName(editText.getText().toString());
                 EditText editText2 = (EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number);
-                r.j.b.b.b(editText2, "edt_pan_card_number");
+                Intrinsics.checkNotNullExpressionValue(editText2, "edt_pan_card_number");
                 updateKYCRequest.setPan_no(editText2.getText().toString());
                 EditText editText3 = (EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number);
-                r.j.b.b.b(editText3, "edt_aadhar_number");
+                Intrinsics.checkNotNullExpressionValue(editText3, "edt_aadhar_number");
                 updateKYCRequest.setAadhaar_no(editText3.getText().toString());
                 // The null checks above guarantee all three images are set by this point.
                 updateKYCRequest.setAadhaar_front(this.activity.aadhaarFrontImage);
@@ -81,7 +83,7 @@ public final class KycSubmitListener implements View.OnClickListener {
                 UpdateKYCResponseKt.updateKYC(updateKYCRequest, new KycSubmitCallback(this.activity));
                 return;
             }
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

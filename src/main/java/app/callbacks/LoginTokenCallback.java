@@ -3,26 +3,31 @@ package app.callbacks;
 import com.alvavia.cashwin.Activity.LoginActivity;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.Models.UserRegister;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
-public final class LoginTokenCallback implements c.f.a.d.h.e {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class LoginTokenCallback implements OnSuccessListener<InstanceIdResult> {
     public final LoginActivity activity;
-    public final r.j.b.d userRef;
+    public final Ref.ObjectRef userRef;
 
-    public LoginTokenCallback(LoginActivity loginActivity, r.j.b.d dVar) {
+    public LoginTokenCallback(LoginActivity loginActivity, Ref.ObjectRef dVar) {
         this.activity = loginActivity;
         this.userRef = dVar;
     }
 
     // Stores the received token on the user, then logs the user in.
     @Override
-    public void c(Object obj) {
-        c.f.b.l.o_2 tokenResult = (c.f.b.l.o_2) obj;
+    public void onSuccess(InstanceIdResult obj) {
+        InstanceIdResult tokenResult = obj;
         // A null result ends in a NullPointerException before login is attempted.
         if (tokenResult == null) {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        ((UserCrediential) this.userRef.b).setToken(tokenResult.b());
-        UserRegister.Companion.userLogin((UserCrediential) this.userRef.b, new RegistrationCallback(this));
+        ((UserCrediential) this.userRef.element).setToken(tokenResult.getToken());
+        UserRegister.Companion.userLogin((UserCrediential) this.userRef.element, new RegistrationCallback(this));
     }
 }

@@ -8,6 +8,8 @@ import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Activity.MatrixActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lets the back key step back through the WebView history before the activity sees it.
  */
@@ -24,13 +26,13 @@ public final class MatrixBackKeyListener implements View.OnKeyListener {
         if (keyCode != 4) {
             return false;
         }
-        r.j.b.b.b(keyEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         // Only key-up (action 1) navigates. Key-down, or a back press with no history, returns
         // false so the default handling runs.
-        if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedView(ViewIds.webView_matrix)).canGoBack()) {
+        if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedViewById(ViewIds.webView_matrix)).canGoBack()) {
             return false;
         }
-        ((WebView) this.activity.findCachedView(ViewIds.webView_matrix)).goBack();
+        ((WebView) this.activity.findCachedViewById(ViewIds.webView_matrix)).goBack();
         return true;
     }
 }

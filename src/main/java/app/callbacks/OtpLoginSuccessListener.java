@@ -3,31 +3,36 @@ package app.callbacks;
 import com.alvavia.cashwin.Activity.OTPVerificationActivity;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.Models.UserRegister;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On a successful OTP sign-in, this copies the result's token into the pending credential and logs
  * the user in.
  */
-public final class OtpLoginSuccessListener implements c.f.a.d.h.e {
+public final class OtpLoginSuccessListener implements OnSuccessListener<InstanceIdResult> {
     public final OTPVerificationActivity activity;
-    public final r.j.b.d userRef;
+    public final Ref.ObjectRef userRef;
 
-    public OtpLoginSuccessListener(OTPVerificationActivity oTPVerificationActivity, r.j.b.d userRef) {
+    public OtpLoginSuccessListener(OTPVerificationActivity oTPVerificationActivity, Ref.ObjectRef userRef) {
         this.activity = oTPVerificationActivity;
         this.userRef = userRef;
     }
 
     @Override
-    public void c(Object obj) {
-        c.f.b.l.o_2 result = (c.f.b.l.o_2) obj;
-        UserCrediential userCrediential = (UserCrediential) this.userRef.b;
+    public void onSuccess(InstanceIdResult obj) {
+        InstanceIdResult result = obj;
+        UserCrediential userCrediential = (UserCrediential) this.userRef.element;
         // A null result throws before the token is set or any login is attempted.
         if (result == null) {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The token must be set first, because userLogin receives the same credential object.
-        userCrediential.setToken(result.b());
-        UserRegister.Companion.userLogin((UserCrediential) this.userRef.b, new OtpRegisterCallback(this));
+        userCrediential.setToken(result.getToken());
+        UserRegister.Companion.userLogin((UserCrediential) this.userRef.element, new OtpRegisterCallback(this));
     }
 }

@@ -10,6 +10,8 @@ import com.alvavia.cashwin.Activity.OTPVerificationActivity;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Countdown shown while resending is blocked. Each tick shows mm : ss, and when it finishes,
  * resend is re-enabled and the timer hidden.
@@ -25,10 +27,10 @@ public final class OtpResendTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
-        r.j.b.b.b(textView, "tv_resend");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_resend");
         textView.setEnabled(true);
         TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
-        r.j.b.b.b(textView2, "tv_timer");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_timer");
         // 8 is View.GONE, so the hidden timer takes up no space.
         textView2.setVisibility(8);
     }
@@ -36,7 +38,7 @@ public final class OtpResendTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
-        r.j.b.b.b(textView, "tv_resend");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_resend");
         // Resend is disabled on every tick, so it stays off even if something re-enables it
         // mid-count.
         textView.setEnabled(false);
@@ -46,7 +48,7 @@ public final class OtpResendTimer extends CountDownTimer {
         // − 120 = 5 seconds, shown as "02 : 05".
         Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))};
         String format = String.format("%02d : %02d", Arrays.copyOf(objArr, 2));
-        r.j.b.b.b(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView2.setText(builder.append(format).toString());
     }
 }

@@ -3,26 +3,31 @@ package app.callbacks;
 import com.alvavia.cashwin.Activity.RegisterActivity;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.Models.UserRegister;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
-public final class RegisterTokenCallback implements c.f.a.d.h.e {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class RegisterTokenCallback implements OnSuccessListener<InstanceIdResult> {
     public final RegisterActivity activity;
-    public final r.j.b.d userRef;
+    public final Ref.ObjectRef userRef;
 
-    public RegisterTokenCallback(RegisterActivity registerActivity, r.j.b.d dVar) {
+    public RegisterTokenCallback(RegisterActivity registerActivity, Ref.ObjectRef dVar) {
         this.activity = registerActivity;
         this.userRef = dVar;
     }
 
     // Stores the received token on the user, then registers the user.
     @Override
-    public void c(Object obj) {
-        c.f.b.l.o_2 tokenResult = (c.f.b.l.o_2) obj;
+    public void onSuccess(InstanceIdResult obj) {
+        InstanceIdResult tokenResult = obj;
         // A null result ends in a NullPointerException before any registration.
         if (tokenResult == null) {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        ((UserCrediential) this.userRef.b).setToken(tokenResult.b());
-        UserRegister.Companion.userRegister((UserCrediential) this.userRef.b, new RegisterCallback(this));
+        ((UserCrediential) this.userRef.element).setToken(tokenResult.getToken());
+        UserRegister.Companion.userRegister((UserCrediential) this.userRef.element, new RegisterCallback(this));
     }
 }

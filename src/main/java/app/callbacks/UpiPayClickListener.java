@@ -12,6 +12,8 @@ import com.alvavia.cashwin.Models.UserCrediential;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts a UPI payment for the activity's total by opening a chooser of installed apps.
  */
@@ -38,14 +40,14 @@ public final class UpiPayClickListener implements View.OnClickListener {
             PaymentOptionsActivity paymentOptionsActivity = this.activity;
             String name = user.getName();
             if (name != null) {
-                String amount = this.activity.totalAmount;
+                String amount = this.activity.getTotalAmount();
                 if (amount != null) {
                     if (paymentOptionsActivity != null) {
                         if (name == null) {
-                            r.j.b.b.e("name");
+                            Intrinsics.checkNotNullParameter(name, "name");
                             throw null;
                         } else if (amount == null) {
-                            r.j.b.b.e("amount");
+                            Intrinsics.checkNotNullParameter(amount, "amount");
                             throw null;
                         } else if (randomNumber != null) {
                             StringBuilder sb = new StringBuilder();
@@ -79,18 +81,18 @@ public final class UpiPayClickListener implements View.OnClickListener {
                             }
                             return;
                         } else {
-                            r.j.b.b.e("payRandomnumber");
+                            Intrinsics.checkNotNullParameter(randomNumber, "payRandomnumber");
                             throw null;
                         }
                     }
                     throw null;
                 }
                 // A null totalAmount throws.
-                r.j.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // A user with a null name throws.
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

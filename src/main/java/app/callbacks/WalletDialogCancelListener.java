@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.alvavia.cashwin.Activity.WalletActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the wallet activity's dialog. That dialog must exist before this can fire, or the null
  * check throws.
@@ -18,11 +20,11 @@ public final class WalletDialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.activity.dialog;
+        Dialog dialog = this.activity.getDialog();
         if (dialog != null) {
             dialog.cancel();
         } else {
-            r.j.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import com.alvavia.cashwin.Activity.ReferMatrixActivity;
 import app.resources.ViewIds;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebBackKeyListener implements View.OnKeyListener {
     public final ReferMatrixActivity activity;
 
@@ -21,7 +23,7 @@ public final class WebBackKeyListener implements View.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        r.j.b.b.b(keyEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         // Only ACTION_UP (1) navigates, so the down event passes through; without history,
         // returning false lets back leave the screen.
         if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedView(ViewIds.webView)).canGoBack()) {

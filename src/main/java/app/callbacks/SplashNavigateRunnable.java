@@ -7,10 +7,10 @@ import com.alvavia.cashwin.Activity.IntroActivity;
 import com.alvavia.cashwin.Activity.SplashActivity;
 import com.alvavia.cashwin.Models.CurrentUser;
 
-public final class SplashNavigator implements Runnable {
+public final class SplashNavigateRunnable implements Runnable {
     public final SplashActivity activity;
 
-    public SplashNavigator(SplashActivity splashActivity) {
+    public SplashNavigateRunnable(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
