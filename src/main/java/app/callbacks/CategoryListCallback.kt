@@ -2,14 +2,15 @@ package app.callbacks
 
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter
 import app.network.api.ItemListener
+import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.CategoriesActivity
-import com.alvavia.cashwin.Activity.ProductActivity
+import com.alvavia.cashwin.Activity.VendorActivity
 import com.alvavia.cashwin.Models.CategoryModel
 import com.alvavia.cashwin.Models.CategoryResponse
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_categories.*
 
 class CategoryListCallback(private val activity: CategoriesActivity,
                            private val categoriesRef: Ref.ObjectRef<ArrayList<CategoryModel>>):ItemListener{
@@ -22,16 +23,16 @@ class CategoryListCallback(private val activity: CategoriesActivity,
         categoriesRef.element= response.response!!
 
         // Shows two categories per row.
-        activity.rcv_categories.layoutManager= GridLayoutManager(activity, 2)
+        activity.findViewById<RecyclerView>(ViewIds.rcv_categories).layoutManager= GridLayoutManager(activity, 2)
         val adapter=CategoryAdapter(activity, categoriesRef.element, object :CategoryAdapter.CategoryClickListener{
             override fun onCategoryClick(categoryModel: CategoryModel) {
-                val i= Intent(activity, ProductActivity::class.java)
+                val i= Intent(activity, VendorActivity::class.java)
                 // The category id is sent as a string under "Category_Id".
                 i.putExtra("Category_Id", "" + categoryModel.category_id)
                 activity.startActivity(i)
             }
         })
-        activity.rcv_categories.adapter=adapter
+        activity.findViewById<RecyclerView>(ViewIds.rcv_categories).adapter=adapter
     }
 
     // On failure the dialog is dismissed and no message is shown.

@@ -4,14 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.InactiveMemberAdapter
 import app.network.api.ItemListener
+import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ActivationActivity
 import com.alvavia.cashwin.Activity.InActiveMembersActivity
 import com.alvavia.cashwin.Models.InactiveMemberModel
 import com.alvavia.cashwin.Models.InactiveMemberResponse
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_in_active_members.*
 
 class InactiveMembersCallback(private val activity: InActiveMembersActivity,
                               private val membersRef: Ref.ObjectRef<ArrayList<InactiveMemberModel>>):ItemListener{
@@ -22,7 +23,7 @@ class InactiveMembersCallback(private val activity: InActiveMembersActivity,
 
 
             membersRef.element = response.response!!
-            activity. rcv_activate_members.layoutManager= LinearLayoutManager(activity)
+            activity.findViewById<RecyclerView>(ViewIds.rcv_activate_members).layoutManager= LinearLayoutManager(activity)
             val adapter= InactiveMemberAdapter(activity, membersRef.element, object : InactiveMemberAdapter.InactiveMemberListener {
                 override fun onMemberClick(model: InactiveMemberModel) {
                     val i= Intent(activity, ActivationActivity::class.java)
@@ -41,7 +42,7 @@ class InactiveMembersCallback(private val activity: InActiveMembersActivity,
                     activity.startActivity(dialIntent)
                 }
             })
-           activity. rcv_activate_members.adapter=adapter
+           activity.findViewById<RecyclerView>(ViewIds.rcv_activate_members).adapter=adapter
         } else {
             Toast.makeText(activity, "empty", Toast.LENGTH_SHORT).show()
         }

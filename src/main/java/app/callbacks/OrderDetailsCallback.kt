@@ -22,12 +22,12 @@ class OrderDetailsCallback(val activity: OrderDescriptionActivity) : ItemListene
         // Dismissed before the response is read, so the dialog closes even if the cast or a !!
         // below throws.
         activity.progressDialog?.dismiss()
-        // Anything but a GetOrderDetailsResponse throws ClassCastException. response and status
-        // must both be non-null or !! throws, even when status is false.
+        // Anything but a GetOrderDetailsResponse throws ClassCastException. status must be
+        // non-null or !! throws; response is read only when status is true.
         val getOrderDetailsResponse = `object` as GetOrderDetailsResponse
-        val response = getOrderDetailsResponse.response!!
         val status = getOrderDetailsResponse.status!!
         if (status) {
+            val response = getOrderDetailsResponse.response!!
             (activity.findViewById<TextView>(ViewIds.tv_order_id1)).setText(activity.orderId)
             (activity.findViewById<TextView>(ViewIds.tv_booking_date)).setText(
                 getOrderDetailsResponse.booking_date
@@ -66,12 +66,13 @@ class OrderDetailsCallback(val activity: OrderDescriptionActivity) : ItemListene
     }
 
     override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+        activity.progressDialog?.dismiss()
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }
 
     /**
-     * The empty body compiles only because OrderDetailsAdapter.Listener leaves no member to
+     * The empty body compiles only because OrderDetailsAdapter.OrderDetailsCallback leaves no member to
      * implement.
      */
-    class OrderItemListener : OrderDetailsAdapter.Listener {}
+    class OrderItemListener : OrderDetailsAdapter.OrderDetailsCallback {}
 }

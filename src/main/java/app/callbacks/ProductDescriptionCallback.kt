@@ -2,14 +2,16 @@ package app.callbacks
 
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.adapter.ProductCartAdapter
 import app.adapter.ProductImagePagerAdapter
 import app.cart2.CartUtils
 import app.network.api.ItemListener
+import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductDescriptionActivity
 import com.alvavia.cashwin.Models.ProductResponse
 import com.alvavia.cashwin.Models.Products
-import kotlinx.android.synthetic.main.activity_product_description.*
 
 class ProductDescriptionCallback(private val activity: ProductDescriptionActivity):ItemListener{
 
@@ -24,13 +26,13 @@ class ProductDescriptionCallback(private val activity: ProductDescriptionActivit
             // instance.
             activity.cartItems=response.response!!
             val pagerAdapter= ProductImagePagerAdapter(activity, activity.cartItems)
-            // A synthetic view reference is null when the inflated layout has no such view, so the
+            // findViewById is null when the inflated layout has no such view, so the
             // pager adapter is attached only when the view exists.
-            if (activity. viewpager != null) {
-                activity. viewpager.adapter=pagerAdapter
+            if (activity.findViewById<ViewPager>(ViewIds.viewpager) != null) {
+                activity.findViewById<ViewPager>(ViewIds.viewpager).adapter=pagerAdapter
             }
             if (response.status!!){
-                activity. rcv_product_description.layoutManager=LinearLayoutManager(activity)
+                activity.findViewById<RecyclerView>(ViewIds.rcv_product_description).layoutManager=LinearLayoutManager(activity)
                 val cartAdapter = ProductCartAdapter(activity, activity.cartItems,
                     object : ProductCartAdapter.ProductCartListener {
                         override fun onCartChanged() {
@@ -46,7 +48,7 @@ class ProductDescriptionCallback(private val activity: ProductDescriptionActivit
                             activity.updateCart()
                         }
                     })
-                 activity. rcv_product_description.adapter=cartAdapter
+                 activity.findViewById<RecyclerView>(ViewIds.rcv_product_description).adapter=cartAdapter
             }
         } else {
             Toast.makeText(activity, "empty", Toast.LENGTH_SHORT).show()

@@ -4,14 +4,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductAdapter2
 import app.cart2.CartUtils
 import app.network.api.ItemListener
+import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductActivity
 import com.alvavia.cashwin.Models.ProductResponse
 import com.alvavia.cashwin.Models.Products
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_product.*
 
 class ProductListCallback(private val activity: ProductActivity,
                            private val productsRef: Ref.ObjectRef<ArrayList<Products>>) : ItemListener{
@@ -27,12 +28,12 @@ class ProductListCallback(private val activity: ProductActivity,
                 // The shared ref is given the same list that the adapter is built with below.
                 productsRef.element = response.response!!
 
-                activity. rcv_products.layoutManager= LinearLayoutManager(activity)
+                activity.findViewById<RecyclerView>(ViewIds.rcv_products).layoutManager= LinearLayoutManager(activity)
                 // The adapter is held in a Ref so the search listeners created below read it when
                 // a search event fires.
                 val adapterRef= Ref.ObjectRef<ProductAdapter2?>()
                 adapterRef.element=ProductAdapter2(activity, productsRef.element, object: ProductAdapter2.CartListener{
-                    override fun onProductClick(products: Products?) {
+                    override fun onProductClick(products: Products) {
                         // Sets the current vendor id on the product before it is added to the
                         // cart. A null product throws here.
                         products!!.vendor_id = activity.vendorId.toString()
@@ -44,20 +45,20 @@ class ProductListCallback(private val activity: ProductActivity,
                         ProductActivity.refreshCart(activity)
                     }
                 })
-                activity. rcv_products.adapter=adapterRef.element
+                activity.findViewById<RecyclerView>(ViewIds.rcv_products).adapter=adapterRef.element
                 // Expanding the view with isIconified = false requests focus, so clearFocus is
                 // called afterwards to drop it.
-                activity. product_search.isIconified = false
-                activity. product_search.clearFocus()
-                activity. product_search.queryHint="Search Products"
-                activity. product_search.setOnQueryTextListener(ProductSearchListener(adapterRef))
-                activity. product_search.setOnCloseListener(ProductSearchCloseListener(adapterRef))
+                activity.findViewById<SearchView>(ViewIds.product_search).isIconified = false
+                activity.findViewById<SearchView>(ViewIds.product_search).clearFocus()
+                activity.findViewById<SearchView>(ViewIds.product_search).queryHint="Search Products"
+                activity.findViewById<SearchView>(ViewIds.product_search).setOnQueryTextListener(ProductSearchListener(adapterRef))
+                activity.findViewById<SearchView>(ViewIds.product_search).setOnCloseListener(ProductSearchCloseListener(adapterRef))
                 return
             }
 
         } else {
-            activity.gif_empty.visibility= View.VISIBLE
-            activity. product_search.visibility= View.GONE
+            activity.findViewById<View>(ViewIds.gif_empty).visibility= View.VISIBLE
+            activity.findViewById<SearchView>(ViewIds.product_search).visibility= View.GONE
         }
 
         // Reached for a false status and for a true status whose list is null or empty.

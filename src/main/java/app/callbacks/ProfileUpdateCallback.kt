@@ -1,14 +1,16 @@
 package app.callbacks
 
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.Toast
 import app.network.api.ItemListener
+import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProfileActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserResponse
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_profile.*
 
 class ProfileUpdateCallback(private val activity: ProfileActivity,
                             private val profileRef: Ref.ObjectRef<UserCrediential?>):ItemListener{
@@ -19,13 +21,13 @@ class ProfileUpdateCallback(private val activity: ProfileActivity,
         activity.loadingDialog?.dismiss()
         val response = `object` as UserResponse
         if (response.status!!){
-            profileRef.element?.name=activity. edt_username.text.toString()
-            profileRef.element?.email=activity. edt_email.text.toString()
-            CurrentUser.save(profileRef.element,activity.applicationContext)
+            profileRef.element?.name=activity.findViewById<EditText>(ViewIds.edt_username).text.toString()
+            profileRef.element?.email=activity.findViewById<EditText>(ViewIds.edt_email).text.toString()
+            CurrentUser.Companion.save(profileRef.element,activity.applicationContext)
             Toast.makeText(activity, response.message, Toast.LENGTH_SHORT).show()
             // These visibility changes are made just before finish() closes the activity.
-            activity. lay_update_profile.visibility= View.GONE
-            activity. lay_logout_btn.visibility= View.VISIBLE
+            activity.findViewById<LinearLayout>(ViewIds.lay_update_profile).visibility= View.GONE
+            activity.findViewById<LinearLayout>(ViewIds.lay_logout_btn).visibility= View.VISIBLE
 
 
             activity.finish()

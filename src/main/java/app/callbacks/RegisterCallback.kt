@@ -1,23 +1,24 @@
 package app.callbacks
 
 import android.content.Intent
+import android.widget.Button
 import android.widget.Toast
 import app.network.api.ItemListener
+import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserResponse
-import kotlinx.android.synthetic.main.activity_register.*
 
-class RegisterCallback(private val host: RegisterClickListener) :ItemListener {
+class RegisterCallback(private val host: RegisterTokenCallback) :ItemListener {
     // The dialog is dismissed and the button re-enabled before the status is checked, so every
     // outcome leaves the form ready to submit again.
     override fun onItemInserted(i: Int, `object`: Any?) {
         val response = `object` as UserResponse
-        host.activity.loadingDialog?.dismiss()
-        host.activity. btn_register.isEnabled = true
+        host.activity.progressDialog?.dismiss()
+        host.activity.findViewById<Button>(ViewIds.btn_register).isEnabled = true
         if (response.status!!) {
             // The user is saved before Home starts, so it is stored by the time Home opens.
-            CurrentUser.save(response.response,host.activity.applicationContext)
+            CurrentUser.Companion.save(response.response,host.activity.applicationContext)
             val i = Intent(host.activity.applicationContext, HomeActivity::class.java)
             host.activity. startActivity(i)
         } else {
@@ -28,8 +29,8 @@ class RegisterCallback(private val host: RegisterClickListener) :ItemListener {
 
     // A failed request re-enables the register button so the user can retry.
     override fun onItemRemoved(i: Int, `object`: Any?) {
-        host.activity.loadingDialog?.dismiss()
-        host.activity. btn_register.isEnabled = true
+        host.activity.progressDialog?.dismiss()
+        host.activity.findViewById<Button>(ViewIds.btn_register).isEnabled = true
         Toast.makeText(host.activity.applicationContext, "Registration Failed", Toast.LENGTH_SHORT)
             .show()
     }

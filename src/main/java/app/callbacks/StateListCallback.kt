@@ -88,7 +88,7 @@ class StateListCallback(val activity: AddressActivity) : ItemListener {
                     // stateId receives the state name, not a numeric id.
                     activity.stateId = arrayList[position].state_name
                     // distict_all must be non-null for every selectable state or !! throws.
-                    val array_district = arrayList[position].distict_all!!
+                    val array_district = ArrayList(arrayList[position].distict_all!!)
                     // The hint at index 0 keeps district spinner positions equal to array_district
                     // indexes for DistrictSelectedListener.
                     array_district.add(0, District(null, "Select Your District"))
