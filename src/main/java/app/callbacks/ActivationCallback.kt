@@ -35,7 +35,7 @@ class ActivationCallback(val activity: ActivationActivity) : ItemListener {
                     override fun onActivationClick(activationModel: ActivationModel) {
                         // The payment dialog opens only when a user is saved; otherwise the tap
                         // does nothing.
-                        if (CurrentUser.Companion.getCurrentUser(activity.applicationContext) != null) {
+                        if (CurrentUser.getCurrentUser(activity.applicationContext) != null) {
                             activity.productId = activationModel.product_id!!
                             val builder = AlertDialog.Builder(activity)
                             val layout = LayoutInflater.from(activity).inflate(R.layout.activation_alert_layout, null)

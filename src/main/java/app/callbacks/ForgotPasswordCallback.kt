@@ -19,7 +19,7 @@ class ForgotPasswordCallback(private val activity: ForgotPasswordActivity): Item
         val response = `object` as UserResponse
         if (response.status!!){
 
-            CurrentUser.Companion.save(response.response,activity.applicationContext)
+            CurrentUser.save(response.response,activity.applicationContext)
             Toast.makeText(activity, "" + response.message, Toast.LENGTH_SHORT).show()
             val intent=Intent(activity,HomeActivity::class.java)
             // This activity is not finished, so it stays on the back stack.

@@ -15,7 +15,7 @@ class OtpLoginCallback(val activity: OTPVerificationActivity) : ItemListener {
         // A null status throws. On success the user is saved before HomeActivity starts. This
         // activity is not finished, so it stays on the back stack.
         if (loginStatus.status!!) {
-            CurrentUser.Companion.save(loginStatus.response, activity.applicationContext)
+            CurrentUser.save(loginStatus.response, activity.applicationContext)
             var intent = Intent(activity.applicationContext, HomeActivity::class.java)
             activity.startActivity(intent)
         } else {

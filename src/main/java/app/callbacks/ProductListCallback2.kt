@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  */
 class ProductListCallback2(
     private val searchActivity: SearchActivity,
-    private val productsRef: Ref.ObjectRef<ArrayList<Products?>>
+    private val productsRef: Ref.ObjectRef<ArrayList<Products>>
 ) : ItemListener {
     override fun onItemInserted(position: Int, item: Any?) {
         searchActivity.progressDialog?.dismiss()

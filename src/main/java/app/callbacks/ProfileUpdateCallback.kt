@@ -23,7 +23,7 @@ class ProfileUpdateCallback(private val activity: ProfileActivity,
         if (response.status!!){
             profileRef.element?.name=activity.findViewById<EditText>(ViewIds.edt_username).text.toString()
             profileRef.element?.email=activity.findViewById<EditText>(ViewIds.edt_email).text.toString()
-            CurrentUser.Companion.save(profileRef.element,activity.applicationContext)
+            CurrentUser.save(profileRef.element,activity.applicationContext)
             Toast.makeText(activity, response.message, Toast.LENGTH_SHORT).show()
             // These visibility changes are made just before finish() closes the activity.
             activity.findViewById<LinearLayout>(ViewIds.lay_update_profile).visibility= View.GONE

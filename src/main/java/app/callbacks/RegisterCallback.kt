@@ -18,7 +18,7 @@ class RegisterCallback(private val host: RegisterTokenCallback) :ItemListener {
         host.activity.findViewById<Button>(ViewIds.btn_register).isEnabled = true
         if (response.status!!) {
             // The user is saved before Home starts, so it is stored by the time Home opens.
-            CurrentUser.Companion.save(response.response,host.activity.applicationContext)
+            CurrentUser.save(response.response,host.activity.applicationContext)
             val i = Intent(host.activity.applicationContext, HomeActivity::class.java)
             host.activity. startActivity(i)
         } else {

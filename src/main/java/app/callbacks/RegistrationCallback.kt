@@ -20,7 +20,7 @@ class RegistrationCallback(private val loginHost: LoginTokenCallback) : ItemList
         // status whose message matches either verification text, ignoring case. Any other message
         // shows a toast only.
         if (register.status!!) {
-            CurrentUser.Companion.save(register.response, loginHost.activity.applicationContext)
+            CurrentUser.save(register.response, loginHost.activity.applicationContext)
             intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
         } else {
             // A false status with a null message throws here.
@@ -29,14 +29,14 @@ class RegistrationCallback(private val loginHost: LoginTokenCallback) : ItemList
                     ignoreCase = true
                 )
             ) {
-                CurrentUser.Companion.save(register.response, loginHost.activity.applicationContext)
+                CurrentUser.save(register.response, loginHost.activity.applicationContext)
                 intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
             } else if (register.message!!.equals(
                     "Must Verify OTP Verification",
                     ignoreCase = true
                 )
             ) {
-                CurrentUser.Companion.save(register.response, loginHost.activity.applicationContext)
+                CurrentUser.save(register.response, loginHost.activity.applicationContext)
                 intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
             } else {
                 Toast.makeText(

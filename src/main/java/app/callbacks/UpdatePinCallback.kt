@@ -28,7 +28,7 @@ class UpdatePinCallback(val activity: UpdatePinActivity) : ItemListener {
             userCredentials.wallet_balance = newUserResponse.wallet_balance
             userCredentials.status = newUserResponse.status
             
-            CurrentUser.Companion.save(userCredentials, activity.applicationContext)
+            CurrentUser.save(userCredentials, activity.applicationContext)
             activity.finish()
         }
         // Shown on success and failure alike. On success it is shown after finish().
