@@ -35,10 +35,10 @@ import com.alvavia.cashwin.R
 import com.google.gson.Gson
 import com.razorpay.Checkout
 import com.razorpay.PaymentResultListener
-import n.b.k.j
+import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
 
-class ActivationActivity : j(), PaymentResultListener {
+class ActivationActivity : AppCompatActivity(), PaymentResultListener {
     lateinit var productId : String
     var activeString : String? = null
     var retryCount : Int = 0
@@ -49,7 +49,7 @@ class ActivationActivity : j(), PaymentResultListener {
     var dialog : Dialog? = null
     var actValue : String? = null
     override fun onBackPressed() {
-       f.b()
+       onBackPressedDispatcher.onBackPressed()
     }
     fun showProgressDialog() {
         progressDialog =  LoadingDialog(this)
@@ -101,7 +101,7 @@ class ActivationActivity : j(), PaymentResultListener {
         findViewById<Button>(ViewIds.btn_edit).setOnClickListener(ActivationClickListener(4,this))
 
     }
-    private fun activateMember(paymentMode: String, paymentStatus: String) {
+    fun activateMemberFromActivity(paymentMode: String, paymentStatus: String) {
         val current = CurrentUser.getCurrentUser(applicationContext)
         if (current  != null){
             showProgressDialog();
@@ -193,7 +193,7 @@ class ActivationActivity : j(), PaymentResultListener {
         }
     }
     override fun onPaymentSuccess(razorpayPaymentId: String?) {
-        activateMember("card",razorpayPaymentId!!)
+        activateMemberFromActivity("card",razorpayPaymentId!!)
 
     }
     override fun onPaymentError(errorCode: Int, errorMessage: String?) {
@@ -221,10 +221,10 @@ class ActivationActivity : j(), PaymentResultListener {
                 val singleParamArr = singlePaymentProp.split("=")
                 Log.d("PayMent", "---------------->Response${paymentResponseArr.size}")
                 if (singleParamArr.size >= 2) {
-                    if (singleParamArr[0].toLowerCase() == "Status".toLowerCase()) {
-                        status = singleParamArr[1].toLowerCase()
-                    } else if (singleParamArr[0].toLowerCase() == "ApprovalRefNo".toLowerCase()
-                        || singleParamArr[0].toLowerCase() == "txnRef".toLowerCase()
+                    if (singleParamArr[0].lowercase() == "Status".lowercase()) {
+                        status = singleParamArr[1].lowercase()
+                    } else if (singleParamArr[0].lowercase() == "ApprovalRefNo".lowercase()
+                        || singleParamArr[0].lowercase() == "txnRef".lowercase()
                     ) {
                         approvalRefNo = singleParamArr[1]
                     }

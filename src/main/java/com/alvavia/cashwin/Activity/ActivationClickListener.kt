@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import app.callbacks.ActivationStatusCallback
 import com.alvavia.cashwin.Models.UserStatusResponse
-import com.alvavia.cashwin.Models.getActiveMemberStatusfromaccountcode
+import com.alvavia.cashwin.Models.UserStatusResponseKt
 
 class ActivationClickListener(val action: Int, val activity: ActivationActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -41,7 +41,7 @@ class ActivationClickListener(val action: Int, val activity: ActivationActivity)
                         apikey = "YOUR_API_KEY"
                         account_code = activity.findViewById<EditText>(ViewIds.edt_user_id).text.toString()
                     }
-                    getActiveMemberStatusfromaccountcode(userStatus, ActivationStatusCallback(activity))
+                    UserStatusResponseKt.getActiveMemberStatusfromaccountcode(userStatus, ActivationStatusCallback(activity))
                 }
             }
             4 -> {

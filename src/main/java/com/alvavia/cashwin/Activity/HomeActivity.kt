@@ -35,12 +35,13 @@ import app.ui.progress.LoadingDialog
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserStatusResponse
-import com.alvavia.cashwin.Models.getuserstatus
+import com.alvavia.cashwin.Models.UserStatusResponseKt
 import com.alvavia.cashwin.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 
 import java.util.Objects
+import kotlin.jvm.internal.Ref
 
 class HomeActivity
         : AppCompatActivity(),
@@ -95,15 +96,14 @@ class HomeActivity
         userStatusResponse.apikey = "YOUR_API_KEY"
         userStatusResponse.user_id = currentUser?.user_id
 
-        getuserstatus(userStatusResponse, object : ItemListener {
+        UserStatusResponseKt.getuserstatus(userStatusResponse, object : ItemListener {
             override fun onItemInserted(index: Int, item: Any?) {
 
                 val response = item as UserStatusResponse
 
-                // The loading dialog is dismissed only on this branch or in onItemRemoved.
+                loadingDialog?.dismiss()
                 if (response.status!!) {
 
-                    loadingDialog?.dismiss()
                     usernameView.text = "" + currentUser?.name
                     userIdView.text = "" + currentUser?.account_code
 
@@ -321,7 +321,7 @@ class HomeActivity
 
                         val btn_activate_now = alertDialog!!.findViewById<TextView>(R.id.btn_activate_now)
                         val btn_cancel = alertDialog!!.findViewById<TextView>(R.id.btn_cancel)
-                        val clickListener = HomeActivationClickListener(this, currentUser)
+                        val clickListener = HomeActivationClickListener(this, Ref.ObjectRef<UserCrediential?>().apply { element = currentUser })
                         btn_activate_now.setOnClickListener(clickListener)
                         val cancelListener = HomeDialogCancelListener(this)
                         btn_cancel.setOnClickListener(cancelListener)

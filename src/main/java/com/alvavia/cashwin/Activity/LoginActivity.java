@@ -11,15 +11,14 @@ import app.resources.ViewIds;
 import app.callbacks.LoginTokenCallback;
 import app.ui.progress.LoadingDialog;
 
-import c.f.a.d.h.c0;
-import c.f.a.d.h.h;
-import c.f.b.l.o_2;
-
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.HashMap;
 
@@ -43,10 +42,10 @@ public final class LoginActivity extends AppCompatActivity {
   /**
    * progressDialog stays null until showProgress runs, so this is a no-op before the first show.
    */
-  public static final void hideProgress(LoginActivity activity) {
+  public static final void dismissProgress(LoginActivity activity) {
     LoadingDialog progressDialog = activity.progressDialog;
     if (progressDialog != null) {
-      progressDialog.hide();
+      progressDialog.dismiss();
     }
   }
 
@@ -88,15 +87,15 @@ public final class LoginActivity extends AppCompatActivity {
           ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_password))
               .getText()));
       // the login request is sent once the device token is available
-      final h<o_2> tokenTask = FirebaseInstanceId.f().g();
+      final Task<InstanceIdResult> tokenTask = FirebaseInstanceId.getInstance().getInstanceId();
       LoginTokenCallback loginTokenCallback = new LoginTokenCallback(activity, credentialRef);
 
-      ((c0) tokenTask).c(c.f.a.d.h.j.a, loginTokenCallback);
+      tokenTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, loginTokenCallback);
     }
   }
 
   /**
-   * Each call builds a new dialog and overwrites the field, so hideProgress reaches only the most
+   * Each call builds a new dialog and overwrites the field, so dismissProgress reaches only the most
    * recent one. A failure to show it is ignored.
    */
   public final void showProgress() {

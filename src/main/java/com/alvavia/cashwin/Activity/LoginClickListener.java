@@ -41,7 +41,7 @@ public final class LoginClickListener implements View.OnClickListener {
           LoginActivity loginActivity = ((LoginActivity) target);
           {
             // The dialog is shown before the reset request and stays until something calls
-            // hideProgress.
+            // dismissProgress.
             loginActivity.showProgress();
             CurrentUser.Companion.getCurrentUser(loginActivity.getApplicationContext());
             UserCrediential user = new UserCrediential();

@@ -3,10 +3,11 @@ package com.alvavia.cashwin.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.alvavia.cashwin.Models.CurrentUser;
 
-import n.b.k.i;
-import n.t.u_2;
+import common.util.Extensions;
 
 /**
  * Action 0 (target ProfileActivity) clears the saved user, opens IntroActivity and empties the
@@ -30,10 +31,10 @@ public final class LogoutClickListener implements View.OnClickListener {
                 ((ProfileActivity)this.target).startActivity(intent);
                 // An empty string under "cart_added_items" reads back as an empty cart in
                 // ProductDescriptionActivity.updateCart.
-                u_2.D0(((ProfileActivity)this.target).getApplicationContext(),"cart_added_items","");
+                Extensions.savePref(((ProfileActivity)this.target).getApplicationContext(),"cart_added_items","");
                 break;
             case 1:
-                ((i)this.target).cancel();
+                ((AlertDialog)this.target).cancel();
                 break;
             default:throw null;
         }

@@ -20,14 +20,19 @@ import com.alvavia.cashwin.Models.MatrixResponse;
 import com.alvavia.cashwin.Models.MatrixResponseKt;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.R;
+import app.callbacks.ActivationClickListener;
+import app.callbacks.ClickWebViewClient;
+import app.callbacks.DialogCancelListener;
+import app.callbacks.MatrixBackKeyListener;
+import app.callbacks.MatrixCallback;
 import app.ui.progress.LoadingDialog;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import n.t.u_2;
+import common.util.Extensions;
 
-import r.j.b.d;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Referral matrix screen. It requests the matrix data, shows the matrix page in a WebView, and
@@ -54,8 +59,8 @@ public final class MatrixActivity extends AppCompatActivity {
 
         // The user is read once here, and the refer-more click checks this value. A status change
         // after onCreate is not seen until the activity is created again.
-        final d userRef = new d<>();
-        userRef.b = CurrentUser.Companion.getCurrentUser(getApplicationContext());
+        final Ref.ObjectRef userRef = new Ref.ObjectRef<>();
+        userRef.element = CurrentUser.Companion.getCurrentUser(getApplicationContext());
 
         ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
@@ -63,13 +68,13 @@ public final class MatrixActivity extends AppCompatActivity {
 
         ((Button) findCachedViewById(R.id.btn_refer_more)).setOnClickListener(v -> {
             // Status "0": show the Active Your Account dialog
-            if (u_2.N(((UserCrediential) userRef.b).getStatus(), "0", false, 2)) {
+            if (Extensions.textEquals(((UserCrediential) userRef.element).getStatus(), "0", false, 2)) {
                 //Show Dialog
                 MatrixActivity activity = MatrixActivity.this;
                 // The activation listener gets the user as read at click time, not the value
                 // captured in onCreate.
-                d activationUserRef = new d<>();
-                activationUserRef.b = CurrentUser.Companion.getCurrentUser(activity.getApplicationContext());
+                Ref.ObjectRef activationUserRef = new Ref.ObjectRef<>();
+                activationUserRef.element = CurrentUser.Companion.getCurrentUser(activity.getApplicationContext());
 
                 activity.activationDialog = new Dialog(activity, R.style.AnimateDialog);
                 activity.activationDialog.setContentView(R.layout.alert_active_your_account);

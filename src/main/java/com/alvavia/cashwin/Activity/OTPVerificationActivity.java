@@ -8,9 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvavia.cashwin.R;
+import app.callbacks.OtpResendTimer;
 import app.ui.progress.LoadingDialog;
 
 import java.util.HashMap;
+
+import unnamed.OtpClickListener;
 
 /**
  * OTP screen for the mobile number passed in the intent, with verify and resend actions.
@@ -23,11 +26,11 @@ public final class OTPVerificationActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     /**
-     * Static so outside callers holding the activity can close the dialog. Does nothing if
+     * Public so outside callers holding the activity can close the dialog. Does nothing if
      * showProgress was never called.
      */
-    public static final void dismissProgress(OTPVerificationActivity activity) {
-        LoadingDialog progressDialog = activity.progressDialog;
+    public final void dismissProgress() {
+        LoadingDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -54,14 +57,14 @@ public final class OTPVerificationActivity extends AppCompatActivity {
         this.password = getIntent().getStringExtra("password");
         this.accountCode = getIntent().getStringExtra("account_code");
 
-        ((TextView) findCachedViewById(R.id.tv_mobile_number)).setText(this.mobileNumber);
-        ((Button) findCachedViewById(R.id.btn_verify)).setOnClickListener(new OtpClickListener(0, this));
-        ((TextView) findCachedViewById(R.id.tv_resend)).setOnClickListener(new OtpClickListener(1, this));
+        ((TextView) findCachedView(R.id.tv_mobile_number)).setText(this.mobileNumber);
+        ((Button) findCachedView(R.id.btn_verify)).setOnClickListener(new OtpClickListener(0, this));
+        ((TextView) findCachedView(R.id.tv_resend)).setOnClickListener(new OtpClickListener(1, this));
         // Runs for 120000 ms with a tick every 1000 ms, so 120 ticks over two minutes.
         new OtpResendTimer(this, 120000L, 1000L).start();
     }
 
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

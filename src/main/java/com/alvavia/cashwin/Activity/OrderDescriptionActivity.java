@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alvavia.cashwin.Models.GetOrderDetailsResponse;
 import com.alvavia.cashwin.Models.getDetails;
 import com.alvavia.cashwin.R;
+import app.callbacks.OrderDetailsCallback;
 import app.ui.progress.LoadingDialog;
 
 import java.util.HashMap;

@@ -32,27 +32,27 @@ import com.alvavia.cashwin.R
 import com.razorpay.Checkout
 import com.razorpay.PaymentResultListener
 
-import n.b.k.j
+import androidx.appcompat.app.AppCompatActivity
 
 import org.json.JSONObject
 
 import unnamed.RadioCheckedListener
 
-class PaymentOptionsActivity : j(), PaymentResultListener {
+class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
 
-    private var totalAmount:String?=null
+    var totalAmount:String?=null
     private var userAddress:String?=null
 
     var selectedOption = 0
     lateinit var progressDialog: LoadingDialog
     private var addressBottomSheet: AddressDialog? = null
-    private val currencySymbol = "₹"
+    val currencySymbol = "₹"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_options)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
-        toolbar.setNavigationOnClickListener { f.b() }
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
 
         totalAmount=intent.getStringExtra("Total_Amount")
@@ -93,13 +93,15 @@ class PaymentOptionsActivity : j(), PaymentResultListener {
                     selectedAddressId = selectitem.address_id!!.toInt()
                 }
             }
-            addressBottomSheet?.g0(r(), "Address Bottom Sheet")
+            addressBottomSheet?.show(supportFragmentManager, "Address Bottom Sheet")
         })
     }
 
     private var selectedAddressId=-1
 
-    private fun finishWithResult(payType:String,paymentStatus:String){
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    fun finishWithResult(payType:String,paymentStatus:String){
         val intent = Intent()
         intent.putExtra("payment_type",payType)
         intent.putExtra("payment_status", paymentStatus)
@@ -207,10 +209,10 @@ class PaymentOptionsActivity : j(), PaymentResultListener {
                 val equalStr = keyValue.split("=").toTypedArray()
                 Log.d("PayMent", "---------------->Response" + payStatus.size)
                 if (equalStr.size >= 2) {
-                    if (equalStr[0].toLowerCase() == "Status".toLowerCase()) {
-                        status = equalStr[1].toLowerCase()
-                    } else if (equalStr[0].toLowerCase() == "ApprovalRefNo".toLowerCase() ||
-                            equalStr[0].toLowerCase() == "txnRef".toLowerCase()) {
+                    if (equalStr[0].lowercase() == "Status".lowercase()) {
+                        status = equalStr[1].lowercase()
+                    } else if (equalStr[0].lowercase() == "ApprovalRefNo".lowercase() ||
+                            equalStr[0].lowercase() == "txnRef".lowercase()) {
                         approvalRefNo = equalStr[1]
                     }
                 } else {
@@ -263,5 +265,4 @@ class PaymentOptionsActivity : j(), PaymentResultListener {
         userAddress = addressObj?.get_address
 
     }
-
 }
