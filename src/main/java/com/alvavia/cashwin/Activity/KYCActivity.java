@@ -65,7 +65,7 @@ public final class KYCActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || requestCode > 5) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         int photo = requestCode / 2;
