@@ -41,6 +41,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 
 import java.util.Objects
+import kotlin.jvm.internal.Ref
 
 class HomeActivity
         : AppCompatActivity(),
@@ -100,10 +101,9 @@ class HomeActivity
 
                 val response = item as UserStatusResponse
 
-                // The loading dialog is dismissed only on this branch or in onItemRemoved.
+                loadingDialog?.dismiss()
                 if (response.status!!) {
 
-                    loadingDialog?.dismiss()
                     usernameView.text = "" + currentUser?.name
                     userIdView.text = "" + currentUser?.account_code
 
@@ -321,7 +321,7 @@ class HomeActivity
 
                         val btn_activate_now = alertDialog!!.findViewById<TextView>(R.id.btn_activate_now)
                         val btn_cancel = alertDialog!!.findViewById<TextView>(R.id.btn_cancel)
-                        val clickListener = HomeActivationClickListener(this, currentUser)
+                        val clickListener = HomeActivationClickListener(this, Ref.ObjectRef<UserCrediential?>().apply { element = currentUser })
                         btn_activate_now.setOnClickListener(clickListener)
                         val cancelListener = HomeDialogCancelListener(this)
                         btn_cancel.setOnClickListener(cancelListener)
