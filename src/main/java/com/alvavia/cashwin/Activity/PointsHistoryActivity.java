@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.callbacks.PointsBalanceCallback;
+import app.callbacks.PointsHistoryCallback;
+
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.PointsHistoryRes;
 import com.alvavia.cashwin.Models.PointsHistoryResKt;

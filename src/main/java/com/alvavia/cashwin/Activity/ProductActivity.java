@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.ProductListCallback;
+
 import com.alvavia.cashwin.CartStorage.CartInfo;
 import com.alvavia.cashwin.Models.ProductResponse;
 import com.alvavia.cashwin.Models.Products;
@@ -29,9 +31,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n.t.u_2;
+import common.util.Extensions;
 
-import r.j.b.d;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Lists products for the category and vendor given by intent extras. The cart bar slides on screen
@@ -67,7 +69,7 @@ public final class ProductActivity extends AppCompatActivity {
     /**
      * Static entry point for callers that hold the activity.
      */
-    public static final void refresh(ProductActivity activity) {
+    public static final void refreshCart(ProductActivity activity) {
         activity.updateCartView();
     }
 
@@ -81,7 +83,7 @@ public final class ProductActivity extends AppCompatActivity {
         Gson gson = new Gson();
 
         Context applicationContext = getApplicationContext();
-        String json = u_2.V(applicationContext, "cart_added_items");
+        String json = Extensions.readPref(applicationContext, "cart_added_items");
 
         // An empty or missing string, or JSON that parses to null, gives an empty cart.
         if (!TextUtils.isEmpty(json)) {
@@ -127,10 +129,11 @@ public final class ProductActivity extends AppCompatActivity {
         cSet.clear(cartLay.getId(), ConstraintSet.TOP);
         cSet.clear(cartLay.getId(), ConstraintSet.LEFT);
         cSet.clear(cartLay.getId(), ConstraintSet.RIGHT);
-        u_2.a(cSet, mainLay.getId(), cartLay.getId(), 0);
+        cSet.connect(cartLay.getId(), ConstraintSet.LEFT, mainLay.getId(), ConstraintSet.LEFT, 0);
+        cSet.connect(cartLay.getId(), ConstraintSet.RIGHT, mainLay.getId(), ConstraintSet.RIGHT, 0);
         // Only the first cart item's vendor is checked. A non-empty cart from another vendor keeps
         // the bar hidden below the screen.
-        if (addedItems.size() != 0 && u_2.N(addedItems.get(0).getVendor_id(), String.valueOf(vendorId), false, 2)) {
+        if (addedItems.size() != 0 && Extensions.textEquals(addedItems.get(0).getVendor_id(), String.valueOf(vendorId), false, 2)) {
             cSet.connect(
                     cartLay.getId(),
                     ConstraintSet.TOP,
@@ -169,8 +172,8 @@ public final class ProductActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        d listRef = new d<>();
-        listRef.b = new ArrayList<Products>();
+        Ref.ObjectRef listRef = new Ref.ObjectRef<>();
+        listRef.element = new ArrayList<Products>();
         ProductResponse responseDetails = new ProductResponse();
         responseDetails.setApikey("YOUR_API_KEY");
         responseDetails.setCategory_id(categoryId);

@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
@@ -23,19 +25,18 @@ import com.alvavia.cashwin.Models.ProductResponse;
 import com.alvavia.cashwin.Models.Products;
 import com.alvavia.cashwin.Models.getProducts;
 import com.alvavia.cashwin.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n.b.k.j;
-import n.f.c.e;
-import n.t.u_2;
+import common.util.Extensions;
 
 /**
  * Product detail screen. The product id comes from the "Product_Id" extra read in onCreate, and
  * onCreate always runs before the first onResume.
  */
-public final class ProductDescriptionActivity extends j {
+public final class ProductDescriptionActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public String productId;
     public HashMap viewCache;
@@ -51,7 +52,7 @@ public final class ProductDescriptionActivity extends j {
         try {
             loadingDialog.dialog.show();
         }catch (Exception e){}
-        ProductResponse productResponse = new ProductResponse(null,null,null,null,null,null,63,null);
+        ProductResponse productResponse = new ProductResponse();
         productResponse.setApikey("YOUR_API_KEY");
         productResponse.setProduct_id(productId);
         getProducts.getSingle getCallback = new getProducts.getSingle();
@@ -73,9 +74,9 @@ public final class ProductDescriptionActivity extends j {
      * list, which hides the count badge and parks the cart bar.
      */
     public final void updateCart() {
-        c.f.c.j gson = new c.f.c.j();
-        String cartData = u_2.V(this.getApplicationContext(), "cart_added_items");
-        ArrayList<Products> cartItems = !TextUtils.isEmpty(cartData)? (ArrayList<Products>) gson.c(cartData, new CartListType().type): null;
+        Gson gson = new Gson();
+        String cartData = Extensions.readPref(this.getApplicationContext(), "cart_added_items");
+        ArrayList<Products> cartItems = !TextUtils.isEmpty(cartData)? (ArrayList<Products>) gson.fromJson(cartData, new CartListType().getType()): null;
         if (cartItems == null) cartItems = new ArrayList<>();
 
         if (cartItems.size() > 0) {
@@ -105,44 +106,41 @@ public final class ProductDescriptionActivity extends j {
         // jumping.
         TransitionManager.beginDelayedTransition(
                 (ConstraintLayout) findCachedViewById(ViewIds.main_lay_des),changeBounds);
-        e constraintSet = new e();
-        constraintSet.d((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
         int cartLayoutId = ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId();
-        constraintSet.c(cartLayoutId, 4);
-        constraintSet.c(cartLayoutId, 3);
-        constraintSet.c(cartLayoutId, 1);
-        constraintSet.c(cartLayoutId, 2);
-        u_2.a(constraintSet,
-                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()),
-                ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 0);
+        constraintSet.clear(cartLayoutId, 4);
+        constraintSet.clear(cartLayoutId, 3);
+        constraintSet.clear(cartLayoutId, 1);
+        constraintSet.clear(cartLayoutId, 2);
+        constraintSet.connect(cartLayoutId, 1,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), 1, 0);
+        constraintSet.connect(cartLayoutId, 2,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), 2, 0);
 
         // Cart items from the shown vendor dock the cart bar below the list; otherwise it is hidden below the layout
         if (cartItems.size()!=0x0) {
             // Only the first cart item's vendor id is checked, against vendorId as a string ("1"
             // for the default 1).
-            if (u_2.N(cartItems.get(0x0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
-                constraintSet.e(cartLayoutId, 3,
+            if (Extensions.textEquals(cartItems.get(0x0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
+                constraintSet.connect(cartLayoutId, 3,
                         ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), 4, 0);
-                constraintSet.e(
+                constraintSet.connect(
                         ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 4,
                         ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
             } else {
-                constraintSet.e(
+                constraintSet.connect(
                         ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
                         ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
             }
         } else {
-            constraintSet.e(
+            constraintSet.connect(
                     ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
                     ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
         }
 
         ConstraintLayout sourceView = (ConstraintLayout) findCachedViewById(ViewIds.main_lay_des);
-        constraintSet.b(sourceView, true);
-        // Clearing the set stored on the layout keeps a later layout pass from reapplying it over
-        // the constraints just written. requestLayout then runs the change.
-        sourceView.setConstraintSet(null);
-        sourceView.requestLayout();
+        constraintSet.applyTo(sourceView);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ProductDescriptionClickListener implements View.OnClickListen
     public final void onClick(View v){
         switch (action) {
             case 0:
-                ((ProductDescriptionActivity)this.target).f.b();
+                ((ProductDescriptionActivity)this.target).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 Intent intent = new Intent((ProductDescriptionActivity)this.target, CartActivity.class);

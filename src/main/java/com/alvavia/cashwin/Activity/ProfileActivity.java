@@ -9,7 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.ViewIds;
@@ -21,17 +22,14 @@ import com.alvavia.cashwin.R;
 
 import java.util.HashMap;
 
-import n.b.k.i;
-import n.b.k.j;
-
-import r.j.b.b;
-import r.j.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Profile screen. Name and email stay read-only until the edit button (ProfileClickListener action
  * 1) enables them.
  */
-public final class ProfileActivity extends j {
+public final class ProfileActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public HashMap viewCache;
 
@@ -43,10 +41,10 @@ public final class ProfileActivity extends j {
                 new ProfileClickListener(0, this));
         // The cancel handler reads userRef again when clicked, so cancel restores the user loaded
         // here, not whatever text the fields hold.
-        final d userRef = new d();
-        userRef.b =  CurrentUser.Companion.getCurrentUser(getApplicationContext());
+        final Ref.ObjectRef userRef = new Ref.ObjectRef();
+        userRef.element =  CurrentUser.Companion.getCurrentUser(getApplicationContext());
         // With no stored user every field gets null, which a TextView shows as empty text.
-        UserCrediential user = (UserCrediential)userRef.b;
+        UserCrediential user = (UserCrediential)userRef.element;
         ((EditText)findCachedViewById(ViewIds.edt_user_id)).setText(user != null ? user.getUser_id() : null);
         ((EditText)findCachedViewById(ViewIds.edt_account_code)).setText(user != null ? user.getAccount_code() : null);
         ((EditText)findCachedViewById(ViewIds.edt_username)).setText(user != null ? user.getName() : null);
@@ -62,21 +60,21 @@ public final class ProfileActivity extends j {
                 // Reverses ProfileClickListener action 1. It restores name and email, disables
                 // both, hides the update row (8 is View.GONE) and shows logout again (0 is
                 // View.VISIBLE).
-                UserCrediential currentUser = (UserCrediential)userRef.b;
+                UserCrediential currentUser = (UserCrediential)userRef.element;
                 ((EditText)findCachedViewById(ViewIds.edt_username)).setText(currentUser != null ? currentUser.getName() : null);
-                currentUser = (UserCrediential)userRef.b;
+                currentUser = (UserCrediential)userRef.element;
                 ((EditText)findCachedViewById(ViewIds.edt_email)).setText(currentUser != null ? currentUser.getEmail() : null);
                 EditText edt_username = (EditText) findCachedViewById(ViewIds.edt_username);
-                b.b(edt_username, "edt_username");
+                Intrinsics.checkNotNullExpressionValue(edt_username, "edt_username");
                 edt_username.setEnabled(false);
                 EditText edt_email = (EditText) findCachedViewById(ViewIds.edt_email);
-                b.b(edt_email, "edt_email");
+                Intrinsics.checkNotNullExpressionValue(edt_email, "edt_email");
                 edt_email.setEnabled(false);
                 LinearLayout lay_update_profile = (LinearLayout) findCachedViewById(ViewIds.lay_update_profile);
-                b.b(lay_update_profile, "lay_update_profile");
+                Intrinsics.checkNotNullExpressionValue(lay_update_profile, "lay_update_profile");
                 lay_update_profile.setVisibility(8);
                 LinearLayout lay_logout_btn = (LinearLayout) findCachedViewById(ViewIds.lay_logout_btn);
-                b.b(lay_logout_btn, "lay_logout_btn");
+                Intrinsics.checkNotNullExpressionValue(lay_logout_btn, "lay_logout_btn");
                 lay_logout_btn.setVisibility(0);
             }
         });
@@ -84,23 +82,20 @@ public final class ProfileActivity extends j {
             @Override
             public final void onClick(View view) {
 
-                i.a builder = new i.a(ProfileActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this);
                 //创建AlertDialog的构造器的对象
                 Object inflate = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.alert_logout, null);
-                b.b(inflate, "inflater.inflate(R.layout.alert_logout, null)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.alert_logout, null)");
                 View myLoginLayout = (View) inflate;
                 View viewById = myLoginLayout.findViewById(R.id.tv_ok);
-                b.b(viewById, "myLoginLayout.findViewById(R.id.tv_ok)");
+                Intrinsics.checkNotNullExpressionValue(viewById, "myLoginLayout.findViewById(R.id.tv_ok)");
                 TextView tv_ok = (TextView) viewById;
                 viewById = myLoginLayout.findViewById(R.id.tv_cancel);
-                b.b(viewById, "myLoginLayout.findViewById(R.id.tv_cancel)");
+                Intrinsics.checkNotNullExpressionValue(viewById, "myLoginLayout.findViewById(R.id.tv_cancel)");
                 TextView tv_cancel = (TextView) viewById;
-                AlertController.b params = builder.a;
-                params.t = myLoginLayout;
-                params.s = 0;
-                params.u = false;
-                final Dialog alertDialog = builder.a();
-                b.b(alertDialog, "builder.create()");
+                builder.setView(myLoginLayout);
+                final Dialog alertDialog = builder.create();
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
                 // OK logs out through LogoutClickListener action 0 with the activity as target.
                 // Cancel uses action 1 with this dialog as target, which that listener casts back
                 // and cancels.

@@ -14,8 +14,8 @@ import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.Models.UserRegister;
 
-import r.j.b.b;
-import r.j.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Action 0 is toolbar navigation, 1 enters edit mode and 2 submits the update. The target must be
@@ -33,7 +33,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ((ProfileActivity)this.target).f.b();
+                ((ProfileActivity)this.target).getOnBackPressedDispatcher().onBackPressed();
                 break;
             // Edit mode starts with empty name and email. The cancel button in ProfileActivity
             // refills them from the stored user.
@@ -42,25 +42,25 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).setText("");
 
                 EditText edt_username = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
-                b.b(edt_username, "edt_username");
+                Intrinsics.checkNotNullExpressionValue(edt_username, "edt_username");
                 edt_username.setEnabled(true);
 
                 EditText edt_email = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
-                b.b(edt_email, "edt_email");
+                Intrinsics.checkNotNullExpressionValue(edt_email, "edt_email");
                 edt_email.setEnabled(true);
                 ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).requestFocus();
 
                 LinearLayout lay_update_profile = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_update_profile);
-                b.b(lay_update_profile, "lay_update_profile");
+                Intrinsics.checkNotNullExpressionValue(lay_update_profile, "lay_update_profile");
                 lay_update_profile.setVisibility(0);
                 LinearLayout lay_logout_btn = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_logout_btn);
-                b.b(lay_logout_btn, "lay_logout_btn");
+                Intrinsics.checkNotNullExpressionValue(lay_logout_btn, "lay_logout_btn");
 
                 lay_logout_btn.setVisibility(8);
                 break;
             case 2:
                 EditText edt_username_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
-                b.b(edt_username_, "edt_username");
+                Intrinsics.checkNotNullExpressionValue(edt_username_, "edt_username");
                 // Only emptiness is checked, so a name of spaces passes. Email is checked only
                 // once the name is set. Each failure shows a toast, focuses the field and sends no
                 // request.
@@ -70,7 +70,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 } else {
                     EditText edt_email_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
-                    b.b(edt_email_, "edt_email");
+                    Intrinsics.checkNotNullExpressionValue(edt_email_, "edt_email");
                     if (TextUtils.isEmpty((CharSequence)edt_email_.getText().toString())) {
                         Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your email"), Toast.LENGTH_SHORT).show();
                         ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).requestFocus();
@@ -82,22 +82,22 @@ public final class ProfileClickListener implements View.OnClickListener {
                         try {
                             loadingDialog.dialog.show();
                         }catch (Exception e){}
-                        final d userRef = new d();
-                        userRef.b = CurrentUser.Companion.getCurrentUser(((ProfileActivity)this.target).getApplicationContext());
+                        final Ref.ObjectRef userRef = new Ref.ObjectRef();
+                        userRef.element = CurrentUser.Companion.getCurrentUser(((ProfileActivity)this.target).getApplicationContext());
 
                         // The request carries only the user id of the stored user (null if none),
                         // plus the typed name and email.
-                        UserCrediential userCrediential = new UserCrediential(null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,524287,null);
+                        UserCrediential userCrediential = new UserCrediential();
                         userCrediential.setApikey("YOUR_API_KEY");
-                        UserCrediential currentUser = (UserCrediential)userRef.b;
+                        UserCrediential currentUser = (UserCrediential)userRef.element;
                         userCrediential.setUser_id(currentUser != null ? currentUser.getUser_id() : null);
 
                         EditText edt_username_update = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
-                        b.b(edt_username_update, "edt_username");
+                        Intrinsics.checkNotNullExpressionValue(edt_username_update, "edt_username");
                         userCrediential.setName(edt_username_update.getText().toString());
 
                         EditText edt_email_update = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
-                        b.b(edt_email_update, "edt_email");
+                        Intrinsics.checkNotNullExpressionValue(edt_email_update, "edt_email");
                         userCrediential.setEmail(edt_email_update.getText().toString());
                         UserRegister.Companion.profileUpdate(userCrediential,
                                 new ProfileUpdateCallback(((ProfileActivity)this.target), userRef));

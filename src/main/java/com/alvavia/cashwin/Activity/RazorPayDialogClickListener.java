@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import n.b.k.i;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Action 0 takes the RazorPayWebViewActivity as target and opens HomeActivity. Action 1 takes the
@@ -27,7 +27,7 @@ public final class RazorPayDialogClickListener implements DialogInterface.OnClic
                 ((RazorPayWebViewActivity)this.target).startActivity(intent);
                 break;
             case 1:
-                Context context = ((i.a)this.target).a.a;
+                Context context = ((AlertDialog.Builder)this.target).getContext();
                 break;
             default:throw null;
         }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.ViewIds;
@@ -15,12 +17,9 @@ import com.alvavia.cashwin.R;
 
 import java.util.HashMap;
 
-import n.b.k.i;
-import n.b.k.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.j.b.b;
-
-public final class RazorPayWebViewActivity extends j {
+public final class RazorPayWebViewActivity extends AppCompatActivity {
     public String url;
     public HashMap viewCache;
 
@@ -31,7 +30,7 @@ public final class RazorPayWebViewActivity extends j {
         // The page address comes only from the "razor_pay_url" extra, read once here.
         if (this.getIntent()!= null){
             String linkUrl = this.getIntent().getStringExtra("razor_pay_url");
-            b.b(linkUrl, "intent.getStringExtra(Constants.RAZOR_PAYOUT_URL)");
+            Intrinsics.checkNotNullExpressionValue(linkUrl, "intent.getStringExtra(Constants.RAZOR_PAYOUT_URL)");
             this.url = linkUrl;
         }
 
@@ -41,14 +40,12 @@ public final class RazorPayWebViewActivity extends j {
                     public final void onClick(View view) {
                         // Leaving through the toolbar asks first. OK goes to HomeActivity, while
                         // Cancel starts nothing.
-                        i.a builder = new i.a(RazorPayWebViewActivity.this);
-                        builder.a.h = (CharSequence)"Would you like to open home page";
-                        builder.a.i = "Ok";
-                        builder.a.j = new RazorPayDialogClickListener(0,
-                               RazorPayWebViewActivity.this);
-                        builder.a.k = "Cancel";
-                        builder.a.l = new RazorPayDialogClickListener(1, builder);
-                        Dialog alertDialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(RazorPayWebViewActivity.this);
+                        builder.setMessage((CharSequence)"Would you like to open home page");
+                        builder.setPositiveButton("Ok", new RazorPayDialogClickListener(0,
+                               RazorPayWebViewActivity.this));
+                        builder.setNegativeButton("Cancel", new RazorPayDialogClickListener(1, builder));
+                        Dialog alertDialog = builder.create();
                         alertDialog.show();
                     }
                 });

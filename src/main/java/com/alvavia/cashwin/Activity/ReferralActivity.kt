@@ -6,19 +6,21 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
 import app.resources.ViewIds
 
 import com.alvavia.cashwin.Models.CurrentUser
+import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.R
 
-import n.b.k.j
+import kotlin.jvm.internal.Ref
 
 import unnamed.ReferralShareListener
 
-class ReferralActivity : j() {
+class ReferralActivity : AppCompatActivity() {
     var clipboardManager: ClipboardManager? = null
     var clipData: ClipData? = null
 
@@ -26,9 +28,9 @@ class ReferralActivity : j() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_referral)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
-        toolbar.setNavigationOnClickListener { f.b() }
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        val currentuser=CurrentUser.getCurrentUser(applicationContext)
+        val currentuser=CurrentUser.Companion.getCurrentUser(applicationContext)
         val referralCode = currentuser?.refferal_code
         val referralText = findViewById<TextView>(ViewIds.tv_refferal_code)
         referralText.text = referralCode
@@ -37,10 +39,10 @@ class ReferralActivity : j() {
 
 
 
-        val referralUser= CurrentUser.getCurrentUser(applicationContext)
-        val shareUrl="Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
+        val referralUser= Ref.ObjectRef<UserCrediential?>().apply { element = CurrentUser.Companion.getCurrentUser(applicationContext) }
+        val shareUrl= Ref.ObjectRef<String>().apply { element = "Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
                 "*Nova Rewards* " +
-                "\n\nRegister and Activate your account now.\n "+"https://play.google.com/store/apps/details?id="+packageName +"&referrer="+referralUser?.refferal_code
+                "\n\nRegister and Activate your account now.\n "+"https://play.google.com/store/apps/details?id="+packageName +"&referrer="+referralUser.element?.refferal_code }
 
 
 

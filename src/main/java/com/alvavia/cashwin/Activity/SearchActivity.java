@@ -16,7 +16,7 @@ import com.alvavia.cashwin.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import r.j.b.d;
+import kotlin.jvm.internal.Ref;
 
 public final class SearchActivity extends AppCompatActivity {
     public LoadingDialog progressDialog;
@@ -39,8 +39,8 @@ public final class SearchActivity extends AppCompatActivity {
 
         // The holder gets an empty list before it is handed to the callback, so the callback never
         // receives a null list.
-        d productsRef = new d<>();
-        productsRef.b = new ArrayList<>();
+        Ref.ObjectRef productsRef = new Ref.ObjectRef<>();
+        productsRef.element = new ArrayList<>();
 
         ProductResponse request = new ProductResponse();
         request.setApikey("YOUR_API_KEY");

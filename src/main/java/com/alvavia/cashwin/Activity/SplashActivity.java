@@ -2,27 +2,25 @@ package com.alvavia.cashwin.Activity;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AppUpdateListener;
-import c.f.a.f.a.a.b;
-import c.f.a.f.a.a.g;
-import c.f.a.f.a.a.r_2;
-import c.f.a.f.a.a.s_2;
-import c.f.a.f.a.h.d;
-import c.f.a.f.a.h.o_2;
+import app.callbacks.SplashNavigateRunnable;
 
 import com.alvavia.cashwin.R;
-
-import n.t.u_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public final class SplashActivity extends AppCompatActivity {
 
-    public b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public final int updateRequestCode = 20;
     /**
@@ -45,27 +43,13 @@ public final class SplashActivity extends AppCompatActivity {
             notificationManager.createNotificationChannel(channel);
         }
 
-        Context applicationContext = getApplicationContext();
-        s_2 updateComponent;
-        // Builds the shared update component once
-        synchronized (r_2.class) {
-            // The check and the assignment both run under the class lock, so two callers cannot
-            // each build a component.
-            if (r_2.a == null) {
-                // If the application context is null, the context that was passed in is used
-                // instead.
-                Context appContext = applicationContext.getApplicationContext();
-                g module = new g(appContext != null ? appContext : applicationContext);
-                u_2.Z(module, g.class);
-                r_2.a = new s_2(module);
-            }
-            updateComponent = r_2.a;
-        }
-        appUpdateManager = updateComponent.f.a();
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
-        o_2<c.f.a.f.a.a.a> appUpdateInfo = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
         AppUpdateListener listener = new AppUpdateListener<>(this);
         // The update info is delivered to a listener that holds this activity.
-        appUpdateInfo.b(d.a, listener);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        // A failed check (no Play Store) moves on after the same delay as "no update".
+        appUpdateInfo.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> new Handler().postDelayed(new SplashNavigateRunnable(this), 5000L));
     }
 }

@@ -17,7 +17,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TicketAdapter
@@ -27,15 +30,12 @@ import app.callbacks.SupportReasonSelectedListener
 import app.ui.progress.LoadingDialog
 import app.network.api.ItemListener
 import com.alvavia.cashwin.Models.CreatTicketResponse
+import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
-import com.alvavia.cashwin.Models.creatticket
-import com.alvavia.cashwin.Models.getallTicket
 import com.alvavia.cashwin.R
 import java.io.ByteArrayOutputStream
-import n.b.k.j
-import n.h.e.a
 
-class SupportActivity : j() {
+class SupportActivity : AppCompatActivity() {
     @JvmField
     var title: String? = null
     private var image : ImageView ?= null
@@ -102,16 +102,16 @@ class SupportActivity : j() {
         }
     }
 
-    private fun loadTickets() {
+    fun loadTickets() {
         showProgress()
         // If no user is stored, user_id is sent as null.
-        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser = CurrentUser.Companion.getCurrentUser(applicationContext)
 
         val responsecreate = CreatTicketResponse()
         responsecreate.apikey = "YOUR_API_KEY"
         responsecreate.user_id = currentUser?.user_id
 
-        getallTicket(responsecreate, object : ItemListener {
+        CreatTicketResponseKt.getallTicket(responsecreate, object : ItemListener {
             override fun onItemInserted(i: Int, o: Any?) {
                 dismissProgress(this@SupportActivity)
                 val ticketsresponse = o as CreatTicketResponse
@@ -137,7 +137,9 @@ class SupportActivity : j() {
     }
 
 
-    private fun setClickListeners() {
+    fun dismissProgress() { dismissProgress(this) }
+
+    fun setClickListeners() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ClickHandler(SupportActivity.Companion.BACK, this))
         findViewById<Button>(R.id.btn_submit).setOnClickListener(
             ClickHandler(
@@ -160,7 +162,7 @@ class SupportActivity : j() {
 
         override fun onClick(view: View) {
             when (kind) {
-                SupportActivity.Companion.BACK -> activity.f.b()
+                SupportActivity.Companion.BACK -> activity.onBackPressedDispatcher.onBackPressed()
                 SupportActivity.Companion.SUBMIT -> {
                     val selectedSpinnerValue: String = activity.findViewById<Spinner>(R.id.spinner).selectedItem.toString()
                     // This text must equal tracks[0] exactly, or choosing the placeholder would
@@ -177,7 +179,7 @@ class SupportActivity : j() {
                     // The progress dialog opens only after both checks pass, so an early return
                     // never leaves it open.
                     activity.showProgress()
-                    val currentUser = CurrentUser.getCurrentUser(
+                    val currentUser = CurrentUser.Companion.getCurrentUser(
                         activity.applicationContext
                     )
                     val responsecreate = CreatTicketResponse()
@@ -189,7 +191,7 @@ class SupportActivity : j() {
                     responsecreate.issue_type = activity.imagebase64
                     responsecreate.message=activity.findViewById<EditText>(R.id.edt_description).text.toString()
 
-                    creatticket(responsecreate, SupportCallback(activity))
+                    CreatTicketResponseKt.creatticket(responsecreate, SupportCallback(activity))
                 }
 
                 SupportActivity.Companion.IMAGE -> {
@@ -203,7 +205,7 @@ class SupportActivity : j() {
 
                         activity.startActivityForResult(pickPhoto, 1)
                     } else {
-                        a.k(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             activity.PERMISSION_REQUEST_CODE
@@ -253,7 +255,7 @@ class SupportActivity : j() {
         private fun hasStoragePermission(support: SupportActivity): Boolean {
             // Only the read permission is checked, even though the request asks for read and
             // write.
-            val id = n.h.f.a.a(support, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val id = ContextCompat.checkSelfPermission(support, Manifest.permission.READ_EXTERNAL_STORAGE)
             return id == PackageManager.PERMISSION_GRANTED
         }
 

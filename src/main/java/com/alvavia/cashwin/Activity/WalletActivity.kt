@@ -25,16 +25,16 @@ import app.resources.ViewIds
 import app.ui.progress.LoadingDialog
 
 import com.alvavia.cashwin.Models.CheckKYCResponse
+import com.alvavia.cashwin.Models.CheckKYCResponseKt
 import com.alvavia.cashwin.Models.CheckUserBlockResponse
+import com.alvavia.cashwin.Models.CheckUserBlockResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.PointsHistoryRes
+import com.alvavia.cashwin.Models.PointsHistoryResKt
 import com.alvavia.cashwin.Models.RazorPayoutModel
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserRegister
 import com.alvavia.cashwin.Models.UserResponse
-import com.alvavia.cashwin.Models.checkKYC
-import com.alvavia.cashwin.Models.checkuser
-import com.alvavia.cashwin.Models.wallet
 import com.alvavia.cashwin.R
 
 import com.google.gson.Gson
@@ -42,12 +42,15 @@ import com.google.gson.Gson
 import java.util.Objects
 import java.util.Random
 
+import kotlin.jvm.internal.Ref
+
 class WalletActivity : AppCompatActivity() {
 
     var loadingDialog: LoadingDialog? = null
     var withdrawDialog: WithdrawDialog? = null
     var transactionPinFragment: TransactionPinFragment? = null
     var dialog: Dialog? = null
+    companion object { fun hideProgress(activity: WalletActivity) = activity.hideLoading() }
     private fun hideLoading() {
         loadingDialog?.dismiss()
     }
@@ -55,7 +58,7 @@ class WalletActivity : AppCompatActivity() {
     private fun showLoading() {
         loadingDialog = LoadingDialog(this)
      try {
-         loadingDialog?.show()
+         loadingDialog?.dialog?.show()
      }
      catch (e:Exception){
 
@@ -63,7 +66,7 @@ class WalletActivity : AppCompatActivity() {
     }
 
     private fun startWithdraw(amount: Int, selectedIndex: Int) {
-        val currentUser = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser = CurrentUser.Companion.getCurrentUser(applicationContext)
         if (currentUser != null) {
             showLoading()
             // random 10-digit suffix for the payout reference id
@@ -100,7 +103,7 @@ class WalletActivity : AppCompatActivity() {
                     notes
                 )
             Log.d("RazorPayRequest", "-------------------->" + Gson().toJson(razorPayoutRequest))
-            RazorPayoutModel().getWalletWithdraw(razorPayoutRequest, RazorPayoutCallback(this, currentUser, selectedIndex))
+            RazorPayoutModel().getWalletWithdraw(razorPayoutRequest, RazorPayoutCallback(this, Ref.ObjectRef<UserCrediential>().apply { element = currentUser }, amount))
         }
     }
 
@@ -108,7 +111,7 @@ class WalletActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        val currentUser: UserCrediential? = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser: UserCrediential? = CurrentUser.Companion.getCurrentUser(applicationContext)
         if (currentUser != null) {
             showLoading()
             val userCrediential = UserCrediential()
@@ -129,7 +132,7 @@ class WalletActivity : AppCompatActivity() {
                         findViewById<Button>(ViewIds.withdraw).setOnClickListener {
                             if (userResponse.response!!.wallet_balance!!.toInt() < 500) {
 
-                                val currentUser = CurrentUser.getCurrentUser(applicationContext)
+                                val currentUser = CurrentUser.Companion.getCurrentUser(applicationContext)
 
                                 dialog = Dialog(this@WalletActivity, R.style.AnimateDialog)
                                 dialog!!.setContentView(R.layout.alert_low_wallet_balance)
@@ -146,17 +149,17 @@ class WalletActivity : AppCompatActivity() {
                                 checkUserBlockResponse.apikey = "YOUR_API_KEY"
                                 checkUserBlockResponse.user_id = userCrediential!!.user_id
 
-                                checkuser(checkUserBlockResponse, object : ItemListener {
+                                CheckUserBlockResponseKt.checkuser(checkUserBlockResponse, object : ItemListener {
                                     override fun onItemInserted(responseToken: Int, data: Any?) {
                                         val checkUserBlockResponse = data as CheckUserBlockResponse
                                         if (checkUserBlockResponse.status!!) {
-                                            val currentUser = CurrentUser.getCurrentUser(applicationContext)
+                                            val currentUser = CurrentUser.Companion.getCurrentUser(applicationContext)
 
                                             val checkKYC = CheckKYCResponse()
                                             checkKYC.apikey = "YOUR_API_KEY"
                                             checkKYC.user_id = currentUser!!.user_id
 
-                                            checkKYC(
+                                            CheckKYCResponseKt.checkKYC(
                                                 checkKYC,
                                                 object : ItemListener {
                                                     override fun onItemInserted(responseToken: Int, data: Any?) {
@@ -220,25 +223,25 @@ class WalletActivity : AppCompatActivity() {
                                                                 dialog.show()
                                                             } else if (checkKYCResponse.kyc_status!!.toInt() == 2) {
                                                                 transactionPinFragment = TransactionPinFragment()
-                                                                transactionPinFragment!!.setValidateOtpListener(object : TransactionPinFragment.PinValidatedListener {
+                                                                transactionPinFragment!!.validateOtpListener = object : TransactionPinFragment.PinValidatedListener {
                                                                     override fun onPinValidated() {
 
                                                                         withdrawDialog = WithdrawDialog().apply {
 
                                                                             pendingAmount = userResponse!!.response!!.wallet_balance!!.toInt()
-                                                                            setAmountChangeListener(object : WithdrawDialog.AmountListener {
+                                                                            listener = object : WithdrawDialog.AmountListener {
                                                                                 override fun onAmountSelected(amount: Int, selectedIndex: Int) {
 
                                                                                     startWithdraw(amount, selectedIndex)
                                                                                 }
-                                                                            })
+                                                                            }
                                                                         }
 
                                                                         withdrawDialog?.show(supportFragmentManager, "Custom Bottom Sheet")
                                                                     }
 
 
-                                                                })
+                                                                }
                                                                 transactionPinFragment?.show(supportFragmentManager, "Bank WithdrawRequest")
                                                             }
                                                         }
@@ -291,11 +294,11 @@ class WalletActivity : AppCompatActivity() {
             })
         }
 
-        val currentUser2: UserCrediential? = CurrentUser.getCurrentUser(applicationContext)
+        val currentUser2: UserCrediential? = CurrentUser.Companion.getCurrentUser(applicationContext)
         val pointsHistoryRes = PointsHistoryRes()
         pointsHistoryRes.apikey = "YOUR_API_KEY"
         pointsHistoryRes.user_id = currentUser2?.user_id
 
-        wallet(pointsHistoryRes, WalletHistoryCallback(this))
+        PointsHistoryResKt.wallet(pointsHistoryRes, WalletHistoryCallback(this))
     }
 }
