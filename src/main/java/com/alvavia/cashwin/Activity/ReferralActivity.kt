@@ -13,10 +13,7 @@ import androidx.cardview.widget.CardView
 import app.resources.ViewIds
 
 import com.alvavia.cashwin.Models.CurrentUser
-import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.R
-
-import kotlin.jvm.internal.Ref
 
 import unnamed.ReferralShareListener
 
@@ -39,10 +36,10 @@ class ReferralActivity : AppCompatActivity() {
 
 
 
-        val referralUser= Ref.ObjectRef<UserCrediential?>().apply { element = CurrentUser.Companion.getCurrentUser(applicationContext) }
-        val shareUrl= Ref.ObjectRef<String>().apply { element = "Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
+        val referralUser= CurrentUser.Companion.getCurrentUser(applicationContext)
+        val shareUrl="Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
                 "*Nova Rewards* " +
-                "\n\nRegister and Activate your account now.\n "+"https://play.google.com/store/apps/details?id="+packageName +"&referrer="+referralUser.element?.refferal_code }
+                "\n\nRegister and Activate your account now.\n "+"https://play.google.com/store/apps/details?id="+packageName +"&referrer="+referralUser?.refferal_code
 
 
 
