@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
@@ -14,11 +15,9 @@ import app.resources.ViewIds
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.R
 
-import n.b.k.j
-
 import unnamed.ReferralShareListener
 
-class ReferralActivity : j() {
+class ReferralActivity : AppCompatActivity() {
     var clipboardManager: ClipboardManager? = null
     var clipData: ClipData? = null
 
@@ -26,7 +25,7 @@ class ReferralActivity : j() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_referral)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
-        toolbar.setNavigationOnClickListener { f.b() }
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         val currentuser=with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         val referralCode = currentuser?.refferal_code

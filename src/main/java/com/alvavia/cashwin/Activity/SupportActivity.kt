@@ -17,7 +17,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TicketAdapter
@@ -27,14 +30,13 @@ import app.callbacks.SupportReasonSelectedListener
 import app.ui.progress.LoadingDialog
 import app.network.api.ItemListener
 import com.alvavia.cashwin.Models.CreatTicketResponse
+import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.R
 import java.io.ByteArrayOutputStream
-import n.b.k.j
-import n.h.e.a
 
-class SupportActivity : j() {
+class SupportActivity : AppCompatActivity() {
     @JvmField
     var title: String? = null
     private var image : ImageView ?= null
@@ -101,7 +103,7 @@ class SupportActivity : j() {
         }
     }
 
-    private fun loadTickets() {
+    fun loadTickets() {
         showProgress()
         // If no user is stored, user_id is sent as null.
         val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
@@ -136,7 +138,9 @@ class SupportActivity : j() {
     }
 
 
-    private fun setClickListeners() {
+    fun dismissProgress() { dismissProgress(this) }
+
+    fun setClickListeners() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ClickHandler(SupportActivity.Companion.BACK, this))
         findViewById<Button>(R.id.btn_submit).setOnClickListener(
             ClickHandler(
@@ -159,7 +163,7 @@ class SupportActivity : j() {
 
         override fun onClick(view: View) {
             when (kind) {
-                SupportActivity.Companion.BACK -> activity.f.b()
+                SupportActivity.Companion.BACK -> activity.onBackPressedDispatcher.onBackPressed()
                 SupportActivity.Companion.SUBMIT -> {
                     val selectedSpinnerValue: String = activity.findViewById<Spinner>(R.id.spinner).selectedItem.toString()
                     // This text must equal tracks[0] exactly, or choosing the placeholder would
@@ -202,7 +206,7 @@ class SupportActivity : j() {
 
                         activity.startActivityForResult(pickPhoto, 1)
                     } else {
-                        a.k(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             activity.PERMISSION_REQUEST_CODE
@@ -252,7 +256,7 @@ class SupportActivity : j() {
         private fun hasStoragePermission(support: SupportActivity): Boolean {
             // Only the read permission is checked, even though the request asks for read and
             // write.
-            val id = n.h.f.a.a(support, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val id = ContextCompat.checkSelfPermission(support, Manifest.permission.READ_EXTERNAL_STORAGE)
             return id == PackageManager.PERMISSION_GRANTED
         }
 

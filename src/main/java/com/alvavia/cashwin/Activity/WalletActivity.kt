@@ -25,9 +25,12 @@ import app.resources.ViewIds
 import app.ui.progress.LoadingDialog
 
 import com.alvavia.cashwin.Models.CheckKYCResponse
+import com.alvavia.cashwin.Models.CheckKYCResponseKt
 import com.alvavia.cashwin.Models.CheckUserBlockResponse
+import com.alvavia.cashwin.Models.CheckUserBlockResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.PointsHistoryRes
+import com.alvavia.cashwin.Models.PointsHistoryResKt
 import com.alvavia.cashwin.Models.RazorPayoutModel
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserRegister
@@ -42,12 +45,15 @@ import com.google.gson.Gson
 import java.util.Objects
 import java.util.Random
 
+import kotlin.jvm.internal.Ref
+
 class WalletActivity : AppCompatActivity() {
 
     var loadingDialog: LoadingDialog? = null
     var withdrawDialog: WithdrawDialog? = null
     var transactionPinFragment: TransactionPinFragment? = null
     var dialog: Dialog? = null
+    companion object { fun hideProgress(activity: WalletActivity) = activity.hideLoading() }
     private fun hideLoading() {
         loadingDialog?.dismiss()
     }
@@ -55,7 +61,7 @@ class WalletActivity : AppCompatActivity() {
     private fun showLoading() {
         loadingDialog = LoadingDialog(this)
      try {
-         loadingDialog?.show()
+         loadingDialog?.dialog?.show()
      }
      catch (e:Exception){
 
@@ -100,7 +106,7 @@ class WalletActivity : AppCompatActivity() {
                     notes
                 )
             Log.d("RazorPayRequest", "-------------------->" + Gson().toJson(razorPayoutRequest))
-            RazorPayoutModel().getWalletWithdraw(razorPayoutRequest, RazorPayoutCallback(this, currentUser, selectedIndex))
+            RazorPayoutModel().getWalletWithdraw(razorPayoutRequest, RazorPayoutCallback(this, Ref.ObjectRef<UserCrediential>().apply { element = currentUser }, amount))
         }
     }
 
@@ -220,25 +226,25 @@ class WalletActivity : AppCompatActivity() {
                                                                 dialog.show()
                                                             } else if (checkKYCResponse.kyc_status!!.toInt() == 2) {
                                                                 transactionPinFragment = TransactionPinFragment()
-                                                                transactionPinFragment!!.setValidateOtpListener(object : TransactionPinFragment.PinValidatedListener {
+                                                                transactionPinFragment!!.validateOtpListener = object : TransactionPinFragment.PinValidatedListener {
                                                                     override fun onPinValidated() {
 
                                                                         withdrawDialog = WithdrawDialog().apply {
 
                                                                             pendingAmount = userResponse!!.response!!.wallet_balance!!.toInt()
-                                                                            setAmountChangeListener(object : WithdrawDialog.AmountListener {
+                                                                            listener = object : WithdrawDialog.AmountListener {
                                                                                 override fun onAmountSelected(amount: Int, selectedIndex: Int) {
 
                                                                                     startWithdraw(amount, selectedIndex)
                                                                                 }
-                                                                            })
+                                                                            }
                                                                         }
 
                                                                         withdrawDialog?.show(supportFragmentManager, "Custom Bottom Sheet")
                                                                     }
 
 
-                                                                })
+                                                                }
                                                                 transactionPinFragment?.show(supportFragmentManager, "Bank WithdrawRequest")
                                                             }
                                                         }
