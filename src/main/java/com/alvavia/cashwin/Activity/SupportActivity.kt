@@ -32,7 +32,6 @@ import app.network.api.ItemListener
 import com.alvavia.cashwin.Models.CreatTicketResponse
 import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
-import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.R
 import java.io.ByteArrayOutputStream
 

@@ -35,9 +35,6 @@ import com.alvavia.cashwin.Models.RazorPayoutModel
 import com.alvavia.cashwin.Models.UserCrediential
 import com.alvavia.cashwin.Models.UserRegister
 import com.alvavia.cashwin.Models.UserResponse
-import com.alvavia.cashwin.Models.CheckKYCResponseKt
-import com.alvavia.cashwin.Models.CheckUserBlockResponseKt
-import com.alvavia.cashwin.Models.PointsHistoryResKt
 import com.alvavia.cashwin.R
 
 import com.google.gson.Gson
