@@ -1,0 +1,139 @@
+package com.alvavia.cashwin.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.TestBackend;
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void accountTabShowsBalancesAndOpensTheFourScreens() throws Exception {
+        UserCrediential leader = Members.register("Asha Account", null);
+        Members.activatePaid(Members.register("Ravi Down", leader.getRefferal_code()));
+        Members.activatePaid(Members.register("Meena Down", leader.getRefferal_code()));
+        Members.login(leader);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(ViewIds.bottom_navigation)).setSelectedItemId(ViewIds.nav_account);
+        assertTrue(TestBackend.waitFor(() -> home.findViewById(ViewIds.tv_wallet_balance) != null
+                && "200".contentEquals(((TextView) home.findViewById(ViewIds.tv_wallet_balance)).getText())));
+        assertEquals("200", ((TextView) home.findViewById(ViewIds.tv_total_commission)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(ViewIds.tv_acw_discount_points)).getText().toString());
+        int[] cards = {ViewIds.cv_my_points, ViewIds.cv_my_wallet, ViewIds.cv_my_matrix, ViewIds.cv_my_referral};
+        Class<?>[] screens = {PointsHistoryActivity.class, WalletActivity.class, MatrixActivity.class, ReferMatrixActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            home.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void pointsHistoryShowsBalanceAndRows() throws Exception {
+        UserCrediential u = Members.register("Kiran Points", null);
+        Members.activatePaid(u);
+        Members.login(u);
+        PointsHistoryActivity points = Robolectric.buildActivity(PointsHistoryActivity.class).setup().get();
+        RecyclerView list = points.findViewById(ViewIds.rcv_points_history);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null));
+        assertEquals("1000", ((TextView) points.findViewById(ViewIds.tv_point_balance)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Gold Membership activation", Members.row(list, 0, ViewIds.tv_notes));
+    }
+
+    @Test
+    public void matrixShowsLevelTotalsTheTreePageAndRefersMore() throws Exception {
+        UserCrediential leader = Members.register("Lata Matrix", null);
+        UserCrediential down = Members.register("Mohan Level", leader.getRefferal_code());
+        Members.activatePaid(down);
+        Members.activatePaid(Members.register("Nina Second", down.getRefferal_code()));
+        Members.register("Om Waiting", leader.getRefferal_code());
+        Members.login(leader);
+        MatrixActivity matrix = Robolectric.buildActivity(MatrixActivity.class).setup().get();
+        TextView points = matrix.findViewById(ViewIds.tv_total_points);
+        assertTrue(TestBackend.waitFor(() -> "150".contentEquals(points.getText())));
+        assertEquals("3", ((TextView) matrix.findViewById(ViewIds.tv_total_members)).getText().toString());
+        RecyclerView levels = matrix.findViewById(ViewIds.rcv_matrix_commission);
+        assertEquals(5, levels.getAdapter().getItemCount());
+        assertEquals("2", Members.row(levels, 0, ViewIds.tv_no_of_members));
+        assertEquals("50", Members.row(levels, 1, ViewIds.points_rec));
+        assertTrue(shadowOf((WebView) matrix.findViewById(ViewIds.webView_matrix)).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + leader.getAccount_code()));
+        // An inactive member is asked to activate first; an active one goes to Referral.
+        matrix.findViewById(ViewIds.btn_refer_more).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(ViewIds.btn_activate_now).performClick();
+        Intent activation = shadowOf(matrix).getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), activation.getComponent().getClassName());
+        assertEquals(leader.getUser_id(), activation.getStringExtra("account_code"));
+        prompt.findViewById(ViewIds.btn_cancel).performClick();
+        assertFalse(prompt.isShowing());
+        Members.login(down);
+        MatrixActivity active = Robolectric.buildActivity(MatrixActivity.class).setup().get();
+        active.findViewById(ViewIds.btn_refer_more).performClick();
+        assertEquals(ReferralActivity.class.getName(), shadowOf(active).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void referralCopiesTheCodeAndSharesTheInvite() throws Exception {
+        UserCrediential u = Members.login(Members.register("Priya Refer", null));
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        assertEquals(u.getRefferal_code(), ((TextView) referral.findViewById(ViewIds.tv_refferal_code)).getText().toString());
+        referral.findViewById(ViewIds.img_copy_text).performClick();
+        assertEquals(u.getRefferal_code(), referral.getClipboardManager().getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        int[] apps = {ViewIds.cv_whatsapp, ViewIds.cv_facebook, ViewIds.cv_messenger, ViewIds.cv_sms, ViewIds.cv_email};
+        for (int app : apps) {
+            referral.findViewById(app).performClick();
+            Intent sent = shadowOf(referral).getNextStartedActivity();
+            if (Intent.ACTION_CHOOSER.equals(sent.getAction())) sent = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = sent.hasExtra("sms_body") ? sent.getStringExtra("sms_body") : sent.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.endsWith("&referrer=" + u.getRefferal_code()));
+        }
+        referral.findViewById(ViewIds.cv_twitter).performClick();
+        assertEquals(null, shadowOf(referral).getNextStartedActivity());
+    }
+
+    @Test
+    public void referralTreeLoadsTheAccountPageAndStepsBackInside() throws Exception {
+        UserCrediential u = Members.login(Members.register("Ramesh Tree", null));
+        ReferMatrixActivity tree = Robolectric.buildActivity(ReferMatrixActivity.class).setup().get();
+        WebView page = tree.findViewById(ViewIds.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()));
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl() + "/next"); // a link followed in the page
+        // The back key as the framework hands it to the page's key listener (Robolectric's WebView doesn't pass it on).
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(page, "getListenerInfo"), "mOnKeyListener");
+        assertTrue(keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(tree.isFinishing());
+    }
+}
