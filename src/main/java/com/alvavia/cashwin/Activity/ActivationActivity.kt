@@ -101,7 +101,8 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<Button>(ViewIds.btn_edit).setOnClickListener(ActivationClickListener(4,this))
 
     }
-    fun activateMemberFromActivity(paymentMode: String, paymentStatus: String) {
+    fun activateMemberFromActivity(paymentMode: String, paymentStatus: String) = activateMember(paymentMode, paymentStatus)
+    private fun activateMember(paymentMode: String, paymentStatus: String) {
         val current = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (current  != null){
             showProgressDialog();
@@ -193,7 +194,7 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
         }
     }
     override fun onPaymentSuccess(razorpayPaymentId: String?) {
-        activateMemberFromActivity("card",razorpayPaymentId!!)
+        activateMember("card",razorpayPaymentId!!)
 
     }
     override fun onPaymentError(errorCode: Int, errorMessage: String?) {

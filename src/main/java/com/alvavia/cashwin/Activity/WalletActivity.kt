@@ -97,7 +97,7 @@ class WalletActivity : AppCompatActivity() {
                     "INR",
                     "payout",
                     "withdraw_payout",
-                    reference_id = referenceId,
+                    receipt = referenceId,
                     true,
                     false,
                     notes

@@ -26,7 +26,7 @@ class RazorPayoutModel {
         @SerializedName("description")
         var description:String,
         @SerializedName("receipt")
-        var reference_id:String,
+        var receipt:String,
         @SerializedName("send_sms")
         var send_sms:Boolean,
         @SerializedName("send_email")
@@ -84,7 +84,7 @@ class RazorPayoutModel {
         @SerializedName("attempt_count")
         var attempt_count:Int,
         @SerializedName("receipt")
-        var reference_id:String,
+        var receipt:String,
         @SerializedName("notes")
         var notes:RazorPayoutNotes,
         @SerializedName("short_url")

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +138,25 @@ public class AccountJobsTest {
         assertTrue(keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         assertFalse(tree.isFinishing());
+    }
+
+    @Test
+    public void drawerTreesLoadTheAccountPagesAndBackLeavesForHome() throws Exception {
+        UserCrediential u = Members.login(Members.register("Sunil Drawer", null));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Menu drawer = ((NavigationView) home.findViewById(ViewIds.nav_view)).getMenu();
+        home.onNavigationItemSelected(drawer.findItem(ViewIds.nav_matrix_tree));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((WebView) home.findViewById(ViewIds.webView_matrix)).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + u.getAccount_code()));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.onNavigationItemSelected(drawer.findItem(ViewIds.nav_refer_matrix));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = home.findViewById(ViewIds.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()));
+        shadowOf(page).pushEntryToHistory("a");
+        shadowOf(page).pushEntryToHistory("b");
+        home.getOnBackPressedDispatcher().onBackPressed(); // the page has history: the key listener steps back, the screen stays
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

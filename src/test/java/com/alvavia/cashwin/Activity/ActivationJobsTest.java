@@ -1,0 +1,154 @@
+package com.alvavia.cashwin.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.TestBackend;
+import app.resources.ViewIds;
+
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.Models.UserRegister;
+import com.alvavia.cashwin.Models.UserResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivationJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+    }
+
+    static UserCrediential details(UserCrediential u) throws InterruptedException {
+        UserCrediential request = new UserCrediential();
+        request.setApikey("YOUR_API_KEY");
+        request.setUser_id(u.getUser_id());
+        return ((UserResponse) Members.send(l -> UserRegister.Companion.userDetails(request, l))).getResponse();
+    }
+
+    /** Opens the screen, waits for the products and the wallet balance, taps product pos and returns the pay dialog. */
+    static Dialog choose(ActivationActivity screen, int balance, int pos) throws InterruptedException {
+        RecyclerView products = screen.findViewById(ViewIds.rcv_activation);
+        assertTrue(TestBackend.waitFor(() -> products.getAdapter() != null && screen.getRetryCount() == balance));
+        assertEquals("₹ 500", Members.row(products, 0, ViewIds.tv_product_price));
+        products.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void payByWallet(ActivationActivity screen, Dialog pay) throws InterruptedException {
+        pay.findViewById(ViewIds.lay_arise_wallet).performClick();
+        assertTrue(TestBackend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Bank WithdrawRequest") != null));
+        DialogFragment pin = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Bank WithdrawRequest");
+        int[] boxes = {ViewIds.ed_1, ViewIds.ed_2, ViewIds.ed_3, ViewIds.ed_4};
+        for (int i = 0; i < 4; i++) ((EditText) pin.requireView().findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        pin.requireView().findViewById(ViewIds.btn_submit).performClick();
+        assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok) != null));
+    }
+
+    @Test
+    public void ownActivationPaidFromTheWallet() throws Exception {
+        UserCrediential u = Members.withWallet("Xavier Own", 6, false);
+        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+        payByWallet(screen, choose(screen, 600, 0));
+        assertEquals("1", CurrentUser.Companion.getCurrentUser(RuntimeEnvironment.getApplication()).getStatus());
+        UserCrediential after = details(u);
+        assertEquals("1", after.getStatus());
+        assertEquals("10", after.wallet_balance);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void razorpayEndsUnpaidUntilATestPaysAndSkipGoesHome() throws Exception {
+        UserCrediential u = Members.login(Members.register("Yusuf Card", null));
+        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+        Dialog pay = choose(screen, 0, 1);
+        pay.findViewById(ViewIds.lay_arise_wallet).performClick();
+        assertEquals("Your wallet balance is low", ShadowToast.getTextOfLatestToast());
+        pay.findViewById(ViewIds.lay_razor_pay_card).performClick(); // Razorpay can't be reached: nothing is paid
+        assertEquals("0", details(u).getStatus());
+        screen.onPaymentSuccess("pay_test_card"); // only a test delivers a paid result
+        assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok) != null));
+        assertEquals("1", details(u).getStatus());
+        assertEquals("1000", details(u).reward_balance);
+        screen.findViewById(ViewIds.tv_skip).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherMemberIsCheckedByAcwIdAndActivatedFromTheLeadersWallet() throws Exception {
+        UserCrediential member = Members.register("Zoya Member", null);
+        UserCrediential active = Members.register("Arun Active", null);
+        Members.activatePaid(active);
+        UserCrediential leader = Members.withWallet("Bala Leader", 6, true);
+        Intent check = new Intent().putExtra("active_string", "1").putExtra("act_value", "1");
+        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, check).setup().get();
+        EditText id = screen.findViewById(ViewIds.edt_user_id);
+        TextView status = screen.findViewById(ViewIds.tv_status);
+        screen.findViewById(ViewIds.btn_check).performClick();
+        assertEquals("Please Enter Your User Id", id.getError().toString());
+        id.setText("ACW999999");
+        screen.findViewById(ViewIds.btn_check).performClick();
+        assertTrue(TestBackend.waitFor(() -> "Invalid ACW ID".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", status.getText().toString());
+        id.setText(active.getAccount_code());
+        screen.findViewById(ViewIds.btn_check).performClick();
+        assertTrue(TestBackend.waitFor(() -> "Active".contentEquals(status.getText())));
+        id.setText(member.getAccount_code());
+        screen.findViewById(ViewIds.btn_check).performClick();
+        assertTrue(TestBackend.waitFor(() -> "InActive".contentEquals(status.getText())));
+        assertEquals("Zoya Member", ((TextView) screen.findViewById(ViewIds.tv_username)).getText().toString());
+        screen.findViewById(ViewIds.btn_activate).performClick();
+        payByWallet(screen, choose(screen, 600, 0));
+        assertEquals("1", details(member).getStatus());
+        assertEquals("10", details(leader).wallet_balance);
+    }
+
+    @Test
+    public void inactiveMembersAreListedActivatedAndDialled() throws Exception {
+        UserCrediential leader = Members.register("Chitra Inactive", null);
+        for (int i = 0; i < 6; i++) Members.activatePaid(Members.register("Chitra Paid" + i, leader.getRefferal_code()));
+        UserCrediential first = Members.register("Dev Waiting", leader.getRefferal_code());
+        Members.register("Esha Waiting", leader.getRefferal_code());
+        Members.login(leader);
+        InActiveMembersActivity members = Robolectric.buildActivity(InActiveMembersActivity.class).setup().get();
+        assertEquals(leader.getAccount_code(), ((TextView) members.findViewById(ViewIds.tv_account_code)).getText().toString());
+        RecyclerView list = members.findViewById(ViewIds.rcv_activate_members);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Dev Waiting", Members.row(list, 0, ViewIds.tv_inactive_member_name));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.lay_mobile).performClick();
+        Intent dial = shadowOf(members).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + first.getMobile(), dial.getDataString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent activate = shadowOf(members).getNextStartedActivity();
+        assertEquals(first.getUser_id(), activate.getStringExtra("account_code"));
+        ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, activate).setup().get();
+        payByWallet(screen, choose(screen, 600, 0));
+        assertEquals("1", details(first).getStatus());
+        InActiveMembersActivity after = Robolectric.buildActivity(InActiveMembersActivity.class).setup().get();
+        RecyclerView left = after.findViewById(ViewIds.rcv_activate_members);
+        assertTrue(TestBackend.waitFor(() -> left.getAdapter() != null));
+        assertEquals("Esha Waiting", Members.row(left, 0, ViewIds.tv_inactive_member_name));
+        assertEquals(1, left.getAdapter().getItemCount());
+    }
+}
