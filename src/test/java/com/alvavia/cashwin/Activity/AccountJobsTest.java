@@ -48,15 +48,16 @@ public class AccountJobsTest {
         Members.login(leader);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(ViewIds.bottom_navigation)).setSelectedItemId(ViewIds.nav_account);
-        assertTrue(TestBackend.waitFor(() -> home.findViewById(ViewIds.tv_wallet_balance) != null
-                && "200".contentEquals(((TextView) home.findViewById(ViewIds.tv_wallet_balance)).getText())));
-        assertEquals("200", ((TextView) home.findViewById(ViewIds.tv_total_commission)).getText().toString());
-        assertEquals("0", ((TextView) home.findViewById(ViewIds.tv_acw_discount_points)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView wallet = home.findViewById(ViewIds.tv_wallet_balance);
+        assertTrue(TestBackend.waitFor(() -> "200".contentEquals(wallet.getText())));
+        assertEquals("200", Members.text(home, ViewIds.tv_total_commission));
+        assertEquals("0", Members.text(home, ViewIds.tv_acw_discount_points));
         int[] cards = {ViewIds.cv_my_points, ViewIds.cv_my_wallet, ViewIds.cv_my_matrix, ViewIds.cv_my_referral};
         Class<?>[] screens = {PointsHistoryActivity.class, WalletActivity.class, MatrixActivity.class, ReferMatrixActivity.class};
         for (int i = 0; i < cards.length; i++) {
             home.findViewById(cards[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), Members.started(home));
         }
     }
 
@@ -68,7 +69,7 @@ public class AccountJobsTest {
         PointsHistoryActivity points = Robolectric.buildActivity(PointsHistoryActivity.class).setup().get();
         RecyclerView list = points.findViewById(ViewIds.rcv_points_history);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null));
-        assertEquals("1000", ((TextView) points.findViewById(ViewIds.tv_point_balance)).getText().toString());
+        assertEquals("1000", Members.text(points, ViewIds.tv_point_balance));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Gold Membership activation", Members.row(list, 0, ViewIds.tv_notes));
     }
@@ -84,13 +85,13 @@ public class AccountJobsTest {
         MatrixActivity matrix = Robolectric.buildActivity(MatrixActivity.class).setup().get();
         TextView points = matrix.findViewById(ViewIds.tv_total_points);
         assertTrue(TestBackend.waitFor(() -> "150".contentEquals(points.getText())));
-        assertEquals("3", ((TextView) matrix.findViewById(ViewIds.tv_total_members)).getText().toString());
+        assertEquals("3", Members.text(matrix, ViewIds.tv_total_members));
         RecyclerView levels = matrix.findViewById(ViewIds.rcv_matrix_commission);
         assertEquals(5, levels.getAdapter().getItemCount());
         assertEquals("2", Members.row(levels, 0, ViewIds.tv_no_of_members));
         assertEquals("50", Members.row(levels, 1, ViewIds.points_rec));
         assertTrue(shadowOf((WebView) matrix.findViewById(ViewIds.webView_matrix)).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + leader.getAccount_code()));
-        // An inactive member is asked to activate first; an active one goes to Referral.
+        // inactive: asked to activate first; active: to Referral
         matrix.findViewById(ViewIds.btn_refer_more).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(ViewIds.btn_activate_now).performClick();
@@ -102,14 +103,14 @@ public class AccountJobsTest {
         Members.login(down);
         MatrixActivity active = Robolectric.buildActivity(MatrixActivity.class).setup().get();
         active.findViewById(ViewIds.btn_refer_more).performClick();
-        assertEquals(ReferralActivity.class.getName(), shadowOf(active).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ReferralActivity.class.getName(), Members.started(active));
     }
 
     @Test
     public void referralCopiesTheCodeAndSharesTheInvite() throws Exception {
         UserCrediential u = Members.login(Members.register("Priya Refer", null));
         ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
-        assertEquals(u.getRefferal_code(), ((TextView) referral.findViewById(ViewIds.tv_refferal_code)).getText().toString());
+        assertEquals(u.getRefferal_code(), Members.text(referral, ViewIds.tv_refferal_code));
         referral.findViewById(ViewIds.img_copy_text).performClick();
         assertEquals(u.getRefferal_code(), referral.getClipboardManager().getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
@@ -131,9 +132,9 @@ public class AccountJobsTest {
         ReferMatrixActivity tree = Robolectric.buildActivity(ReferMatrixActivity.class).setup().get();
         WebView page = tree.findViewById(ViewIds.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()));
-        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
-        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl() + "/next"); // a link followed in the page
-        // The back key as the framework hands it to the page's key listener (Robolectric's WebView doesn't pass it on).
+        shadowOf(page).pushEntryToHistory("a");
+        shadowOf(page).pushEntryToHistory("b"); // a link followed in the page
+        // the back key as the framework hands it to the page's key listener
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(page, "getListenerInfo"), "mOnKeyListener");
         assertTrue(keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
@@ -149,7 +150,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf((WebView) home.findViewById(ViewIds.webView_matrix)).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + u.getAccount_code()));
         home.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Members.started(home));
         home.onNavigationItemSelected(drawer.findItem(ViewIds.nav_refer_matrix));
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = home.findViewById(ViewIds.webView);

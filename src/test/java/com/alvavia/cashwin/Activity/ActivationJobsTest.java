@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestBackend;
@@ -17,8 +16,6 @@ import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
-import com.alvavia.cashwin.Models.UserRegister;
-import com.alvavia.cashwin.Models.UserResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,13 +34,6 @@ public class ActivationJobsTest {
         TestBackend.start();
     }
 
-    static UserCrediential details(UserCrediential u) throws InterruptedException {
-        UserCrediential request = new UserCrediential();
-        request.setApikey("YOUR_API_KEY");
-        request.setUser_id(u.getUser_id());
-        return ((UserResponse) Members.send(l -> UserRegister.Companion.userDetails(request, l))).getResponse();
-    }
-
     /** Opens the screen, waits for the products and the wallet balance, taps product pos and returns the pay dialog. */
     static Dialog choose(ActivationActivity screen, int balance, int pos) throws InterruptedException {
         RecyclerView products = screen.findViewById(ViewIds.rcv_activation);
@@ -55,11 +45,7 @@ public class ActivationJobsTest {
 
     static void payByWallet(ActivationActivity screen, Dialog pay) throws InterruptedException {
         pay.findViewById(ViewIds.lay_arise_wallet).performClick();
-        assertTrue(TestBackend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Bank WithdrawRequest") != null));
-        DialogFragment pin = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Bank WithdrawRequest");
-        int[] boxes = {ViewIds.ed_1, ViewIds.ed_2, ViewIds.ed_3, ViewIds.ed_4};
-        for (int i = 0; i < 4; i++) ((EditText) pin.requireView().findViewById(boxes[i])).setText(String.valueOf(i + 1));
-        pin.requireView().findViewById(ViewIds.btn_submit).performClick();
+        WalletJobsTest.typePin(WalletJobsTest.sheet(screen, "Bank WithdrawRequest"), "1234");
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok) != null));
     }
 
@@ -69,11 +55,11 @@ public class ActivationJobsTest {
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         payByWallet(screen, choose(screen, 600, 0));
         assertEquals("1", CurrentUser.Companion.getCurrentUser(RuntimeEnvironment.getApplication()).getStatus());
-        UserCrediential after = details(u);
+        UserCrediential after = Members.details(u);
         assertEquals("1", after.getStatus());
         assertEquals("10", after.wallet_balance);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok).performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Members.started(screen));
     }
 
     @Test
@@ -84,13 +70,13 @@ public class ActivationJobsTest {
         pay.findViewById(ViewIds.lay_arise_wallet).performClick();
         assertEquals("Your wallet balance is low", ShadowToast.getTextOfLatestToast());
         pay.findViewById(ViewIds.lay_razor_pay_card).performClick(); // Razorpay can't be reached: nothing is paid
-        assertEquals("0", details(u).getStatus());
+        assertEquals("0", Members.details(u).getStatus());
         screen.onPaymentSuccess("pay_test_card"); // only a test delivers a paid result
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok) != null));
-        assertEquals("1", details(u).getStatus());
-        assertEquals("1000", details(u).reward_balance);
+        assertEquals("1", Members.details(u).getStatus());
+        assertEquals("1000", Members.details(u).reward_balance);
         screen.findViewById(ViewIds.tv_skip).performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Members.started(screen));
     }
 
     @Test
@@ -115,11 +101,11 @@ public class ActivationJobsTest {
         id.setText(member.getAccount_code());
         screen.findViewById(ViewIds.btn_check).performClick();
         assertTrue(TestBackend.waitFor(() -> "InActive".contentEquals(status.getText())));
-        assertEquals("Zoya Member", ((TextView) screen.findViewById(ViewIds.tv_username)).getText().toString());
+        assertEquals("Zoya Member", Members.text(screen, ViewIds.tv_username));
         screen.findViewById(ViewIds.btn_activate).performClick();
         payByWallet(screen, choose(screen, 600, 0));
-        assertEquals("1", details(member).getStatus());
-        assertEquals("10", details(leader).wallet_balance);
+        assertEquals("1", Members.details(member).getStatus());
+        assertEquals("10", Members.details(leader).wallet_balance);
     }
 
     @Test
@@ -130,7 +116,7 @@ public class ActivationJobsTest {
         Members.register("Esha Waiting", leader.getRefferal_code());
         Members.login(leader);
         InActiveMembersActivity members = Robolectric.buildActivity(InActiveMembersActivity.class).setup().get();
-        assertEquals(leader.getAccount_code(), ((TextView) members.findViewById(ViewIds.tv_account_code)).getText().toString());
+        assertEquals(leader.getAccount_code(), Members.text(members, ViewIds.tv_account_code));
         RecyclerView list = members.findViewById(ViewIds.rcv_activate_members);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null));
         assertEquals(2, list.getAdapter().getItemCount());
@@ -144,7 +130,7 @@ public class ActivationJobsTest {
         assertEquals(first.getUser_id(), activate.getStringExtra("account_code"));
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, activate).setup().get();
         payByWallet(screen, choose(screen, 600, 0));
-        assertEquals("1", details(first).getStatus());
+        assertEquals("1", Members.details(first).getStatus());
         InActiveMembersActivity after = Robolectric.buildActivity(InActiveMembersActivity.class).setup().get();
         RecyclerView left = after.findViewById(ViewIds.rcv_activate_members);
         assertTrue(TestBackend.waitFor(() -> left.getAdapter() != null));

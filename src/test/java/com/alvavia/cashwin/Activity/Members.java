@@ -1,6 +1,6 @@
 package com.alvavia.cashwin.Activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,13 +21,11 @@ import com.alvavia.cashwin.Models.UserResponse;
 import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** Members made through the app's own request classes against the local backend (state persists per JVM). */
 final class Members {
     private static int next = (int) (System.nanoTime() % 100000);
-
-    private Members() {
-    }
 
     /** Sends one request and returns its reply body (null on a failed call). */
     static Object send(Consumer<ItemListener> request) throws InterruptedException {
@@ -55,7 +53,6 @@ final class Members {
         u.setApikey("YOUR_API_KEY");
         u.setName(name);
         u.setEmail(name.replace(' ', '.') + "@mail.example");
-        u.setCountry_code("91");
         u.setMobile("98" + String.format("%08d", next++));
         u.setPassword("secret");
         u.setTransaction_pin("1234");
@@ -90,6 +87,22 @@ final class Members {
         send(l -> UpdateKYCResponseKt.updateKYC(k, l));
     }
 
+    /** The user's record as the backend has it now. */
+    static UserCrediential details(UserCrediential u) throws InterruptedException {
+        UserCrediential request = new UserCrediential();
+        request.setApikey("YOUR_API_KEY");
+        request.setUser_id(u.getUser_id());
+        return ((UserResponse) send(l -> UserRegister.Companion.userDetails(request, l))).getResponse();
+    }
+
+    static String started(Activity from) {
+        return Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** The text of view id in row pos of a list, once laid out as on a screen. */
     static String row(RecyclerView list, int pos, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -99,8 +112,7 @@ final class Members {
 
     /** The stored (logged-in) user, as the app keeps it. */
     static UserCrediential login(UserCrediential u) {
-        Context context = RuntimeEnvironment.getApplication();
-        CurrentUser.Companion.save(u, context);
+        CurrentUser.Companion.save(u, RuntimeEnvironment.getApplication());
         return u;
     }
 }

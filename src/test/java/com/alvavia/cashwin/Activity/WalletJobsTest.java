@@ -17,14 +17,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestBackend;
 import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Models.UserCrediential;
-import com.alvavia.cashwin.Models.UserRegister;
-import com.alvavia.cashwin.Models.UserResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class WalletJobsTest {
         return wallet;
     }
 
-    static DialogFragment sheet(WalletActivity wallet, String tag) throws InterruptedException {
+    static DialogFragment sheet(FragmentActivity wallet, String tag) throws InterruptedException {
         assertTrue(TestBackend.waitFor(() -> wallet.getSupportFragmentManager().findFragmentByTag(tag) != null));
         DialogFragment sheet = (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag(tag);
         TestBackend.waitFor(() -> sheet.getView() != null);
@@ -78,18 +77,14 @@ public class WalletJobsTest {
         assertTrue(TestBackend.waitFor(() -> "Amount Withdrawn Successfully".equals(ShadowToast.getTextOfLatestToast())));
         Intent page = shadowOf(wallet).getNextStartedActivity();
         assertEquals(RazorPayWebViewActivity.class.getName(), page.getComponent().getClassName());
-        UserCrediential request = new UserCrediential();
-        request.setApikey("YOUR_API_KEY");
-        request.setUser_id(u.getUser_id());
-        UserResponse after = (UserResponse) Members.send(l -> UserRegister.Companion.userDetails(request, l));
-        assertEquals("100", after.getResponse().wallet_balance);
+        assertEquals("100", Members.details(u).wallet_balance);
 
         RazorPayWebViewActivity payout = Robolectric.buildActivity(RazorPayWebViewActivity.class, page).setup().get();
         String url = page.getStringExtra("razor_pay_url");
         assertTrue(url, url.contains("/payout/poutlk_"));
         assertEquals(url, shadowOf((WebView) payout.findViewById(ViewIds.webview)).getLastLoadedUrl());
         payout.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), shadowOf(payout).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Members.started(payout));
     }
 
     @Test
@@ -114,7 +109,7 @@ public class WalletJobsTest {
         Dialog kyc = ShadowDialog.getLatestDialog();
         assertEquals("Please update your KYC to proceed withdrawal", ((TextView) kyc.findViewById(ViewIds.tv_kyc_message)).getText().toString());
         kyc.findViewById(ViewIds.tv_ok).performClick();
-        assertEquals(KYCActivity.class.getName(), shadowOf(noKyc).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KYCActivity.class.getName(), Members.started(noKyc));
     }
 
     @Test
@@ -138,7 +133,7 @@ public class WalletJobsTest {
         again.findViewById(ViewIds.withdraw).performClick();
         sheet(again, "Bank WithdrawRequest").requireView().findViewById(ViewIds.resetPin).performClick();
         assertTrue(TestBackend.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null));
-        assertEquals(UpdatePinActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UpdatePinActivity.class.getName(), Members.started(again));
     }
 
     @Test
@@ -150,6 +145,6 @@ public class WalletJobsTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HomeActivity.class.getName(), shadowOf(payout).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Members.started(payout));
     }
 }
