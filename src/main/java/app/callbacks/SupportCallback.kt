@@ -24,6 +24,7 @@ class SupportCallback(val activity: SupportActivity) : ItemListener {
             Toast.makeText(activity.applicationContext, "" + creatTicketResponse.message, Toast.LENGTH_SHORT).show()
             activity.findViewById<EditText>(ViewIds.edt_description).setText("")
             activity.findViewById<ImageView>(ViewIds.image_bg).setImageDrawable(activity.resources.getDrawable(R.drawable.attached))
+            activity.imagebase64 = ""
             activity.setClickListeners()
             activity.loadTickets()
         } else {

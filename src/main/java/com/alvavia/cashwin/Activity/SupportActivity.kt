@@ -43,7 +43,7 @@ class SupportActivity : AppCompatActivity() {
     /**
      * Stays empty until a picture is picked, so a ticket sent without one carries an empty string.
      */
-    private var imagebase64 = ""
+    var imagebase64 = ""
     val PERMISSION_REQUEST_CODE = 200
     /**
      * Each call creates a new dialog and overwrites the reference, so dismissProgress closes only
