@@ -47,27 +47,35 @@ public class HomeActivityTest {
         TestBackend.start();
     }
 
-    /** Registers a member at the backend (activated by a reported payment when asked) and stores it as the app does. */
     public static UserCrediential member(String name, boolean active) throws Exception {
+        return member(name, null, active ? "1" : null);
+    }
+
+    /** Registers a member at the backend (activated with the given product by a reported payment) and stores it as login does. */
+    public static UserCrediential member(String name, String referralCode, String product) throws Exception {
         UserCrediential u = new UserCrediential();
         u.setApikey("YOUR_API_KEY");
         u.setName(name);
         u.setMobile("9" + (++mobile));
         u.setPassword("secret1");
         u.setTransaction_pin("1234");
+        u.setRefferal_code(referralCode);
         u = new ApiClient().getApiService().userRegister(u).execute().body().getResponse();
-        if (active) {
-            ActivateMember a = new ActivateMember();
-            a.setApikey("YOUR_API_KEY");
-            a.setUser_id(u.getUser_id());
-            a.setProduct_id("1");
-            a.setPayment_status("pay_test");
-            assertTrue(new ApiClient().getApiService().activeMember(a).execute().body().getStatus());
-            u.setApikey("YOUR_API_KEY");
-            u = new ApiClient().getApiService().getUserDetails(u).execute().body().getResponse();
-        }
+        if (product != null) u = activate(u, product);
         CurrentUser.Companion.save(u, RuntimeEnvironment.getApplication());
         return u;
+    }
+
+    /** Activates a member as a completed payment does (test code only), and returns its fresh details. */
+    static UserCrediential activate(UserCrediential u, String product) throws Exception {
+        ActivateMember a = new ActivateMember();
+        a.setApikey("YOUR_API_KEY");
+        a.setUser_id(u.getUser_id());
+        a.setProduct_id(product);
+        a.setPayment_status("pay_test");
+        assertTrue(new ApiClient().getApiService().activeMember(a).execute().body().getStatus());
+        u.setApikey("YOUR_API_KEY");
+        return new ApiClient().getApiService().getUserDetails(u).execute().body().getResponse();
     }
 
     private static HomeActivity home() throws Exception {
@@ -89,7 +97,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void headerShowsAnInactiveMemberWithActivateAndRefresh() throws Exception {
+    public void headerShowsAnInactiveMemberThenRefreshShowsItActivated() throws Exception {
         UserCrediential u = member("Asha Rao", false);
         HomeActivity home = home();
         View header = home.headerView;
@@ -100,15 +108,18 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, header.findViewById(ViewIds.tv_activate).getVisibility());
         assertEquals(View.GONE, header.findViewById(ViewIds.lay_date_members).getVisibility());
 
-        header.findViewById(ViewIds.lay_referesh).performClick();
-        Dialog loader = ShadowDialog.getLatestDialog();
-        assertTrue(loader.isShowing());
-        assertTrue(TestBackend.waitFor(() -> !loader.isShowing()));
-
         header.findViewById(ViewIds.tv_activate).performClick();
         Intent activate = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivationActivity.class.getName(), activate.getComponent().getClassName());
         assertEquals(u.getUser_id(), activate.getStringExtra("account_code"));
+
+        activate(u, "1");
+        header.findViewById(ViewIds.lay_referesh).performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        assertTrue(TestBackend.waitFor(() -> !loader.isShowing()));
+        assertEquals("Active Member", text(header, ViewIds.tv_member_ship));
+        assertEquals(View.GONE, header.findViewById(ViewIds.tv_activate).getVisibility());
     }
 
     @Test

@@ -21,6 +21,9 @@ import android.widget.TextView;
 import app.TestBackend;
 import app.resources.ViewIds;
 
+import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.UserCrediential;
+
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -134,6 +137,21 @@ public class KYCActivityTest {
         assertTrue(TestBackend.waitFor(() -> "Invalid PAN Number".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, kyc.findViewById(ViewIds.nested_scroll).getVisibility());
         assertFalse(kyc.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void theWalletSendsAMemberWithoutKycHere() throws Exception {
+        UserCrediential leader = HomeActivityTest.member("Nisha Roy", true);
+        for (int i = 0; i < 5; i++) HomeActivityTest.member("Referral " + i, leader.getRefferal_code(), "2");
+        CurrentUser.Companion.save(leader, RuntimeEnvironment.getApplication());
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> wallet.findViewById(ViewIds.withdraw).getVisibility() == View.VISIBLE));
+        assertEquals("500", ((TextView) wallet.findViewById(ViewIds.tv_wallet_balance)).getText().toString());
+        wallet.findViewById(ViewIds.withdraw).performClick();
+        assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_kyc_message) != null));
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_ok).performClick();
+        assertEquals(KYCActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
