@@ -78,6 +78,9 @@ public final class Backend {
         final List<JsonObject> walletRows = new ArrayList<>(), pointRows = new ArrayList<>(), tickets = new ArrayList<>();
     }
 
+    /** The last OTP given to each account code: SMS can't be had here, so tests read it (it is also logged). */
+    public static final Map<String, String> LAST_OTP = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -621,6 +624,7 @@ public final class Backend {
 
     private void otp(User u, String why) {
         u.otp = String.format("%06d", random.nextInt(1000000));
+        LAST_OTP.put(u.accountCode, u.otp);
         System.out.println("[backend] OTP for " + why + " of " + u.accountCode + " (mobile " + u.mobile + "): " + u.otp);
     }
 
