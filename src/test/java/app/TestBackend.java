@@ -25,13 +25,14 @@ import java.util.concurrent.ThreadLocalRandom;
 public final class TestBackend {
 
     /**
-     * Starts the backend unless an earlier test class (maybe in another sandbox) did. Retrofit 2.9
+     * Starts the backend unless an earlier test class (maybe in another sandbox) or the command
+     * line (-Dcashwin.api.url, -Dcashwin.payout.url: a backend started alone) gave the URLs. Retrofit 2.9
      * (and OkHttp 4) take the VM for Android only by java.vm.name; set before they load, replies
      * reach the app's callbacks on the main looper, as on a device.
      */
     public static synchronized void start() throws IOException {
-        if (System.getProperty("cashwin.api.url") != null) return;
         System.setProperty("java.vm.name", "Dalvik");
+        if (System.getProperty("cashwin.api.url") != null) return;
         String url = "http://127.0.0.1:" + Backend.start(0).port() + "/";
         System.setProperty("cashwin.payout.url", url);
         System.setProperty("cashwin.api.url", url + "index.php/Json/");
