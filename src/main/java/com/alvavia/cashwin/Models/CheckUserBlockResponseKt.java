@@ -1,6 +1,6 @@
 package com.alvavia.cashwin.Models;
 
-import app.common.NetworkUtils;
+import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import app.network.api.ItemListener;
 
@@ -11,14 +11,14 @@ import retrofit2.Response;
 public final class CheckUserBlockResponseKt {
     public static final void checkuser(CheckUserBlockResponse checkUserBlockResponse,
             final ItemListener retrofitCallBack) {
-        ApiService api = NetworkUtils.getApiService();
+        ApiService api = new ApiClient().getApiService();
         Call<CheckUserBlockResponse> call;
         if (api != null) {
             call = api.checkBlockUser(checkUserBlockResponse);
         } else {
             call = null;
         }
-        // Throws when NetworkUtils supplies no ApiService, so callers get an exception instead of
+        // Throws when ApiClient supplies no ApiService, so callers get an exception instead of
         // a callback.
         if (call == null) {
             throw new NullPointerException();
