@@ -17,19 +17,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.TestBackend;
-import app.network.api.ItemListener;
 import app.resources.ViewIds;
 
 import cashwin.backend.Backend;
 
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
-import com.alvavia.cashwin.Models.UserRegister;
-import com.alvavia.cashwin.Models.UserResponse;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J3 register, J4 login, J5 forgot/reset password, J6 OTP verification, through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
-    private static final AtomicInteger MOBILE = new AtomicInteger((int) (System.nanoTime() % 1000000));
-
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
@@ -56,35 +50,6 @@ public class AccountsTest {
     @After
     public void tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    static String mobile() {
-        return "98" + String.format("%08d", MOBILE.incrementAndGet() % 100000000);
-    }
-
-    /** A member registered through the app's own request class (password "secret1", PIN 1234). */
-    static UserCrediential member(String referralCode) throws InterruptedException {
-        UserCrediential u = new UserCrediential();
-        u.apikey = "YOUR_API_KEY";
-        u.name = "Member " + MOBILE.get();
-        u.mobile = mobile();
-        u.email = "m@example.com";
-        u.password = "secret1";
-        u.transaction_pin = "1234";
-        u.refferal_code = referralCode;
-        AtomicReference<UserResponse> reply = new AtomicReference<>();
-        UserRegister.Companion.userRegister(u, new ItemListener() {
-            @Override
-            public void onItemInserted(int position, Object item) {
-                reply.set((UserResponse) item);
-            }
-
-            @Override
-            public void onItemRemoved(int position, Object item) {
-            }
-        });
-        assertTrue(TestBackend.waitFor(() -> reply.get() != null));
-        return reply.get().getResponse();
     }
 
     static void type(Activity a, int id, String text) {
@@ -117,7 +82,7 @@ public class AccountsTest {
 
     @Test
     public void registerPicksStateAndDistrictConfirmsTheMobileAndReachesHome() throws Exception {
-        UserCrediential sponsor = member(null);
+        UserCrediential sponsor = TestBackend.register(null);
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         Spinner states = a.findViewById(ViewIds.state_spinner);
         assertTrue(TestBackend.waitFor(() -> states.getAdapter() != null));
@@ -133,7 +98,7 @@ public class AccountsTest {
         assertEquals("Coimbatore", districts.getAdapter().getItem(2));
         districts.setSelection(2);
         TestBackend.waitFor(() -> a.selectedDistrict != null);
-        String mobile = mobile();
+        String mobile = "8" + (100000000 + ThreadLocalRandom.current().nextInt(900000000));
         fillRegisterForm(a, mobile, sponsor.refferal_code);
         ((CheckBox) a.findViewById(ViewIds.check_box_terms)).setChecked(true);
         a.findViewById(ViewIds.btn_register).performClick();
@@ -149,7 +114,7 @@ public class AccountsTest {
 
     @Test
     public void registerFormChecksAndServerRefusal() throws Exception {
-        UserCrediential taken = member(null);
+        UserCrediential taken = TestBackend.register(null);
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         Spinner states = a.findViewById(ViewIds.state_spinner);
         assertTrue(TestBackend.waitFor(() -> states.getAdapter() != null));
@@ -193,7 +158,7 @@ public class AccountsTest {
 
     @Test
     public void loginStoresTheUserAndOpensHome() throws Exception {
-        UserCrediential m = member(null);
+        UserCrediential m = TestBackend.register(null);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, ViewIds.edt_username, m.account_code);
         type(a, ViewIds.edt_password, "secret1");
@@ -206,7 +171,7 @@ public class AccountsTest {
 
     @Test
     public void loginChecksItsFieldsAndShowsTheServersRefusal() throws Exception {
-        UserCrediential m = member(null);
+        UserCrediential m = TestBackend.register(null);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(ViewIds.btn_login).performClick();
         assertEquals("Enter your ACW ID", ((EditText) a.findViewById(ViewIds.edt_username)).getError().toString());
@@ -222,7 +187,7 @@ public class AccountsTest {
 
     @Test
     public void forgotPasswordSendsAnOtpAndTheNewPasswordLogsIn() throws Exception {
-        UserCrediential m = member(null);
+        UserCrediential m = TestBackend.register(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, ViewIds.edt_username, m.account_code);
         login.findViewById(ViewIds.tv_forgot_password).performClick();
@@ -246,7 +211,7 @@ public class AccountsTest {
 
     @Test
     public void forgotPasswordErrors() throws Exception {
-        UserCrediential m = member(null);
+        UserCrediential m = TestBackend.register(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(ViewIds.tv_forgot_password).performClick();
         assertEquals("Enter Account Number", ((EditText) login.findViewById(ViewIds.edt_username)).getError().toString());
@@ -265,7 +230,7 @@ public class AccountsTest {
 
     @Test
     public void otpScreenCountsDownResendsAndVerifies() throws Exception {
-        UserCrediential m = member(null);
+        UserCrediential m = TestBackend.register(null);
         String first = Backend.LAST_OTP.get(m.account_code);
         Intent intent = new Intent().putExtra("mobile_number", m.mobile).putExtra("password", "secret1")
                 .putExtra("account_code", m.account_code);

@@ -1,6 +1,5 @@
 package com.alvavia.cashwin.Activity;
 
-import static com.alvavia.cashwin.Activity.AccountsTest.member;
 import static com.alvavia.cashwin.Activity.AccountsTest.opened;
 import static com.alvavia.cashwin.Activity.AccountsTest.stored;
 import static com.alvavia.cashwin.Activity.AccountsTest.type;
@@ -46,7 +45,7 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        member = member(null);
+        member = TestBackend.register(null);
         CurrentUser.Companion.save(member, RuntimeEnvironment.getApplication());
     }
 
