@@ -338,7 +338,8 @@ public final class Backend {
         for (User x : users.values())
             if (x.mobile.equals(s(r, "mobile"))) return fail("Mobile Number Already Registered");
         User ref = null;
-        if (!s(r, "refferal_code").isEmpty()) {
+        // The seed's root referral code lets the first members join with no referrer above them.
+        if (!s(r, "refferal_code").isEmpty() && !s(r, "refferal_code").equalsIgnoreCase(seed.get("root_referral_code").getAsString())) {
             for (User x : users.values()) if (x.referralCode.equalsIgnoreCase(s(r, "refferal_code"))) ref = x;
             if (ref == null) return fail("Invalid Referral Code");
         }
