@@ -7,6 +7,7 @@ import app.adapter.SliderPagerAdapter
 import app.network.api.ItemListener
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductActivity
+import com.alvavia.cashwin.Activity.VendorActivity
 import com.alvavia.cashwin.Models.SliderModel
 import com.alvavia.cashwin.Models.SliderResponse
 import java.util.Timer
@@ -32,7 +33,9 @@ class SliderResponseHandler(
                 val sliderPagerAdapter = SliderPagerAdapter(fragment.context!!,
                     holder.element, object : SliderPagerAdapter.SliderClickListener {
                         override fun onSliderClick(sliderModel: SliderModel) {
-                            val intent = Intent(fragment.context, ProductActivity::class.java)
+                            // A slide names a category only, so its vendors are listed first, as
+                            // for a category tap.
+                            val intent = Intent(fragment.context, VendorActivity::class.java)
                             // The category id is sent as a String extra.
                             intent.putExtra("Category_Id", sliderModel.category_id.toString() + "")
                             fragment.startActivity(intent)
