@@ -19,10 +19,8 @@ import app.cart.HomeFragment;
 import app.cart.MatrixFragment;
 import app.cart.OrdersFragment;
 import app.cart.ReferralMatrixFragment;
-import app.network.api.ApiClient;
 import app.resources.ViewIds;
 
-import com.alvavia.cashwin.Models.ActivateMember;
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -40,42 +38,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static long mobile = System.currentTimeMillis() % 1000000000L;
-
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
     }
 
-    public static UserCrediential member(String name, boolean active) throws Exception {
-        return member(name, null, active ? "1" : null);
-    }
-
-    /** Registers a member at the backend (activated with the given product by a reported payment) and stores it as login does. */
-    public static UserCrediential member(String name, String referralCode, String product) throws Exception {
-        UserCrediential u = new UserCrediential();
-        u.setApikey("YOUR_API_KEY");
-        u.setName(name);
-        u.setMobile("9" + (++mobile));
-        u.setPassword("secret1");
-        u.setTransaction_pin("1234");
-        u.setRefferal_code(referralCode);
-        u = new ApiClient().getApiService().userRegister(u).execute().body().getResponse();
-        if (product != null) u = activate(u, product);
+    /** A new member, activated with the product (none: left inactive) by a payment test code reports, stored as login does. */
+    public static UserCrediential member(String referralCode, String product) {
+        UserCrediential u = TestBackend.register(referralCode);
+        if (product != null) {
+            assertTrue(TestBackend.activate(u.getUser_id(), product, "pay_test").getStatus());
+            u = TestBackend.details(u.getUser_id());
+        }
         CurrentUser.Companion.save(u, RuntimeEnvironment.getApplication());
         return u;
-    }
-
-    /** Activates a member as a completed payment does (test code only), and returns its fresh details. */
-    static UserCrediential activate(UserCrediential u, String product) throws Exception {
-        ActivateMember a = new ActivateMember();
-        a.setApikey("YOUR_API_KEY");
-        a.setUser_id(u.getUser_id());
-        a.setProduct_id(product);
-        a.setPayment_status("pay_test");
-        assertTrue(new ApiClient().getApiService().activeMember(a).execute().body().getStatus());
-        u.setApikey("YOUR_API_KEY");
-        return new ApiClient().getApiService().getUserDetails(u).execute().body().getResponse();
     }
 
     private static HomeActivity home() throws Exception {
@@ -98,10 +74,10 @@ public class HomeActivityTest {
 
     @Test
     public void headerShowsAnInactiveMemberThenRefreshShowsItActivated() throws Exception {
-        UserCrediential u = member("Asha Rao", false);
+        UserCrediential u = member(null, null);
         HomeActivity home = home();
         View header = home.headerView;
-        assertEquals("Asha Rao", text(header, ViewIds.tv_username));
+        assertEquals(u.getName(), text(header, ViewIds.tv_username));
         assertEquals(u.getAccount_code(), text(header, ViewIds.tv_user_id));
         assertEquals("Inactive Member", text(header, ViewIds.tv_member_ship));
         assertEquals(" - ", text(header, ViewIds.tv_referral_code));
@@ -113,7 +89,7 @@ public class HomeActivityTest {
         assertEquals(ActivationActivity.class.getName(), activate.getComponent().getClassName());
         assertEquals(u.getUser_id(), activate.getStringExtra("account_code"));
 
-        activate(u, "1");
+        assertTrue(TestBackend.activate(u.getUser_id(), "1", "pay_test").getStatus());
         header.findViewById(ViewIds.lay_referesh).performClick();
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader.isShowing());
@@ -124,7 +100,7 @@ public class HomeActivityTest {
 
     @Test
     public void headerShowsAnActiveMembership() throws Exception {
-        UserCrediential u = member("Ravi Kumar", true);
+        UserCrediential u = member(null, "1");
         View header = home().headerView;
         assertEquals("Active Member", text(header, ViewIds.tv_member_ship));
         assertEquals(u.getRefferal_code(), text(header, ViewIds.tv_referral_code));
@@ -146,7 +122,7 @@ public class HomeActivityTest {
 
     @Test
     public void everyDrawerEntryOpensItsScreen() throws Exception {
-        member("Meena Das", true);
+        member(null, "1");
         HomeActivity home = home();
         int[] items = {ViewIds.nav_activate_members, ViewIds.nav_address, ViewIds.nav_cart, ViewIds.nav_customer_support,
                 ViewIds.nav_inactivate_members, ViewIds.nav_kyc_verification, ViewIds.nav_matrix_tree,
@@ -169,7 +145,7 @@ public class HomeActivityTest {
 
     @Test
     public void referAsksAnInactiveMemberToActivate() throws Exception {
-        UserCrediential u = member("Kiran Pal", false);
+        UserCrediential u = member(null, null);
         HomeActivity home = home();
         ((NavigationView) home.findViewById(ViewIds.nav_view)).getMenu().performIdentifierAction(ViewIds.nav_refer, 0);
         assertTrue(home.getAlertDialog().isShowing());
@@ -185,7 +161,7 @@ public class HomeActivityTest {
 
     @Test
     public void bottomTabsProfileIconAndDoubleBack() throws Exception {
-        member("Sunil Jain", true);
+        member(null, "1");
         HomeActivity home = home();
         BottomNavigationView tabs = home.findViewById(ViewIds.bottom_navigation);
         int[] items = {ViewIds.nav_account, ViewIds.nav_cart, ViewIds.nav_orders, ViewIds.nav_home};

@@ -99,7 +99,7 @@ public class KYCActivityTest {
 
     @Test
     public void submitsTheFormWithThreePhotosThenShowsSubmittedAndVerified() throws Exception {
-        HomeActivityTest.member("Priya Shah", true);
+        HomeActivityTest.member(null, "1");
         KYCActivity kyc = form("ABCDE1234F");
         photo(kyc, ViewIds.img_pancard, true);
         photo(kyc, ViewIds.img_aadhar_front, false);
@@ -120,7 +120,7 @@ public class KYCActivityTest {
 
     @Test
     public void theFormNamesWhatIsMissingAndShowsARefusal() throws Exception {
-        HomeActivityTest.member("Arun Nair", false);
+        HomeActivityTest.member(null, null);
         KYCActivity kyc = form("12345");
         ((EditText) kyc.findViewById(ViewIds.edt_pan_name)).setText("");
         kyc.findViewById(ViewIds.btn_submit).performClick();
@@ -141,8 +141,8 @@ public class KYCActivityTest {
 
     @Test
     public void theWalletSendsAMemberWithoutKycHere() throws Exception {
-        UserCrediential leader = HomeActivityTest.member("Nisha Roy", true);
-        for (int i = 0; i < 5; i++) HomeActivityTest.member("Referral " + i, leader.getRefferal_code(), "2");
+        UserCrediential leader = HomeActivityTest.member(null, "1");
+        for (int i = 0; i < 5; i++) HomeActivityTest.member(leader.getRefferal_code(), "2");
         CurrentUser.Companion.save(leader, RuntimeEnvironment.getApplication());
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> wallet.findViewById(ViewIds.withdraw).getVisibility() == View.VISIBLE));
@@ -156,7 +156,7 @@ public class KYCActivityTest {
 
     @Test
     public void withoutCameraPermissionATapAsksForIt() throws Exception {
-        HomeActivityTest.member("Vijay Iyer", false);
+        HomeActivityTest.member(null, null);
         KYCActivity kyc = open();
         kyc.findViewById(ViewIds.img_pancard).performClick();
         assertNull(kyc.photoDialog);

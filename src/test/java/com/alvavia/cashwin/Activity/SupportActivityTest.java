@@ -74,7 +74,7 @@ public class SupportActivityTest {
 
     @Test
     public void raisesTicketsWithAndWithoutAScreenshotAndTheListReloads() throws Exception {
-        HomeActivityTest.member("Lata Menon", false);
+        HomeActivityTest.member(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SupportActivity support = open();
         assertEquals(0, tickets(support));
@@ -104,7 +104,7 @@ public class SupportActivityTest {
 
     @Test
     public void theFormAsksForAReasonAndAMessageAndTheScreenshotForStorage() throws Exception {
-        HomeActivityTest.member("Gopal Sen", false);
+        HomeActivityTest.member(null, null);
         SupportActivity support = open();
         ticket(support, 0, "Something is wrong");
         assertEquals("Please Enter Your Reason", ShadowToast.getTextOfLatestToast());
