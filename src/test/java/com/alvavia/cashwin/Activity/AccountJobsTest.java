@@ -42,10 +42,10 @@ public class AccountJobsTest {
 
     @Test
     public void accountTabShowsBalancesAndOpensTheFourScreens() throws Exception {
-        UserCrediential leader = Members.register("Asha Account", null);
-        Members.activatePaid(Members.register("Ravi Down", leader.getRefferal_code()));
-        Members.activatePaid(Members.register("Meena Down", leader.getRefferal_code()));
-        Members.login(leader);
+        UserCrediential leader = TestBackend.register(null);
+        Members.activate(TestBackend.register(leader.refferal_code));
+        Members.activate(TestBackend.register(leader.refferal_code));
+        Members.login(leader.user_id);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(ViewIds.bottom_navigation)).setSelectedItemId(ViewIds.nav_account);
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,9 +63,9 @@ public class AccountJobsTest {
 
     @Test
     public void pointsHistoryShowsBalanceAndRows() throws Exception {
-        UserCrediential u = Members.register("Kiran Points", null);
-        Members.activatePaid(u);
-        Members.login(u);
+        UserCrediential u = TestBackend.register(null);
+        Members.activate(u);
+        Members.login(u.user_id);
         PointsHistoryActivity points = Robolectric.buildActivity(PointsHistoryActivity.class).setup().get();
         RecyclerView list = points.findViewById(ViewIds.rcv_points_history);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null));
@@ -76,12 +76,12 @@ public class AccountJobsTest {
 
     @Test
     public void matrixShowsLevelTotalsTheTreePageAndRefersMore() throws Exception {
-        UserCrediential leader = Members.register("Lata Matrix", null);
-        UserCrediential down = Members.register("Mohan Level", leader.getRefferal_code());
-        Members.activatePaid(down);
-        Members.activatePaid(Members.register("Nina Second", down.getRefferal_code()));
-        Members.register("Om Waiting", leader.getRefferal_code());
-        Members.login(leader);
+        UserCrediential leader = TestBackend.register(null);
+        UserCrediential down = TestBackend.register(leader.refferal_code);
+        Members.activate(down);
+        Members.activate(TestBackend.register(down.refferal_code));
+        TestBackend.register(leader.refferal_code);
+        Members.login(leader.user_id);
         MatrixActivity matrix = Robolectric.buildActivity(MatrixActivity.class).setup().get();
         TextView points = matrix.findViewById(ViewIds.tv_total_points);
         assertTrue(TestBackend.waitFor(() -> "150".contentEquals(points.getText())));
@@ -100,7 +100,7 @@ public class AccountJobsTest {
         assertEquals(leader.getUser_id(), activation.getStringExtra("account_code"));
         prompt.findViewById(ViewIds.btn_cancel).performClick();
         assertFalse(prompt.isShowing());
-        Members.login(down);
+        Members.login(down.user_id);
         MatrixActivity active = Robolectric.buildActivity(MatrixActivity.class).setup().get();
         active.findViewById(ViewIds.btn_refer_more).performClick();
         assertEquals(ReferralActivity.class.getName(), Members.started(active));
@@ -108,7 +108,7 @@ public class AccountJobsTest {
 
     @Test
     public void referralCopiesTheCodeAndSharesTheInvite() throws Exception {
-        UserCrediential u = Members.login(Members.register("Priya Refer", null));
+        UserCrediential u = Members.login(TestBackend.register(null).user_id);
         ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
         assertEquals(u.getRefferal_code(), Members.text(referral, ViewIds.tv_refferal_code));
         referral.findViewById(ViewIds.img_copy_text).performClick();
@@ -128,7 +128,7 @@ public class AccountJobsTest {
 
     @Test
     public void referralTreeLoadsTheAccountPageAndStepsBackInside() throws Exception {
-        UserCrediential u = Members.login(Members.register("Ramesh Tree", null));
+        UserCrediential u = Members.login(TestBackend.register(null).user_id);
         ReferMatrixActivity tree = Robolectric.buildActivity(ReferMatrixActivity.class).setup().get();
         WebView page = tree.findViewById(ViewIds.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()));
@@ -143,7 +143,7 @@ public class AccountJobsTest {
 
     @Test
     public void drawerTreesLoadTheAccountPagesAndBackLeavesForHome() throws Exception {
-        UserCrediential u = Members.login(Members.register("Sunil Drawer", null));
+        UserCrediential u = Members.login(TestBackend.register(null).user_id);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Menu drawer = ((NavigationView) home.findViewById(ViewIds.nav_view)).getMenu();
         home.onNavigationItemSelected(drawer.findItem(ViewIds.nav_matrix_tree));

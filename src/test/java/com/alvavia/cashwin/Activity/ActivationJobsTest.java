@@ -51,11 +51,11 @@ public class ActivationJobsTest {
 
     @Test
     public void ownActivationPaidFromTheWallet() throws Exception {
-        UserCrediential u = Members.withWallet("Xavier Own", 6, false);
+        UserCrediential u = Members.withWallet(6, false);
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         payByWallet(screen, choose(screen, 600, 0));
         assertEquals("1", CurrentUser.Companion.getCurrentUser(RuntimeEnvironment.getApplication()).getStatus());
-        UserCrediential after = Members.details(u);
+        UserCrediential after = TestBackend.details(u.user_id);
         assertEquals("1", after.getStatus());
         assertEquals("10", after.wallet_balance);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok).performClick();
@@ -64,27 +64,27 @@ public class ActivationJobsTest {
 
     @Test
     public void razorpayEndsUnpaidUntilATestPaysAndSkipGoesHome() throws Exception {
-        UserCrediential u = Members.login(Members.register("Yusuf Card", null));
+        UserCrediential u = Members.login(TestBackend.register(null).user_id);
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         Dialog pay = choose(screen, 0, 1);
         pay.findViewById(ViewIds.lay_arise_wallet).performClick();
         assertEquals("Your wallet balance is low", ShadowToast.getTextOfLatestToast());
         pay.findViewById(ViewIds.lay_razor_pay_card).performClick(); // Razorpay can't be reached: nothing is paid
-        assertEquals("0", Members.details(u).getStatus());
+        assertEquals("0", TestBackend.details(u.user_id).getStatus());
         screen.onPaymentSuccess("pay_test_card"); // only a test delivers a paid result
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok) != null));
-        assertEquals("1", Members.details(u).getStatus());
-        assertEquals("1000", Members.details(u).reward_balance);
+        assertEquals("1", TestBackend.details(u.user_id).getStatus());
+        assertEquals("1000", TestBackend.details(u.user_id).reward_balance);
         screen.findViewById(ViewIds.tv_skip).performClick();
         assertEquals(HomeActivity.class.getName(), Members.started(screen));
     }
 
     @Test
     public void anotherMemberIsCheckedByAcwIdAndActivatedFromTheLeadersWallet() throws Exception {
-        UserCrediential member = Members.register("Zoya Member", null);
-        UserCrediential active = Members.register("Arun Active", null);
-        Members.activatePaid(active);
-        UserCrediential leader = Members.withWallet("Bala Leader", 6, true);
+        UserCrediential member = TestBackend.register(null);
+        UserCrediential active = TestBackend.register(null);
+        Members.activate(active);
+        UserCrediential leader = Members.withWallet(6, true);
         Intent check = new Intent().putExtra("active_string", "1").putExtra("act_value", "1");
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, check).setup().get();
         EditText id = screen.findViewById(ViewIds.edt_user_id);
@@ -101,26 +101,25 @@ public class ActivationJobsTest {
         id.setText(member.getAccount_code());
         screen.findViewById(ViewIds.btn_check).performClick();
         assertTrue(TestBackend.waitFor(() -> "InActive".contentEquals(status.getText())));
-        assertEquals("Zoya Member", Members.text(screen, ViewIds.tv_username));
+        assertEquals(member.name, Members.text(screen, ViewIds.tv_username));
         screen.findViewById(ViewIds.btn_activate).performClick();
         payByWallet(screen, choose(screen, 600, 0));
-        assertEquals("1", Members.details(member).getStatus());
-        assertEquals("10", Members.details(leader).wallet_balance);
+        assertEquals("1", TestBackend.details(member.user_id).getStatus());
+        assertEquals("10", TestBackend.details(leader.user_id).wallet_balance);
     }
 
     @Test
     public void inactiveMembersAreListedActivatedAndDialled() throws Exception {
-        UserCrediential leader = Members.register("Chitra Inactive", null);
-        for (int i = 0; i < 6; i++) Members.activatePaid(Members.register("Chitra Paid" + i, leader.getRefferal_code()));
-        UserCrediential first = Members.register("Dev Waiting", leader.getRefferal_code());
-        Members.register("Esha Waiting", leader.getRefferal_code());
-        Members.login(leader);
+        UserCrediential leader = TestBackend.register(null);
+        for (int i = 0; i < 6; i++) Members.activate(TestBackend.register(leader.refferal_code));
+        UserCrediential first = TestBackend.register(leader.refferal_code), second = TestBackend.register(leader.refferal_code);
+        Members.login(leader.user_id);
         InActiveMembersActivity members = Robolectric.buildActivity(InActiveMembersActivity.class).setup().get();
         assertEquals(leader.getAccount_code(), Members.text(members, ViewIds.tv_account_code));
         RecyclerView list = members.findViewById(ViewIds.rcv_activate_members);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter() != null));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Dev Waiting", Members.row(list, 0, ViewIds.tv_inactive_member_name));
+        assertEquals(first.account_code, Members.row(list, 0, ViewIds.tv_inactive_member_account_code));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.lay_mobile).performClick();
         Intent dial = shadowOf(members).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -130,11 +129,11 @@ public class ActivationJobsTest {
         assertEquals(first.getUser_id(), activate.getStringExtra("account_code"));
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, activate).setup().get();
         payByWallet(screen, choose(screen, 600, 0));
-        assertEquals("1", Members.details(first).getStatus());
+        assertEquals("1", TestBackend.details(first.user_id).getStatus());
         InActiveMembersActivity after = Robolectric.buildActivity(InActiveMembersActivity.class).setup().get();
         RecyclerView left = after.findViewById(ViewIds.rcv_activate_members);
         assertTrue(TestBackend.waitFor(() -> left.getAdapter() != null));
-        assertEquals("Esha Waiting", Members.row(left, 0, ViewIds.tv_inactive_member_name));
+        assertEquals(second.account_code, Members.row(left, 0, ViewIds.tv_inactive_member_account_code));
         assertEquals(1, left.getAdapter().getItemCount());
     }
 }

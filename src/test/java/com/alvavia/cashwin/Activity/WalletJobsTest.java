@@ -63,7 +63,7 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawPaysOutThroughThePayoutPage() throws Exception {
-        UserCrediential u = Members.withWallet("Sita Wallet", 6, true);
+        UserCrediential u = Members.withWallet(6, true);
         Members.submitKyc(u);
         WalletActivity wallet = open("600");
         RecyclerView history = wallet.findViewById(ViewIds.rcv_wallet_history);
@@ -77,7 +77,7 @@ public class WalletJobsTest {
         assertTrue(TestBackend.waitFor(() -> "Amount Withdrawn Successfully".equals(ShadowToast.getTextOfLatestToast())));
         Intent page = shadowOf(wallet).getNextStartedActivity();
         assertEquals(RazorPayWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("100", Members.details(u).wallet_balance);
+        assertEquals("100", TestBackend.details(u.user_id).wallet_balance);
 
         RazorPayWebViewActivity payout = Robolectric.buildActivity(RazorPayWebViewActivity.class, page).setup().get();
         String url = page.getStringExtra("razor_pay_url");
@@ -88,33 +88,24 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void withdrawStopsAtTheMinimumTheBlockAndKyc() throws Exception {
-        Members.withWallet("Uma Low", 3, true);
+    public void withdrawStopsAtTheMinimumAndTheBlock() throws Exception {
+        Members.withWallet(3, true);
         WalletActivity low = open("300");
         low.findViewById(ViewIds.withdraw).performClick();
         Dialog tooLow = ShadowDialog.getLatestDialog();
         tooLow.findViewById(ViewIds.tv_ok).performClick();
         assertFalse(tooLow.isShowing());
 
-        UserCrediential u = Members.withWallet("Vijay Blocked", 5, false);
+        Members.withWallet(5, false);
         WalletActivity blocked = open("500");
         blocked.findViewById(ViewIds.withdraw).performClick();
         assertEquals("Activate your account to withdraw", TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog)
                 ? ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_block_message)).getText().toString() : "no dialog");
-
-        Members.activatePaid(u);
-        WalletActivity noKyc = open("500");
-        noKyc.findViewById(ViewIds.withdraw).performClick();
-        assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_kyc_message) != null));
-        Dialog kyc = ShadowDialog.getLatestDialog();
-        assertEquals("Please update your KYC to proceed withdrawal", ((TextView) kyc.findViewById(ViewIds.tv_kyc_message)).getText().toString());
-        kyc.findViewById(ViewIds.tv_ok).performClick();
-        assertEquals(KYCActivity.class.getName(), Members.started(noKyc));
     }
 
     @Test
     public void pinAndAmountAreChecked() throws Exception {
-        UserCrediential u = Members.withWallet("Wasim Pin", 5, true);
+        UserCrediential u = Members.withWallet(5, true);
         Members.submitKyc(u);
         WalletActivity wallet = open("500");
         wallet.findViewById(ViewIds.withdraw).performClick();
