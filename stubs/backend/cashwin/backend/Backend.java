@@ -22,6 +22,8 @@
  * - Orders are priced from the catalog (discount_price, delivery 50 below 800, as the cart does),
  *   take use_point * qty reward points and the stock; a wallet payment debits the wallet and is
  *   refused when it falls short. Only active members may order or withdraw.
+ * - A list with no rows (get_all_address, get_all_orders) is a failure, as the app reads it. The back office
+ *   can't be had, so an order is shipped ("2", with a tracking page on this server) once it has been listed.
  * - KYC: update_kyc submits ("1"); the back office can't be had, so a submission is verified ("2")
  *   the next time check_kyc is asked.
  * - Payout links are recorded (no money moves); amount_paid_to_user debits the wallet once per link.
@@ -229,7 +231,7 @@ public final class Backend {
                 JsonArray list = new JsonArray();
                 for (JsonObject a : addresses.values())
                     if (u.id.equals(s(a, "user_id"))) list.add(a);
-                return list(list);
+                return list.size() == 0 ? fail("No address found") : list(list);
             }
             case "order_products": return order(u, r);
             case "get_all_orders": {
@@ -237,11 +239,15 @@ public final class Backend {
                 for (JsonObject o : orders.values())
                     if (u.id.equals(s(o, "user_id"))) {
                         JsonObject row = new JsonObject();
-                        for (String k : new String[] {"order_id", "booking_date", "paid_amount", "delivery_address_id"}) row.add(k, o.get(k));
+                        for (String k : new String[] {"order_id", "booking_date", "paid_amount", "delivery_address_id", "track_link"}) row.add(k, o.get(k));
                         row.add("status", o.get("order_status"));
                         list.add(row);
+                        if (s(o, "order_status").equals("1")) { // shipped once listed: the back office can't be had
+                            o.addProperty("order_status", "2");
+                            o.addProperty("track_link", base + "/index.php/track/" + s(o, "order_id"));
+                        }
                     }
-                return list(rows(list));
+                return list.isEmpty() ? fail("No orders found") : list(rows(list));
             }
             case "user_wallet_history": return list(rows(u.walletRows));
             case "user_points_history": return list(rows(u.pointRows));
@@ -561,7 +567,7 @@ public final class Backend {
         send(ex, 200, "application/json", gson.toJson(link));
     }
 
-    /* GET: the payout page behind short_url, the matrix and referral tree pages, placeholder images. */
+    /* GET: the payout page behind short_url, the matrix and referral tree pages, order tracking pages, placeholder images. */
     private void get(HttpExchange ex, String path) throws IOException {
         String[] p = path.split("/");
         String last = p.length > 0 ? p[p.length - 1] : "";
@@ -574,6 +580,10 @@ public final class Backend {
             StringBuilder sb = new StringBuilder("<html><body><h3>" + (path.contains("matrix") ? "Matrix" : "Referral") + " tree</h3>");
             tree(sb.append("<ul>"), u, path.contains("matrix") ? LEVEL_RATES.length : Integer.MAX_VALUE);
             send(ex, 200, "text/html", sb.append("</ul></body></html>").toString());
+        } else if (path.startsWith("/index.php/track/") && orders.containsKey(last)) {
+            JsonObject o = orders.get(last);
+            send(ex, 200, "text/html", "<html><body><h3>Order " + last + "</h3><p>Status: Shipped</p><p>To: "
+                    + esc(s(o, "delivery_address_id")) + "</p></body></html>");
         } else if (path.startsWith("/images/")) {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((last.hashCode() & 0xff) / 255f, 0.5f, 0.8f);

@@ -97,7 +97,7 @@ public final class CartAdapter extends RecyclerView.Adapter implements OnQuantit
         TextView priceText = holder.itemView.findViewById(ViewIds.tv_price);
         priceText.setText("₹ "+displayTotal);
         Stepper stepper = holder.itemView.findViewById(ViewIds.stepper);
-        stepper.setQuantity(products.getQty(),products.getQty());
+        stepper.setQuantity(products.getQty(),Integer.parseInt(products.getStock()));
         TextView textView = holder.itemView.findViewById(ViewIds.tv_mrp_price);
         textView.setText("₹ "+mrpTotal);
     }

@@ -115,9 +115,9 @@ public final class CartFragment extends Fragment
 
         ((RecyclerView)this.findCachedView(ViewIds.rcv_cart_products)).setAdapter(cartAdapter);
         this.calculateTotals();
-        this.showLoader();
         UserCrediential userDetails = CurrentUser.Companion.getCurrentUser(getContext());
         if(userDetails != null){
+            this.showLoader();
             UserCrediential userCrediential = new UserCrediential();
             userCrediential.setApikey("YOUR_API_KEY");
             userCrediential.setUser_id(userDetails.getUser_id());
@@ -130,8 +130,8 @@ public final class CartFragment extends Fragment
                                                                                   public final void onClick(View v)
                                                                                   {
                                                                                       UserCrediential userDetails=CurrentUser.Companion.getCurrentUser(getContext());
-                                                                                      // Status "0": show the activation dialog instead of going to checkout.
-                                                                                      if(Extensions.textEquals(userDetails.getStatus(),"0",false,2))
+                                                                                      // No user, or status "0": show the activation dialog instead of going to checkout.
+                                                                                      if(userDetails == null || Extensions.textEquals(userDetails.getStatus(),"0",false,2))
                                                                                       {
                                                                                           CartFragment fragment = CartFragment.this;
                                                                                           Ref.ObjectRef<UserCrediential> ref = new Ref.ObjectRef<>();
@@ -222,7 +222,7 @@ public final class CartFragment extends Fragment
                                                                                               }
                                                                                           }
 
-                                                                                          if (pointsRequired <= parsedPoints.intValue())
+                                                                                          if (parsedPoints != null && pointsRequired <= parsedPoints.intValue())
                                                                                           {
                                                                                               TextView addressView = ((TextView) CartFragment.this.findCachedView(ViewIds.tv_address));
                                                                                               if (TextUtils.isEmpty(addressView.getText().toString()))

@@ -27,7 +27,7 @@ class PlaceOrderCallback(private val context: CartFragment) : ItemListener {
     }
 
     /**
-     * Only transport failures reach this path. Server-side rejections are handled above and show
+     * Failed calls and non-2xx replies reach this path. Server-side rejections are handled above and show
      * the server's message.
      */
     override fun onItemRemoved(position: Int, item: Any?) {

@@ -30,17 +30,18 @@ class PlaceOrder {
                     response: Response<OrderProductsResponse>
                 ) {
 
-                    // This runs for every HTTP status, including error codes. The body is null
-                    // when the response is not successful, so the listener gets a null body with a
-                    // non-2xx code.
-                    retrofitCallBack.onItemInserted(response.raw().code, response.body())
+                    // A non-2xx reply has no body and goes to onItemRemoved, as a failure does.
+                    if (response.isSuccessful) {
+                        retrofitCallBack.onItemInserted(response.raw().code, response.body())
+                    } else {
+                        retrofitCallBack.onItemRemoved(response.raw().code, response.body())
+                    }
                 }
 
                 override fun onFailure(call: Call<OrderProductsResponse>, t: Throwable) {
 
                     // Transport or conversion failures are reported as code 400 with no body. By
-                    // code alone they look the same as a server 400, though they arrive through
-                    // onItemRemoved.
+                    // code alone they look the same as a server 400.
                     retrofitCallBack.onItemRemoved(400, null)
                 }
             })
