@@ -10,12 +10,14 @@ import app.network.api.ItemListener;
 
 import com.alvavia.cashwin.Models.ActivateMember;
 import com.alvavia.cashwin.Models.ActivationMember;
+import com.alvavia.cashwin.Models.AddAddressResponse;
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.ProductResponse;
 import com.alvavia.cashwin.Models.Products;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.Models.UserRegister;
 import com.alvavia.cashwin.Models.UserResponse;
+import com.alvavia.cashwin.Models.getaddAddress;
 import com.alvavia.cashwin.Models.getProducts;
 import com.google.gson.Gson;
 
@@ -70,7 +72,17 @@ public final class TestShop {
 
     /** The member's details from user_details. */
     public static UserCrediential details(UserCrediential user) throws Exception {
+        user.setApikey("YOUR_API_KEY");
         return TestShop.<UserResponse>reply(l -> UserRegister.Companion.userDetails(user, l)).getResponse();
+    }
+
+    /** Saves an address for the member through add_address. */
+    public static void address(UserCrediential user, String text) throws Exception {
+        AddAddressResponse a = new AddAddressResponse();
+        a.setApikey("YOUR_API_KEY");
+        a.setUser_id(user.getUser_id());
+        a.setAddress(text);
+        reply(l -> new getaddAddress().addAddress(a, l));
     }
 
     /** Stores the cart as the product screens do: catalog products ("id x qty"), as get_category_based_all_products gives them. */
