@@ -80,6 +80,9 @@ public final class Backend {
         final List<JsonObject> walletRows = new ArrayList<>(), pointRows = new ArrayList<>(), tickets = new ArrayList<>();
     }
 
+    /** The last OTP given to each account code: SMS can't be had here, so tests read it (it is also logged). */
+    public static final Map<String, String> LAST_OTP = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -341,7 +344,8 @@ public final class Backend {
         for (User x : users.values())
             if (x.mobile.equals(s(r, "mobile"))) return fail("Mobile Number Already Registered");
         User ref = null;
-        if (!s(r, "refferal_code").isEmpty()) {
+        // The seed's root referral code lets the first members join with no referrer above them.
+        if (!s(r, "refferal_code").isEmpty() && !s(r, "refferal_code").equalsIgnoreCase(seed.get("root_referral_code").getAsString())) {
             for (User x : users.values()) if (x.referralCode.equalsIgnoreCase(s(r, "refferal_code"))) ref = x;
             if (ref == null) return fail("Invalid Referral Code");
         }
@@ -631,6 +635,7 @@ public final class Backend {
 
     private void otp(User u, String why) {
         u.otp = String.format("%06d", random.nextInt(1000000));
+        LAST_OTP.put(u.accountCode, u.otp);
         System.out.println("[backend] OTP for " + why + " of " + u.accountCode + " (mobile " + u.mobile + "): " + u.otp);
     }
 
