@@ -1,32 +1,44 @@
 package app.cart;
 
+import static app.cart.TestShop.address;
 import static app.cart.TestShop.cart;
-import static app.cart.TestShop.member;
-import static app.cart.TestShop.text;
+import static app.cart.TestShop.shown;
+import static app.cart.TestShop.texts;
+import static app.cart.TestShop.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestBackend;
+import app.TestBackend.Reply;
 import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Activity.ActivationActivity;
 import com.alvavia.cashwin.Activity.AddressActivity;
 import com.alvavia.cashwin.Activity.CartActivity;
 import com.alvavia.cashwin.Activity.HomeActivity;
+import com.alvavia.cashwin.Activity.OrderDescriptionActivity;
+import com.alvavia.cashwin.Models.AllAddressResponse;
 import com.alvavia.cashwin.Models.CurrentUser;
+import com.alvavia.cashwin.Models.PlaceOrder;
 import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.Models.getaddr;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import common.util.Extensions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,25 +48,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+/** The cart, in CartActivity, and Home's Orders tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+    static final int[] TOTALS = {ViewIds.tv_mrp, ViewIds.tv_discont_price, ViewIds.tv_delivery_charge, ViewIds.tv_sub_total};
 
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
     }
 
-    /** CartActivity once the user_details reply has come (its loader gone). */
+    /** CartActivity once its loader is gone (the user_details reply has come). */
     static CartActivity open() throws Exception {
         CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         return a;
-    }
-
-    static String totals(Activity a) {
-        return text(a, ViewIds.tv_mrp) + "|" + text(a, ViewIds.tv_discont_price) + "|" + text(a, ViewIds.tv_delivery_charge) + "|"
-                + text(a, ViewIds.tv_sub_total);
     }
 
     static void click(RecyclerView list, int row, int id) {
@@ -64,18 +74,18 @@ public class CartTest {
 
     @Test
     public void cartListsItemsTotalsAndQuantityChanges() throws Exception {
-        CurrentUser.Companion.save(member(null), RuntimeEnvironment.getApplication());
+        user(false, 0);
         cart("2x1", "1x1"); // Toor Dal 160/140, Basmati Rice 650/590
         CartActivity a = open();
         RecyclerView list = a.findViewById(ViewIds.rcv_cart_products);
-        assertEquals("0", text(a, ViewIds.tv_acw_point));
-        assertEquals(2, list.getChildCount());
-        assertEquals("₹ 810|₹ 730|50|₹ 780", totals(a));
+        assertEquals("0", texts(a, ViewIds.tv_acw_point));
+        assertEquals("Toor Dal|₹ 140|₹ 160", texts(list.getChildAt(0), ViewIds.tv_product_name, ViewIds.tv_price, ViewIds.tv_mrp_price));
+        assertEquals("₹ 810|₹ 730|50|₹ 780", texts(a, TOTALS));
         click(list, 0, ViewIds.img_plus); // 2 dal: 870, free delivery from 800
-        assertEquals("₹ 970|₹ 870|0|₹ 870", totals(a));
+        assertEquals("₹ 970|₹ 870|0|₹ 870", texts(a, TOTALS));
         click(list, 1, ViewIds.img_minus); // no rice: the row goes
         assertEquals(1, list.getChildCount());
-        assertEquals("₹ 320|₹ 280|50|₹ 330", totals(a));
+        assertEquals("₹ 320|₹ 280|50|₹ 330", texts(a, TOTALS));
         String stored = Extensions.readPref(a, "cart_added_items");
         assertTrue(stored.contains("\"qty\":2") && !stored.contains("Rice"));
         a.findViewById(ViewIds.btn_continue_shopping).performClick();
@@ -84,8 +94,7 @@ public class CartTest {
 
     @Test
     public void buyNowGatesActivationThenPointsThenAddress() throws Exception {
-        UserCrediential user = member(null);
-        CurrentUser.Companion.save(user, RuntimeEnvironment.getApplication());
+        UserCrediential user = user(false, 0);
         cart("2x1");
         CartActivity a = open();
         a.findViewById(ViewIds.btn_buynow).performClick();
@@ -95,9 +104,9 @@ public class CartTest {
         a.findViewById(ViewIds.btn_buynow).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_activate_now).performClick();
         Intent activation = shadowOf(a).getNextStartedActivity();
-        assertEquals(user.getUser_id(), activation.getStringExtra("account_code"));
+        assertEquals(user.user_id, activation.getStringExtra("account_code"));
 
-        // Activation with Silver (500), paid by card: the test reports the payment as Razorpay's screen would.
+        // Silver (500) paid by card: the test reports the payment as Razorpay's screen would.
         ActivationActivity act = Robolectric.buildActivity(ActivationActivity.class, activation).setup().get();
         RecyclerView products = act.findViewById(ViewIds.rcv_activation);
         assertTrue(TestBackend.waitFor(() -> products.getChildCount() > 0));
@@ -108,7 +117,7 @@ public class CartTest {
 
         cart("7x11"); // 11 power banks take 550 points
         a = open();
-        assertEquals("500", text(a, ViewIds.tv_acw_point));
+        assertEquals("500", texts(a, ViewIds.tv_acw_point));
         a.findViewById(ViewIds.btn_buynow).performClick();
         assertEquals("Your ACW Point is Low", ShadowToast.getTextOfLatestToast());
 
@@ -117,8 +126,7 @@ public class CartTest {
         a.findViewById(ViewIds.btn_buynow).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals("0", pick.getStringExtra("address_code"));
-        assertEquals("11990", pick.getStringExtra("Total_Amount"));
+        assertEquals("0|11990", pick.getStringExtra("address_code") + "|" + pick.getStringExtra("Total_Amount"));
     }
 
     @Test
@@ -127,7 +135,7 @@ public class CartTest {
         cart();
         CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals("Cart is Empty", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, a.findViewById(ViewIds.empty_gif).getVisibility());
+        assertEquals("+-", shown(a, ViewIds.empty_gif, ViewIds.lay_cart_fragment));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no loader left up
 
         cart("2x1");
@@ -135,13 +143,103 @@ public class CartTest {
         a.findViewById(ViewIds.btn_buynow).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_activate_now).isShown());
 
-        UserCrediential unknown = new UserCrediential(); // a stored member the backend no longer has: no points come back
-        unknown.setUser_id("999999");
+        UserCrediential unknown = new UserCrediential(); // a member the backend no longer has: no points
+        unknown.user_id = "999999";
         unknown.status = "1";
         CurrentUser.Companion.save(unknown, RuntimeEnvironment.getApplication());
         a = open();
-        assertEquals("", text(a, ViewIds.tv_acw_point));
+        assertEquals("", texts(a, ViewIds.tv_acw_point));
         a.findViewById(ViewIds.btn_buynow).performClick();
         assertEquals("Your ACW Point is Low", ShadowToast.getTextOfLatestToast());
+    }
+
+    static final int[] PAGE = {ViewIds.rcv_orders, ViewIds.webview_track, ViewIds.img_close, ViewIds.tv_text_tracking};
+
+    /** An order (order_products) to the member's first address, paid by card as the test reports. */
+    static void order(UserCrediential user, String productId, int qty, int total) {
+        AllAddressResponse request = new AllAddressResponse();
+        request.setApikey("YOUR_API_KEY");
+        request.setUser_id(user.user_id);
+        Reply reply = new Reply();
+        new getaddr().getalladdress(request, reply);
+        String addressId = reply.<AllAddressResponse>await().getResponse().get(0).getAddress_id();
+        PlaceOrder.OrderProductsResponse o = new PlaceOrder.OrderProductsResponse();
+        o.setApikey("YOUR_API_KEY");
+        o.setUser_id(user.user_id);
+        o.setBilling_address(addressId);
+        o.setDelivery_address(addressId);
+        o.setPayment_mode("card");
+        o.setPayment_status("pay_" + System.nanoTime());
+        o.setPaid_amount(String.valueOf(total));
+        o.setProducts(new ArrayList<>(List.of(new PlaceOrder.PlaceOrderProducts(productId, null, String.valueOf(qty)))));
+        reply = new Reply();
+        new PlaceOrder().GetOrderProducts(o, reply);
+        assertTrue(reply.<PlaceOrder.OrderProductsResponse>await().getStatus());
+    }
+
+    /** Home's Orders tab once get_all_orders has answered. */
+    static HomeActivity ordersTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowToast.reset();
+        ((BottomNavigationView) home.findViewById(ViewIds.bottom_navigation)).setSelectedItemId(ViewIds.nav_orders);
+        shadowOf(Looper.getMainLooper()).idle();
+        OrdersFragment f = (OrdersFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertTrue(TestBackend.waitFor(() -> !f.progressDialog.dialog.isShowing()));
+        return home;
+    }
+
+    @Test
+    public void ordersTrackingPageAndDetails() throws Exception {
+        UserCrediential user = user(true, 0);
+        address(user, "5, Temple Street, Madurai");
+        order(user, "2", 1, 190);
+        order(user, "8", 2, 898);
+        HomeActivity home = ordersTab();
+        RecyclerView list = home.findViewById(ViewIds.rcv_orders);
+        assertEquals(2, list.getChildCount());
+        View row = list.getChildAt(0); // newest first
+        String id = texts(row, ViewIds.tv_order_id1);
+        assertEquals("₹ 898|Preparing|5, Temple Street, Madurai", texts(row, ViewIds.tv_price, ViewIds.tv_order_status, ViewIds.tv_address));
+        assertEquals("-", shown(row, ViewIds.btn_track_order));
+        row.performClick(); // not shipped: the page in place says no tracking yet
+        assertEquals("-+++", shown(home, PAGE));
+        home.findViewById(ViewIds.img_close).performClick();
+        assertEquals("+---", shown(home, PAGE));
+
+        home = ordersTab(); // shipped since by the back office
+        row = ((RecyclerView) home.findViewById(ViewIds.rcv_orders)).getChildAt(0);
+        assertEquals("Shipped+", texts(row, ViewIds.tv_order_status) + shown(row, ViewIds.btn_track_order));
+        row.performClick();
+        assertEquals("-++-", shown(home, PAGE));
+        WebView page = home.findViewById(ViewIds.webview_track);
+        String track = page.getUrl();
+        assertTrue(track, track.endsWith("/index.php/track/" + id));
+        shadowOf(page).pushEntryToHistory(track); // as a device's WebView records the page, then a link in it
+        shadowOf(page).pushEntryToHistory(track + "#courier");
+        // A WebView's engine (none here) calls its key listener.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        assertTrue(keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertEquals(track, page.getUrl());
+
+        row.findViewById(ViewIds.btn_track_order).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        OrderDescriptionActivity d = Robolectric.buildActivity(OrderDescriptionActivity.class, details).setup().get();
+        RecyclerView products = d.findViewById(ViewIds.rcv_ordered_products);
+        assertTrue(TestBackend.waitFor(() -> products.getChildCount() == 1));
+        assertEquals(id + "|₹ 898|Shipped|5, Temple Street, Madurai",
+                texts(d, ViewIds.tv_order_id1, ViewIds.tv_title_price, ViewIds.tv_order_status, ViewIds.tv_address));
+    }
+
+    @Test
+    public void noOrdersShowTheEmptyStateAndAnUnknownOrderNoDetails() throws Exception {
+        user(false, 0);
+        HomeActivity home = ordersTab();
+        assertEquals("There in no orders", ShadowToast.getTextOfLatestToast());
+        assertEquals("+", shown(home, ViewIds.gif_red));
+
+        Intent intent = new Intent(home, OrderDescriptionActivity.class).putExtra("order_id", "ORD0");
+        OrderDescriptionActivity d = Robolectric.buildActivity(OrderDescriptionActivity.class, intent).setup().get();
+        assertTrue(TestBackend.waitFor(() -> !d.progressDialog.dialog.isShowing()));
+        assertEquals("false", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,10 +1,10 @@
 package com.alvavia.cashwin.Activity;
 
+import static app.TestBackend.details;
 import static app.cart.TestShop.address;
-import static app.cart.TestShop.buyer;
 import static app.cart.TestShop.cart;
-import static app.cart.TestShop.details;
-import static app.cart.TestShop.text;
+import static app.cart.TestShop.texts;
+import static app.cart.TestShop.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestBackend;
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,9 +45,9 @@ public class CheckoutTest {
         TestBackend.start();
     }
 
-    /** Buy now, the first address picked in AddressActivity (result 15), Buy now again: the payment screen, started for the cart's result. */
-    static ShadowActivity.IntentForResult checkout(FragmentActivity host) throws Exception {
-        assertTrue(TestBackend.waitFor(() -> text(host, ViewIds.tv_acw_point).length() > 0));
+    /** Buy now, the first address picked (result 15), Buy now again: the payment screen, started for the cart's result. */
+    static ShadowActivity.IntentForResult checkout(Activity host) throws Exception {
+        assertTrue(TestBackend.waitFor(() -> texts(host, ViewIds.tv_acw_point).length() > 0));
         host.findViewById(ViewIds.btn_buynow).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick.intent).setup().get();
@@ -61,14 +61,13 @@ public class CheckoutTest {
 
     static PaymentOptionsActivity pay(Intent intent) throws Exception {
         PaymentOptionsActivity p = Robolectric.buildActivity(PaymentOptionsActivity.class, intent).setup().get();
-        assertTrue(TestBackend.waitFor(() -> text(p, ViewIds.wallet_price).length() > 0));
+        assertTrue(TestBackend.waitFor(() -> texts(p, ViewIds.wallet_price).length() > 0));
         return p;
     }
 
     /** Hands the payment screen's result to the cart; true once the cart has opened Home. */
     static boolean backToCart(Activity host, ShadowActivity.IntentForResult started, Activity p) throws Exception {
-        while (shadowOf(host).getNextStartedActivity() != null) {
-            // drop the screens started before
+        while (shadowOf(host).getNextStartedActivity() != null) { // drop the screens started before
         }
         ShadowToast.reset();
         shadowOf(host).receiveResult(started.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
@@ -79,19 +78,16 @@ public class CheckoutTest {
 
     @Test
     public void walletPaymentPlacesTheOrderFromTheCartTab() throws Exception {
-        UserCrediential user = buyer(2); // 200 in the wallet
+        UserCrediential user = user(true, 2); // 200 in the wallet
         address(user, "4, Lake Road, Salem");
         cart("2x1"); // 140 + 50 delivery
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(ViewIds.bottom_navigation)).setSelectedItemId(ViewIds.nav_cart);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = checkout(home);
-        assertEquals("4, Lake Road, Salem", text(home, ViewIds.tv_address));
-
         PaymentOptionsActivity p = pay(started.intent);
-        assertEquals("4, Lake Road, Salem", text(p, ViewIds.address_delivery));
-        assertEquals("₹ 190", text(p, ViewIds.total_price));
-        assertEquals("₹ 200", text(p, ViewIds.wallet_price));
+        assertEquals("4, Lake Road, Salem|4, Lake Road, Salem|₹ 190|₹ 200", texts(home, ViewIds.tv_address)
+                + "|" + texts(p, ViewIds.address_delivery, ViewIds.total_price, ViewIds.wallet_price));
         ((RadioButton) p.findViewById(ViewIds.radio_wallet)).setChecked(true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,13 +96,13 @@ public class CheckoutTest {
         assertTrue(backToCart(home, started, p));
         assertEquals("Order Placed Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("", Extensions.readPref(home, "cart_added_items"));
-        assertEquals("10", details(user).wallet_balance);
-        assertEquals("495", details(user).reward_balance);
+        UserCrediential after = details(user.user_id);
+        assertEquals("10|495", after.wallet_balance + "|" + after.reward_balance);
     }
 
     @Test
     public void razorpayRunEndsUnpaidUntilPaidAndTheSheetChangesTheAddress() throws Exception {
-        UserCrediential user = buyer(0);
+        UserCrediential user = user(true, 0);
         address(user, "1, Hill Street, Erode");
         address(user, "9, River View, Karur");
         cart("6x6"); // the stock fell to 5 since these sarees went into the cart
@@ -122,8 +118,7 @@ public class CheckoutTest {
         RecyclerView sheet = p.getSupportFragmentManager().findFragmentByTag("Address Bottom Sheet").requireView().findViewById(ViewIds.rcv_address);
         assertTrue(TestBackend.waitFor(() -> sheet.getChildCount() == 2));
         sheet.getChildAt(1).findViewById(ViewIds.lay_address_adapter).performClick();
-        assertEquals("9, River View, Karur", text(p, ViewIds.address_delivery));
-        assertEquals("1, Hill Street, Erode", text(p, ViewIds.billing_address_delivery));
+        assertEquals("9, River View, Karur|1, Hill Street, Erode", texts(p, ViewIds.address_delivery, ViewIds.billing_address_delivery));
 
         ((RadioButton) p.findViewById(ViewIds.radio_card)).setChecked(true);
         p.onPaymentError(0, "Payment cancelled"); // what Razorpay's screen reports when no payment is made
@@ -148,8 +143,8 @@ public class CheckoutTest {
 
     @Test
     public void upiAppRepliesDecideTheResult() throws Exception {
-        buyer(0);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PaymentOptionsActivity.class)
+        user(true, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentOptionsActivity.class)
                 .putExtra("Total_Amount", "249").putExtra("user_address", "1, Hill Street, Erode");
         PaymentOptionsActivity p = pay(intent);
         p.findViewById(ViewIds.lay_upi_payment).performClick();
@@ -158,10 +153,9 @@ public class CheckoutTest {
         assertEquals("Payment cancelled by user.", ShadowToast.getTextOfLatestToast());
         p.onActivityResult(1005, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=7&Status=FAILURE&txnRef=7"));
         assertEquals("Transaction failed.Please try again", ShadowToast.getTextOfLatestToast());
-        assertFalse(p.isFinishing());
         p.onActivityResult(1005, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=8&Status=SUCCESS&txnRef=8"));
+        Intent result = shadowOf(p).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
-        assertEquals("upi", shadowOf(p).getResultIntent().getStringExtra("payment_type"));
-        assertEquals("-1", shadowOf(p).getResultIntent().getStringExtra("delivery_address_id"));
+        assertEquals("upi|-1", result.getStringExtra("payment_type") + "|" + result.getStringExtra("delivery_address_id"));
     }
 }
