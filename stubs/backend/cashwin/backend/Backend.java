@@ -234,7 +234,7 @@ public final class Backend {
                 JsonArray list = new JsonArray();
                 for (JsonObject a : addresses.values())
                     if (u.id.equals(s(a, "user_id"))) list.add(a);
-                return list.size() == 0 ? fail("No address found") : list(list);
+                return list.isEmpty() ? fail("No address found") : list(list);
             }
             case "order_products": return order(u, r);
             case "get_all_orders": {
