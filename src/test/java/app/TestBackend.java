@@ -35,6 +35,7 @@ public final class TestBackend {
             Backend backend = Backend.start(0);
             System.setProperty("cashwin.api.url", "http://127.0.0.1:" + backend.port() + "/index.php/Json/");
             System.setProperty("cashwin.payout.url", "http://127.0.0.1:" + backend.port() + "/");
+            System.setProperty("cashwin.web.url", "http://127.0.0.1:" + backend.port() + "/");
         }
         // Retrofit hands its callbacks to the main thread, as on a device, only when it sees Android's VM.
         String vm = System.getProperty("java.vm.name");

@@ -53,6 +53,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -89,6 +90,7 @@ public final class Backend {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, JsonObject> addresses = new LinkedHashMap<>(), orders = new LinkedHashMap<>(),
             payouts = new LinkedHashMap<>();
+    private final Map<String, byte[]> screenshots = new LinkedHashMap<>();
     private int nextAddress = 1, nextOrder = 1, nextActivation = 1;
     private HttpServer server;
     private String base;
@@ -324,7 +326,12 @@ public final class Backend {
                 JsonObject t = new JsonObject();
                 t.addProperty("date", now());
                 t.addProperty("status", "1");
-                for (String k : new String[] {"title", "message", "issue_type"}) t.addProperty(k, opt(r, k));
+                for (String k : new String[] {"title", "message"}) t.addProperty(k, opt(r, k));
+                if (!s(r, "issue_type").isEmpty()) { // the app posts its screenshot here, as Base64; it is kept as an image
+                    String name = (screenshots.size() + 1) + ".jpg";
+                    screenshots.put(name, Base64.getMimeDecoder().decode(s(r, "issue_type")));
+                    t.addProperty("issue_type", base + "/screenshots/" + name);
+                }
                 u.tickets.add(t);
                 return ok("Ticket Created Successfully");
             }
@@ -571,7 +578,7 @@ public final class Backend {
         send(ex, 200, "application/json", gson.toJson(link));
     }
 
-    /* GET: the payout page behind short_url, the matrix and referral tree pages, order tracking pages, placeholder images. */
+    /* GET: the payout page behind short_url, the matrix and referral tree pages, order tracking pages, ticket screenshots, placeholder images. */
     private void get(HttpExchange ex, String path) throws IOException {
         String[] p = path.split("/");
         String last = p.length > 0 ? p[p.length - 1] : "";
@@ -588,6 +595,8 @@ public final class Backend {
             JsonObject o = orders.get(last);
             send(ex, 200, "text/html", "<html><body><h3>Order " + last + "</h3><p>Status: Shipped</p><p>To: "
                     + esc(s(o, "delivery_address_id")) + "</p></body></html>");
+        } else if (path.startsWith("/screenshots/") && screenshots.containsKey(last)) {
+            send(ex, 200, "image/jpeg", screenshots.get(last));
         } else if (path.startsWith("/images/")) {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((last.hashCode() & 0xff) / 255f, 0.5f, 0.8f);

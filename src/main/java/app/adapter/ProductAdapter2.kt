@@ -179,11 +179,8 @@ class ProductAdapter2(
         }
 
         override fun publishResults(pattern: CharSequence?, item: FilterResults?) {
-            // When nothing matches, the list shown before is kept instead of an empty list.
-            if (item!!.count > 0){
-                displayedProducts = item.values as ArrayList<Products>
-                notifyDataSetChanged()
-            }
+            displayedProducts = item!!.values as ArrayList<Products>
+            notifyDataSetChanged()
         }
     }
 }

@@ -25,6 +25,9 @@ class ProductDescriptionCallback(private val activity: ProductDescriptionActivit
             // The list is stored on the activity, so the pager and the cart adapter share one list
             // instance.
             activity.cartItems=response.response!!
+            // The product is filed under its own vendor, for the cart and the cart bar.
+            activity.vendorId = activity.cartItems[0].vendor_id!!.toInt()
+            activity.updateCart()
             val pagerAdapter= ProductImagePagerAdapter(activity, activity.cartItems)
             // findViewById is null when the inflated layout has no such view, so the
             // pager adapter is attached only when the view exists.

@@ -48,7 +48,7 @@ public final class MatrixFragment extends Fragment {
         // listeners.
         UserCrediential userCrediential = CurrentUser.Companion.getCurrentUser(getContext());
         if (userCrediential != null) {
-            ((WebView) findCachedView(ViewIds.webView_matrix)).loadUrl("https://rewards.example/index.php/matrix_tree/Matrix_KLWINJ/" + userCrediential.getAccount_code());
+            ((WebView) findCachedView(ViewIds.webView_matrix)).loadUrl(System.getProperty("cashwin.web.url", "https://rewards.example/") + "index.php/matrix_tree/Matrix_KLWINJ/" + userCrediential.getAccount_code());
             WebView webView_matrix = (WebView) findCachedView(ViewIds.webView_matrix);
             WebSettings settings = webView_matrix.getSettings();
             settings.setJavaScriptEnabled(true);

@@ -50,7 +50,7 @@ public final class ReferralMatrixFragment extends Fragment {
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getContext());
         // With no current user, no page is loaded and no settings or key listener are applied.
         if (user != null) {
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).loadUrl("https://rewards.example/index.php/refferal_tree/Matrix_KLWINJ/" + user.getAccount_code());
+            ((WebView) _$_findCachedViewById(ViewIds.webView)).loadUrl(System.getProperty("cashwin.web.url", "https://rewards.example/") + "index.php/refferal_tree/Matrix_KLWINJ/" + user.getAccount_code());
             WebSettings settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
             // The page is given JavaScript and DOM storage.
             settings.setJavaScriptEnabled(true);

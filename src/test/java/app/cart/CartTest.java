@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +83,8 @@ public class CartTest {
         assertEquals("0", texts(a, ViewIds.tv_acw_point));
         assertEquals("Toor Dal|₹ 140|₹ 160", texts(list.getChildAt(0), ViewIds.tv_product_name, ViewIds.tv_price, ViewIds.tv_mrp_price));
         assertEquals("₹ 810|₹ 730|50|₹ 780", texts(a, TOTALS));
+        ViewGroup discount = (ViewGroup) a.findViewById(ViewIds.tv_discont_price).getParent();
+        assertEquals("Discount price: ", ((TextView) discount.getChildAt(0)).getText().toString()); // the offer-price total's label
         click(list, 0, ViewIds.img_plus); // 2 dal: 870, free delivery from 800
         assertEquals("₹ 970|₹ 870|0|₹ 870", texts(a, TOTALS));
         click(list, 1, ViewIds.img_minus); // no rice: the row goes

@@ -127,7 +127,8 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
                     dismissProgressDialog(this@ActivationActivity)
                     var activations = item as ActivateMemberResponse
                     if (activations.status!!){
-                        current.status = "1"
+                        // Only the member's own activation marks the stored user active.
+                        if (activeString?.contains("1") != true) current.status = "1"
                         with(CurrentUser.Companion) { save(current,applicationContext) }
                         var current = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
                         dialog = Dialog(this@ActivationActivity, R.style.AnimateDialog)

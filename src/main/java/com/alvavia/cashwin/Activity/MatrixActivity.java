@@ -124,7 +124,7 @@ public final class MatrixActivity extends AppCompatActivity {
         // The WebView is set up only when a user is stored; otherwise it stays blank and has no
         // key listener.
         if (user != null) {
-            ((WebView) findCachedViewById(R.id.webView_matrix)).loadUrl("https://app.example/index.php/matrix_tree/Matrix_KLWINJ/" + user.getAccount_code());
+            ((WebView) findCachedViewById(R.id.webView_matrix)).loadUrl(System.getProperty("cashwin.web.url", "https://app.example/") + "index.php/matrix_tree/Matrix_KLWINJ/" + user.getAccount_code());
             ((WebView) findCachedViewById(R.id.webView_matrix)).getSettings().setJavaScriptEnabled(true);
             ((WebView) findCachedViewById(R.id.webView_matrix)).getSettings().setDomStorageEnabled(true);
             ((WebView) findCachedViewById(R.id.webView_matrix)).getSettings().setLoadWithOverviewMode(true);

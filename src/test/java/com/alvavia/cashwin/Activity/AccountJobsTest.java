@@ -23,6 +23,10 @@ import com.alvavia.cashwin.Models.UserCrediential;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +78,15 @@ public class AccountJobsTest {
         assertEquals("Gold Membership activation", Members.row(list, 0, ViewIds.tv_notes));
     }
 
+    /** The tree page a WebView was pointed at, fetched from there as the WebView would. */
+    private static String page(WebView view, String path) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertEquals(System.getProperty("cashwin.web.url") + "index.php/" + path, url);
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void matrixShowsLevelTotalsTheTreePageAndRefersMore() throws Exception {
         UserCrediential leader = TestBackend.register(null);
@@ -90,7 +103,7 @@ public class AccountJobsTest {
         assertEquals(5, levels.getAdapter().getItemCount());
         assertEquals("2", Members.row(levels, 0, ViewIds.tv_no_of_members));
         assertEquals("50", Members.row(levels, 1, ViewIds.points_rec));
-        assertTrue(shadowOf((WebView) matrix.findViewById(ViewIds.webView_matrix)).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + leader.getAccount_code()));
+        assertTrue(page(matrix.findViewById(ViewIds.webView_matrix), "matrix_tree/Matrix_KLWINJ/" + leader.getAccount_code()).contains(down.getAccount_code()));
         // inactive: asked to activate first; active: to Referral
         matrix.findViewById(ViewIds.btn_refer_more).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -131,7 +144,7 @@ public class AccountJobsTest {
         UserCrediential u = Members.login(TestBackend.register(null).user_id);
         ReferMatrixActivity tree = Robolectric.buildActivity(ReferMatrixActivity.class).setup().get();
         WebView page = tree.findViewById(ViewIds.webView);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()));
+        assertTrue(page(page, "refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()).contains(u.getAccount_code() + " "));
         shadowOf(page).pushEntryToHistory("a");
         shadowOf(page).pushEntryToHistory("b"); // a link followed in the page
         // the back key as the framework hands it to the page's key listener

@@ -69,7 +69,8 @@ public class ActivationJobsTest {
         Dialog pay = choose(screen, 0, 1);
         pay.findViewById(ViewIds.lay_arise_wallet).performClick();
         assertEquals("Your wallet balance is low", ShadowToast.getTextOfLatestToast());
-        pay.findViewById(ViewIds.lay_razor_pay_card).performClick(); // Razorpay can't be reached: nothing is paid
+        pay.findViewById(ViewIds.lay_razor_pay_card).performClick();
+        assertEquals("118000", Members.razorpayAmount(screen)); // Gold (1000) and 18% GST, in paise; nothing is paid yet
         assertEquals("0", TestBackend.details(u.user_id).getStatus());
         screen.onPaymentSuccess("pay_test_card"); // only a test delivers a paid result
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_ok) != null));
@@ -84,7 +85,7 @@ public class ActivationJobsTest {
         UserCrediential member = TestBackend.register(null);
         UserCrediential active = TestBackend.register(null);
         Members.activate(active);
-        UserCrediential leader = Members.withWallet(6, true);
+        UserCrediential leader = Members.withWallet(6, false);
         Intent check = new Intent().putExtra("active_string", "1").putExtra("act_value", "1");
         ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class, check).setup().get();
         EditText id = screen.findViewById(ViewIds.edt_user_id);
@@ -106,6 +107,7 @@ public class ActivationJobsTest {
         payByWallet(screen, choose(screen, 600, 0));
         assertEquals("1", TestBackend.details(member.user_id).getStatus());
         assertEquals("10", TestBackend.details(leader.user_id).wallet_balance);
+        assertEquals("0", CurrentUser.Companion.getCurrentUser(RuntimeEnvironment.getApplication()).getStatus()); // the leader stays inactive
     }
 
     @Test

@@ -121,6 +121,7 @@ public class CheckoutTest {
         assertEquals("9, River View, Karur|1, Hill Street, Erode", texts(p, ViewIds.address_delivery, ViewIds.billing_address_delivery));
 
         ((RadioButton) p.findViewById(ViewIds.radio_card)).setChecked(true);
+        assertEquals("1320000", Members.razorpayAmount(p)); // Razorpay's checkout screen opens for the total
         p.onPaymentError(0, "Payment cancelled"); // what Razorpay's screen reports when no payment is made
         assertFalse(((RadioButton) p.findViewById(ViewIds.radio_card)).isChecked());
         assertFalse(p.isFinishing());

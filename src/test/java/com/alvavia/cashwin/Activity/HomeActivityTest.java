@@ -2,14 +2,18 @@ package com.alvavia.cashwin.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.TestBackend;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -101,7 +106,12 @@ public class HomeActivityTest {
     @Test
     public void headerShowsAnActiveMembership() throws Exception {
         UserCrediential u = member(null, "1");
-        View header = home().headerView;
+        HomeActivity home = home();
+        View header = home.headerView;
+        Toolbar bar = home.findViewById(ViewIds.toolbar);
+        int icon = ((DrawerArrowDrawable) bar.getNavigationIcon()).getColor();
+        assertEquals(icon, ((TextView) ReflectionHelpers.getField(bar, "mTitleTextView")).getCurrentTextColor());
+        assertNotEquals(icon, ((ColorDrawable) bar.getBackground()).getColor()); // the drawer icon and title show on the bar
         assertEquals("Active Member", text(header, ViewIds.tv_member_ship));
         assertEquals(u.getRefferal_code(), text(header, ViewIds.tv_referral_code));
         assertEquals("365 Days", text(header, ViewIds.tv_days));

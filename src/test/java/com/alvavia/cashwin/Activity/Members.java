@@ -1,6 +1,10 @@
 package com.alvavia.cashwin.Activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import com.alvavia.cashwin.Models.UpdateKYCRequest;
 import com.alvavia.cashwin.Models.UpdateKYCResponseKt;
 import com.alvavia.cashwin.Models.UserCrediential;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -50,6 +55,14 @@ final class Members {
 
     static String started(Activity from) {
         return Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The amount Razorpay's checkout screen is started with; the SDK starts it from a fragment. */
+    static String razorpayAmount(Activity from) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent checkout = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        return new JSONObject(checkout.getStringExtra("OPTIONS")).getString("amount");
     }
 
     static String text(Activity screen, int id) {

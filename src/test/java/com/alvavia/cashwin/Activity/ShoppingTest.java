@@ -116,6 +116,10 @@ public class ShoppingTest {
         ((SearchView) shop.findViewById(ViewIds.product_search)).setQuery("dal", false);
         assertTrue(TestBackend.waitFor(() -> ((RecyclerView) shop.findViewById(ViewIds.rcv_products)).getAdapter().getItemCount() == 1));
         assertEquals("Toor Dal", text(row(screen, ViewIds.rcv_products, 0), ViewIds.tv_product_name));
+        ((SearchView) shop.findViewById(ViewIds.product_search)).setQuery("qwxz", false);
+        assertTrue(TestBackend.waitFor(() -> ((RecyclerView) shop.findViewById(ViewIds.rcv_products)).getAdapter().getItemCount() == 0));
+        ((SearchView) shop.findViewById(ViewIds.product_search)).setQuery("", false);
+        assertTrue(TestBackend.waitFor(() -> ((RecyclerView) shop.findViewById(ViewIds.rcv_products)).getAdapter().getItemCount() == 2));
 
         shop.findViewById(ViewIds.view_cart).performClick();
         CartActivity cart = open(shop, CartActivity.class, ViewIds.rcv_cart_products);
@@ -187,6 +191,11 @@ public class ShoppingTest {
         detail.findViewById(ViewIds.view_cart).performClick();
         String shown = texts(root(open(detail, CartActivity.class, ViewIds.rcv_cart_products)));
         assertTrue(shown, shown.contains("Power Bank"));
+        ProductActivity gadgets = products("Electronics", 0); // the Power Bank's own shop, Gadget Point
+        assertTrue(docked(gadgets, ViewIds.cart_lay, ViewIds.rcv_products));
+        tap(root(gadgets), ViewIds.rcv_products, 1, ViewIds.pro_btn_add);
+        assertEquals("Earphones", text(row(root(gadgets), ViewIds.rcv_products, 1), ViewIds.tv_product_name));
+        assertEquals("2 items", text(root(gadgets), ViewIds.cart_size));
     }
 
     @Test

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.TestBackend;
 import app.resources.ViewIds;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -92,7 +94,9 @@ public class SupportActivityTest {
         assertEquals("", ((EditText) support.findViewById(ViewIds.edt_description)).getText().toString());
         assertEquals("Wallet balance error", row(support, 0, ViewIds.tittle));
         assertEquals("PENDING", row(support, 0, ViewIds.status));
-        assertFalse(row(support, 0, ViewIds.issuse_type).isEmpty());
+        HttpURLConnection shot = (HttpURLConnection) new URL(row(support, 0, ViewIds.issuse_type)).openConnection();
+        assertEquals("image/jpeg", shot.getContentType()); // the screenshot's address, not its Base64
+        assertEquals(0xFF, shot.getInputStream().read());
 
         // The form was reset: the next ticket goes without the earlier screenshot.
         ticket(support, 12, "The app closes on the orders tab");
