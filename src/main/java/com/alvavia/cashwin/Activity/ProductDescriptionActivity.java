@@ -120,8 +120,8 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
 
         // Cart items from the shown vendor dock the cart bar below the list; otherwise it is hidden below the layout
         if (cartItems.size()!=0x0) {
-            // Only the first cart item's vendor id is checked, against vendorId as a string ("1"
-            // for the default 1).
+            // Only the first cart item's vendor id is checked, against the shown product's vendorId
+            // as a string.
             if (Extensions.textEquals(cartItems.get(0x0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
                 constraintSet.connect(cartLayoutId, 3,
                         ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), 4, 0);

@@ -52,7 +52,7 @@ public final class ReferMatrixActivity extends AppCompatActivity {
             WebView webView = (WebView) findCachedView(ViewIds.webView);
             StringBuilder sb = new StringBuilder();
             // The page path ends with the user's account code, which is appended as is.
-            sb.append(System.getProperty("cashwin.web.url", "https://referral-app.example/") + "index.php/refferal_tree/Matrix_KLWINJ/");
+            sb.append(System.getProperty("cashwin.web.url", "https://referral-app.example/")).append("index.php/refferal_tree/Matrix_KLWINJ/");
             sb.append(account_code);
             webView.loadUrl(sb.toString());
             WebView webView2 = (WebView) findCachedView(ViewIds.webView);
