@@ -37,7 +37,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 throw null;
             } else {
                 // The timer starts and its view is shown before the resend request is built.
-                new OtpResendTimer((OTPVerificationActivity) this.activity, 120000L, 1000L).start();
+                (((OTPVerificationActivity) this.activity).resendTimer = new OtpResendTimer((OTPVerificationActivity) this.activity, 120000L, 1000L)).start();
                 TextView textView = (TextView) ((OTPVerificationActivity) this.activity).findViewById(ViewIds.tv_timer);
                 textView.setVisibility(View.VISIBLE);
                 OTPVerificationActivity otpActivity = (OTPVerificationActivity)this.activity;

@@ -91,8 +91,9 @@ public final class CartAdapter extends RecyclerView.Adapter implements OnQuantit
         Products products = displayItems.get(position);
         assert products != null;
         // Prices must be whole-number strings, or parseInt throws NumberFormatException. For
-        // example, "120" at quantity 3 shows as "₹ 360".
-        int displayTotal = Integer.parseInt(products.getDiscount_price())*products.getQty();
+        // example, "120" at quantity 3 shows as "₹ 360". An empty discount price shows the MRP.
+        String discountPrice = products.getDiscount_price();
+        int displayTotal = Integer.parseInt(discountPrice != null && discountPrice.length() != 0 ? discountPrice : products.getMrp_price())*products.getQty();
         int mrpTotal = Integer.parseInt(products.getMrp_price())*products.getQty();
         TextView priceText = holder.itemView.findViewById(ViewIds.tv_price);
         priceText.setText("₹ "+displayTotal);

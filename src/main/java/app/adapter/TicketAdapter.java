@@ -47,7 +47,8 @@ public final class TicketAdapter extends RecyclerView.Adapter{
         itemView = holder.itemView;
         TextView is_issuetype = (TextView) itemView.findViewById(ViewIds.issuse_type);
         is_issuetype.setText(ticket.getIssue_type());
-        // Objects.equals allows a null status. Only "1", "2" and "5" get a label.
+        // Objects.equals allows a null status. Only "1", "2" and "5" get a label; any other status
+        // clears the label a recycled row may still show.
         if (Objects.equals(ticket.getStatus(), "1")) {
             itemView = holder.itemView;
             TextView pending = (TextView) itemView.findViewById(ViewIds.status);
@@ -60,6 +61,8 @@ public final class TicketAdapter extends RecyclerView.Adapter{
             itemView = holder.itemView;
             TextView cancelled = (TextView) itemView.findViewById(ViewIds.status);
             cancelled.setText("CANCELLED");
+        } else {
+            ((TextView) holder.itemView.findViewById(ViewIds.status)).setText("");
         }
 
     }

@@ -28,7 +28,7 @@ public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUp
         AppUpdateInfo appUpdateInfo = obj;
         if (appUpdateInfo != null) {
             // The flow starts only when the status field is 2 and the lookup with 1 returns a
-            // value. Every other case takes the delayed navigation below.
+            // value. Every other case, and a flow that fails to start, takes the delayed navigation.
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
                     AppUpdateManager manager = this.activity.appUpdateManager;
@@ -57,6 +57,8 @@ public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUp
                     }
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();
+                    // The update could not start, so the splash moves on as without an update.
+                    new Handler().postDelayed(new SplashNavigateRunnable(this.activity), 5000L);
                 }
             } else {
                 // SplashNavigateRunnable runs after 5000 ms (5 s). new Handler() binds to the

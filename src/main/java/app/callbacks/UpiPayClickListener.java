@@ -70,13 +70,13 @@ public final class UpiPayClickListener implements View.OnClickListener {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setData(build);
                             Intent createChooser = Intent.createChooser(intent, "Pay with");
-                            if (createChooser.resolveActivity(paymentOptionsActivity.getPackageManager()) != null) {
+                            if (intent.resolveActivity(paymentOptionsActivity.getPackageManager()) != null) {
                                 // The payment result returns with request code 1005, which the
                                 // activity's result handler has to match.
                                 paymentOptionsActivity.startActivityForResult(createChooser, 1005);
                             } else {
-                                // This toast is the only response when nothing can handle the
-                                // chooser.
+                                // This toast is the only response when no app can handle the
+                                // UPI link.
                                 Toast.makeText(paymentOptionsActivity, "No Upi Pay found, please install Any Upi Payment to continue", 0).show();
                             }
                             return;

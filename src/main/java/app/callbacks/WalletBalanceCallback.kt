@@ -19,9 +19,8 @@ class WalletBalanceCallback(val activity: PaymentOptionsActivity) : ItemListener
         // On a false status the dialog closes and no message is shown.
         if (status) {
             activity.findViewById<TextView>(ViewIds.wallet_price).text = activity.currencySymbol + " "+ response.response!!.wallet_balance
-            // toInt throws NumberFormatException on a non-integer balance such as "12.50", after
-            // the label is already set.
-            activity.selectedOption = response.response!!.wallet_balance!!.toInt()
+            // A balance with paise, such as "12.50", is kept in whole rupees (12).
+            activity.selectedOption = response.response!!.wallet_balance!!.toDouble().toInt()
 
         }
     }

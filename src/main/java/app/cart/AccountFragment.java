@@ -54,7 +54,8 @@ public final class AccountFragment extends Fragment {
         } catch (Exception e) {
             // the loading dialog is optional, the screen works without it
         }
-        // With no current user, no request is sent and WalletCallback never runs.
+        // With no current user, no request is sent, WalletCallback never runs and the dialog
+        // closes here.
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getContext());
             if (user != null) {
                 // Only apikey and user_id are set on this request.
@@ -63,6 +64,8 @@ public final class AccountFragment extends Fragment {
                 userRequest.setUser_id(user.getUser_id());
 
                 UserRegister.Companion.userDetails(userRequest, new WalletCallback(this));
+            } else {
+                loadingDialog.dismiss();
             }
     }
 

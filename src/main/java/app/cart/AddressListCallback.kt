@@ -22,7 +22,7 @@ class AddressListCallback(private val fragment: AddressDialog) : ItemListener{
         fragment.loadingDialog?.dismiss()
 
         if(addressResponse.status!!){
-            fragment.requireView().findViewById<RecyclerView>(R.id.rcv_address).visibility = View.VISIBLE
+            fragment.view?.findViewById<RecyclerView>(R.id.rcv_address)?.visibility = View.VISIBLE
             val addressList = addressResponse.response!!
             if(fragment.view?.findViewById<RecyclerView>(R.id.rcv_address)!=null){
                 fragment.requireView().findViewById<RecyclerView>(R.id.rcv_address).layoutManager = LinearLayoutManager(fragment.context)
@@ -42,18 +42,18 @@ class AddressListCallback(private val fragment: AddressDialog) : ItemListener{
             }
         }else{
             // A false status is treated as having no saved addresses: the add-address prompt is
-            // shown and the list is hidden.
-            fragment.requireView().findViewById<ConstraintLayout>(R.id.lay_add_address).visibility = View.VISIBLE
-            fragment.requireView().findViewById<RecyclerView>(R.id.rcv_all_address).visibility = View.GONE
+            // shown and the list is hidden. A sheet closed before the reply has no view to change.
+            fragment.view?.findViewById<ConstraintLayout>(R.id.lay_add_address)?.visibility = View.VISIBLE
+            fragment.view?.findViewById<RecyclerView>(R.id.rcv_address)?.visibility = View.GONE
         }
     }
 
     /**
-     * On failure the user sees a toast and the loading dialog is closed, so the picker stays open
-     * for another attempt.
+     * On failure the user sees a toast, unless the sheet was already closed, and the loading dialog
+     * is closed, so the picker stays open for another attempt.
      */
     override fun onItemRemoved(position: Int, item: Any?) {
-        Toast.makeText(fragment.context, "failed", Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, "failed", Toast.LENGTH_SHORT).show() }
         fragment.loadingDialog?.dismiss()
     }
 }

@@ -330,7 +330,8 @@ public final class CartFragment extends Fragment
                     discountPrice = null;
                 }
 
-                int price = Integer.parseInt(discountPrice);
+                // An empty discount price counts at the MRP, as the placed order does.
+                int price = Integer.parseInt(discountPrice != null && discountPrice.length() != 0 ? discountPrice : product.getMrp_price());
                 totalDiscount = price * (Integer)product.getQty() + this.totalDiscount;
 
                 price = Integer.parseInt(product.getMrp_price());

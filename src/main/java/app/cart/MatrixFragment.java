@@ -103,10 +103,12 @@ public final class MatrixFragment extends Fragment {
             public  void handleOnBackPressed() {
                 // The callback is registered with this fragment as lifecycle owner, so it only
                 // receives presses while the fragment is started. When the page has history, the
-                // press is consumed and nothing else happens here.
+                // press steps back in the page.
                 if (true != ((WebView) findCachedView(ViewIds.webView_matrix)).canGoBack()) {
                     Intent intent = new Intent(requireContext(), HomeActivity.class);
                     MatrixFragment.this.startActivity(intent);
+                } else {
+                    ((WebView) findCachedView(ViewIds.webView_matrix)).goBack();
                 }
             }
         };

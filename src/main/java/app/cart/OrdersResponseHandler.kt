@@ -120,10 +120,11 @@ class OrdersResponseHandler(
                     .setAdapter(ordersAdapter)
             }
         } else {
-            // Shown for a false status, together with the empty-state animation.
-            Toast.makeText(fragment.context, "There in no orders", Toast.LENGTH_SHORT).show()
-            (fragment.findCachedViewById(ViewIds.gif_red) as GifImageView)
-                .setVisibility(View.VISIBLE)
+            // Shown for a false status, together with the empty-state animation, unless the
+            // screen was left before the reply.
+            fragment.context?.let { Toast.makeText(it, "There in no orders", Toast.LENGTH_SHORT).show() }
+            (fragment.findCachedViewById(ViewIds.gif_red) as GifImageView?)
+                ?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -132,7 +133,7 @@ class OrdersResponseHandler(
      */
     override fun onItemRemoved(t: Int, o: Any?) {
         fragment.progressDialog?.dismiss()
-        Toast.makeText(fragment.context, "Failed", Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show() }
 
     }
 

@@ -79,13 +79,15 @@ public final class ReferralMatrixFragment extends Fragment {
         // Back leaves to the home screen once the web view has no history left
         OnBackPressedCallback addCallback = new OnBackPressedCallback(true) {
             // This callback is enabled, so it always consumes back. When the page still has
-            // history, this method does nothing, and stepping back is left to
-            // WebBackKeyListener.
+            // history, it steps back in the page, as WebBackKeyListener does while the page has key
+            // focus.
             @Override
             public void handleOnBackPressed() {
                 if (!((WebView) ReferralMatrixFragment.this._$_findCachedViewById(ViewIds.webView)).canGoBack()) {
                     Intent intent = new Intent(ReferralMatrixFragment.this.requireContext(), HomeActivity.class);
                     ReferralMatrixFragment.this.startActivity(intent);
+                } else {
+                    ((WebView) ReferralMatrixFragment.this._$_findCachedViewById(ViewIds.webView)).goBack();
                 }
             }
         };

@@ -32,6 +32,6 @@ class WalletCallback(private val fragment: AccountFragment) : ItemListener{
 
     override fun onItemRemoved(position: Int, item: Any?) {
         fragment.loadingDialog?.dismiss()
-        Toast.makeText(fragment.context, "failed", Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, "failed", Toast.LENGTH_SHORT).show() }
     }
 }

@@ -5,7 +5,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Turns a 201 response that carries a Location header into a 303 so the redirect is followed.
+ * Turns a 201 response that carries a Location header into a 303 so the redirect is followed, for
+ * requests that carry the follow-redirect tag.
  */
 public final class RedirectInterceptor implements Interceptor {
   public final String locationHeader = "Location";
@@ -23,8 +24,9 @@ public final class RedirectInterceptor implements Interceptor {
       request = builder.build();
     }
     Response response = chain.proceed(request);
-    // A 201 with no Location header, and every other status, is returned untouched.
-    if (response.code() == 201 && response.header(locationHeader) != null) {
+    // An untagged request, a 201 with no Location header, and every other status are returned
+    // untouched.
+    if (chain.request().header(tag) != null && response.code() == 201 && response.header(locationHeader) != null) {
       Response.Builder responseBuilder = response.newBuilder();
       responseBuilder.code(303);
       response = responseBuilder.build();

@@ -92,6 +92,11 @@ public class CartTest {
         assertEquals("₹ 320|₹ 280|50|₹ 330", texts(a, TOTALS));
         String stored = Extensions.readPref(a, "cart_added_items");
         assertTrue(stored.contains("\"qty\":2") && !stored.contains("Rice"));
+        // A product with an empty offer price counts at its MRP.
+        Extensions.savePref(a, "cart_added_items", stored.replace("\"discount_price\":\"140\"", "\"discount_price\":\"\""));
+        CartActivity noOffer = open();
+        assertEquals("₹ 320|₹ 320|50|₹ 370", texts(noOffer, TOTALS));
+        assertEquals("₹ 320", texts(((RecyclerView) noOffer.findViewById(ViewIds.rcv_cart_products)).getChildAt(0), ViewIds.tv_price));
         a.findViewById(ViewIds.btn_continue_shopping).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -192,6 +197,18 @@ public class CartTest {
         return home;
     }
 
+    /** Orders opened, then the Account tab chosen before get_all_orders answers. */
+    private static void leaveOrdersBeforeTheReply(HomeActivity home) throws Exception {
+        BottomNavigationView tabs = home.findViewById(ViewIds.bottom_navigation);
+        tabs.setSelectedItemId(ViewIds.nav_account);
+        tabs.setSelectedItemId(ViewIds.nav_orders);
+        home.getSupportFragmentManager().executePendingTransactions();
+        OrdersFragment left = (OrdersFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        tabs.setSelectedItemId(ViewIds.nav_account);
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(TestBackend.waitFor(() -> !left.progressDialog.dialog.isShowing()));
+    }
+
     @Test
     public void ordersTrackingPageAndDetails() throws Exception {
         UserCrediential user = user(true, 0);
@@ -240,10 +257,22 @@ public class CartTest {
         HomeActivity home = ordersTab();
         assertEquals("There in no orders", ShadowToast.getTextOfLatestToast());
         assertEquals("+", shown(home, ViewIds.gif_red));
+        leaveOrdersBeforeTheReply(home);
 
         Intent intent = new Intent(home, OrderDescriptionActivity.class).putExtra("order_id", "ORD0");
         OrderDescriptionActivity d = Robolectric.buildActivity(OrderDescriptionActivity.class, intent).setup().get();
         assertTrue(TestBackend.waitFor(() -> !d.progressDialog.dialog.isShowing()));
         assertEquals("false", ShadowToast.getTextOfLatestToast());
+
+        String api = System.getProperty("cashwin.api.url");
+        System.setProperty("cashwin.api.url", api.replace("/Json/", "/Gone/")); // the requests fail
+        try {
+            leaveOrdersBeforeTheReply(home);
+            OrderDescriptionActivity failed = Robolectric.buildActivity(OrderDescriptionActivity.class, intent).setup().get();
+            assertTrue(TestBackend.waitFor(() -> !failed.progressDialog.dialog.isShowing()));
+            assertEquals("failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("cashwin.api.url", api);
+        }
     }
 }

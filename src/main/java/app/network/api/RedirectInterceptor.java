@@ -6,7 +6,10 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Turns a 201 response that carries a Location header into a 303 redirect. */
+/**
+ * Turns a 201 response that carries a Location header into a 303 redirect, for requests that carry
+ * the follow-redirect tag.
+ */
 public final class RedirectInterceptor implements Interceptor {
 
   public final String redirectTag = "follow-redirect";
@@ -25,9 +28,10 @@ public final class RedirectInterceptor implements Interceptor {
     Response response =
         chain.proceed(request);
 
-    // A response is rewritten to 303 only if it is a 201 that also has a Location header. A 201
-    // without Location, and every other code, passes through unchanged.
-    if (response.code() == HttpURLConnection.HTTP_CREATED && response.header(locationHeader) != null) {
+    // A response to a tagged request is rewritten to 303 only if it is a 201 that also has a
+    // Location header. Untagged requests, a 201 without Location, and every other code pass through
+    // unchanged.
+    if (followRedirect && response.code() == HttpURLConnection.HTTP_CREATED && response.header(locationHeader) != null) {
       Response.Builder responseBuilder = response.newBuilder();
       responseBuilder.code(HttpURLConnection.HTTP_SEE_OTHER);
       response = responseBuilder.build();

@@ -67,8 +67,8 @@ public final class MatrixActivity extends AppCompatActivity {
         ((Button) findCachedViewById(R.id.btn_back)).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         ((Button) findCachedViewById(R.id.btn_refer_more)).setOnClickListener(v -> {
-            // Status "0": show the Active Your Account dialog
-            if (Extensions.textEquals(((UserCrediential) userRef.element).getStatus(), "0", false, 2)) {
+            // No user, or status "0": show the Active Your Account dialog
+            if (userRef.element == null || Extensions.textEquals(((UserCrediential) userRef.element).getStatus(), "0", false, 2)) {
                 //Show Dialog
                 MatrixActivity activity = MatrixActivity.this;
                 // The activation listener gets the user as read at click time, not the value

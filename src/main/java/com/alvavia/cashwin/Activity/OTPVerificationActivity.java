@@ -24,6 +24,7 @@ public final class OTPVerificationActivity extends AppCompatActivity {
     public LoadingDialog progressDialog;
     public String accountCode;
     public HashMap viewCache;
+    public OtpResendTimer resendTimer;
 
     /**
      * Public so outside callers holding the activity can close the dialog. Does nothing if
@@ -61,7 +62,14 @@ public final class OTPVerificationActivity extends AppCompatActivity {
         ((Button) findCachedView(R.id.btn_verify)).setOnClickListener(new OtpClickListener(0, this));
         ((TextView) findCachedView(R.id.tv_resend)).setOnClickListener(new OtpClickListener(1, this));
         // Runs for 120000 ms with a tick every 1000 ms, so 120 ticks over two minutes.
-        new OtpResendTimer(this, 120000L, 1000L).start();
+        (resendTimer = new OtpResendTimer(this, 120000L, 1000L)).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The countdown stops with the screen.
+        resendTimer.cancel();
+        super.onDestroy();
     }
 
     public View findCachedView(int id) {

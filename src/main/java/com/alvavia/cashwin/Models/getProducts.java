@@ -131,9 +131,11 @@ public final class getProducts {
           @Override
           public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
-            // There is no check of response.a() here, so every response, including unsuccessful
-            // ones, is reported through onItemInserted.
-            itemListener.onItemInserted(response.code(), response.body());
+            if (response.isSuccessful()) {
+              itemListener.onItemInserted(response.code(), response.body());
+            } else {
+              itemListener.onItemRemoved(response.code(), response.body());
+            }
           }
 
           @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.TestBackend;
 import app.resources.ViewIds;
 
+import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -117,6 +119,10 @@ public class AccountJobsTest {
         MatrixActivity active = Robolectric.buildActivity(MatrixActivity.class).setup().get();
         active.findViewById(ViewIds.btn_refer_more).performClick();
         assertEquals(ReferralActivity.class.getName(), Members.started(active));
+        CurrentUser.Companion.save(null, RuntimeEnvironment.getApplication()); // no stored user: asked to activate
+        MatrixActivity none = Robolectric.buildActivity(MatrixActivity.class).setup().get();
+        none.findViewById(ViewIds.btn_refer_more).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_activate_now).isShown());
     }
 
     @Test
@@ -161,7 +167,14 @@ public class AccountJobsTest {
         Menu drawer = ((NavigationView) home.findViewById(ViewIds.nav_view)).getMenu();
         home.onNavigationItemSelected(drawer.findItem(ViewIds.nav_matrix_tree));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf((WebView) home.findViewById(ViewIds.webView_matrix)).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + u.getAccount_code()));
+        WebView matrix = home.findViewById(ViewIds.webView_matrix);
+        assertTrue(shadowOf(matrix).getLastLoadedUrl().endsWith("/matrix_tree/Matrix_KLWINJ/" + u.getAccount_code()));
+        shadowOf(matrix).pushEntryToHistory("a");
+        shadowOf(matrix).pushEntryToHistory("b"); // a link followed in the page
+        home.getOnBackPressedDispatcher().onBackPressed(); // the page has history: back steps back in it
+        assertEquals(1, shadowOf(matrix).getGoBackInvocations());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        matrix.clearHistory();
         home.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(HomeActivity.class.getName(), Members.started(home));
         home.onNavigationItemSelected(drawer.findItem(ViewIds.nav_refer_matrix));
@@ -170,7 +183,8 @@ public class AccountJobsTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/refferal_tree/Matrix_KLWINJ/" + u.getAccount_code()));
         shadowOf(page).pushEntryToHistory("a");
         shadowOf(page).pushEntryToHistory("b");
-        home.getOnBackPressedDispatcher().onBackPressed(); // the page has history: the key listener steps back, the screen stays
+        home.getOnBackPressedDispatcher().onBackPressed(); // the page has history: back steps back in it, the screen stays
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

@@ -105,6 +105,10 @@ public class AddressTest {
         assertEquals("Select state", save(a));
         fill(a, ViewIds.state_spinner1, 2);
         assertEquals("+", shown(a, ViewIds.lay_dist_spinner1));
+        int districts = ((Spinner) a.findViewById(ViewIds.dist_spinner1)).getAdapter().getCount();
+        fill(a, ViewIds.state_spinner1, 1);
+        fill(a, ViewIds.state_spinner1, 2); // the same state again: one hint, as before
+        assertEquals(districts, ((Spinner) a.findViewById(ViewIds.dist_spinner1)).getAdapter().getCount());
         assertEquals("Select district", save(a));
         fill(a, ViewIds.dist_spinner1, 1);
         a.findViewById(ViewIds.btn_save).performClick();

@@ -3,6 +3,7 @@ package com.alvavia.cashwin.Activity;
 import static app.TestBackend.details;
 import static app.cart.TestShop.address;
 import static app.cart.TestShop.cart;
+import static app.cart.TestShop.shown;
 import static app.cart.TestShop.texts;
 import static app.cart.TestShop.user;
 import static org.junit.Assert.assertEquals;
@@ -20,9 +21,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestBackend;
+import app.cart.AddressDialog;
+import app.callbacks.WalletBalanceCallback;
 import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Models.UserCrediential;
+import com.alvavia.cashwin.Models.UserResponse;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import common.util.Extensions;
@@ -101,6 +105,26 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theAddressSheetShowsTheEmptyStateAndMayCloseBeforeItsReply() throws Exception {
+        UserCrediential user = user(true, 0); // no address saved yet
+        PaymentOptionsActivity p = pay(new Intent().putExtra("user_address", "").putExtra("Total_Amount", "190"));
+        p.findViewById(ViewIds.change_address).performClick();
+        p.getSupportFragmentManager().executePendingTransactions();
+        AddressDialog sheet = (AddressDialog) p.getSupportFragmentManager().findFragmentByTag("Address Bottom Sheet");
+        assertTrue(TestBackend.waitFor(() -> !sheet.loadingDialog.dialog.isShowing()));
+        assertEquals("+-", shown(sheet.requireView(), ViewIds.lay_add_address, ViewIds.rcv_address));
+        sheet.dismiss();
+        address(user, "4, Lake Road, Salem");
+
+        p.findViewById(ViewIds.change_address).performClick();
+        p.getSupportFragmentManager().executePendingTransactions();
+        AddressDialog closed = (AddressDialog) p.getSupportFragmentManager().findFragmentByTag("Address Bottom Sheet");
+        closed.dismiss(); // before the list arrives
+        p.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(TestBackend.waitFor(() -> !closed.loadingDialog.dialog.isShowing()));
+    }
+
+    @Test
     public void razorpayRunEndsUnpaidUntilPaidAndTheSheetChangesTheAddress() throws Exception {
         UserCrediential user = user(true, 0);
         address(user, "1, Hill Street, Erode");
@@ -112,6 +136,10 @@ public class CheckoutTest {
         ((RadioButton) p.findViewById(ViewIds.radio_wallet)).setChecked(true);
         assertEquals("Wallet balance is low ", ShadowToast.getTextOfLatestToast());
         assertFalse(((RadioButton) p.findViewById(ViewIds.radio_wallet)).isChecked());
+        UserCrediential withPaise = new UserCrediential();
+        withPaise.wallet_balance = "12.50";
+        new WalletBalanceCallback(p).onItemInserted(200, new UserResponse(true, null, withPaise));
+        assertEquals("₹ 12.50|12", texts(p, ViewIds.wallet_price) + "|" + p.getSelectedOption());
 
         p.findViewById(ViewIds.change_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -146,6 +146,7 @@ public class ShoppingTest {
                 new Intent().putExtra("Product_Id", "1")).setup().get();
         assertTrue(TestBackend.waitFor(() -> ((RecyclerView) detail.findViewById(ViewIds.rcv_product_description)).getAdapter() != null));
         tap(root(detail), ViewIds.rcv_product_description, 0, ViewIds.pro_btn_add1);
+        assertEquals(View.VISIBLE, row(root(detail), ViewIds.rcv_product_description, 0).findViewById(ViewIds.stepper_des).getVisibility()); // in stock: 40
         tap(root(detail), ViewIds.rcv_product_description, 0, ViewIds.img_minus);
         View line = row(root(detail), ViewIds.rcv_product_description, 0);
         assertEquals(View.VISIBLE, line.findViewById(ViewIds.pro_btn_add1).getVisibility());

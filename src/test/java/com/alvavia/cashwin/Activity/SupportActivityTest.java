@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.TestBackend;
+import app.adapter.TicketAdapter;
 import app.resources.ViewIds;
 
 import java.net.HttpURLConnection;
@@ -104,6 +105,14 @@ public class SupportActivityTest {
         assertEquals("Others", row(support, 0, ViewIds.tittle));
         assertEquals("", row(support, 0, ViewIds.issuse_type));
         assertEquals("Wallet balance error", row(support, 1, ViewIds.tittle));
+
+        // A row recycled for a ticket with another status loses the label it showed.
+        RecyclerView list = support.findViewById(ViewIds.rv_ticket_history);
+        TicketAdapter adapter = (TicketAdapter) list.getAdapter();
+        adapter.tickets.get(1).setStatus("3");
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(recycled, 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(ViewIds.status)).getText().toString());
     }
 
     @Test

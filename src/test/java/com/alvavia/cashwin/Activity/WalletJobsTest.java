@@ -24,6 +24,14 @@ import app.TestBackend;
 import app.resources.ViewIds;
 
 import com.alvavia.cashwin.Models.UserCrediential;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,5 +145,25 @@ public class WalletJobsTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeActivity.class.getName(), Members.started(payout));
+    }
+
+    @Test
+    public void theApiClientsFollowACreatedReplyOnlyForATaggedRequest() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/made", ex -> { ex.getResponseHeaders().add("Location", "/done"); ex.sendResponseHeaders(201, -1); ex.close(); });
+        server.createContext("/done", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/made";
+        try {
+            for (Interceptor redirects : new Interceptor[] {new app.net.RedirectInterceptor(), new app.network.api.RedirectInterceptor()}) {
+                OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(redirects).build();
+                try (Response plain = client.newCall(new Request.Builder().url(url).build()).execute();
+                     Response tagged = client.newCall(new Request.Builder().url(url).header("follow-redirect", "1").build()).execute()) {
+                    assertEquals("201|200", plain.code() + "|" + tagged.code());
+                }
+            }
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.TestBackend;
 import app.TestBackend.Reply;
+import app.network.api.ItemListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class GetProductsTest {
 
     /** New products, a vendor's products in a category, and one product, as Home, Browse and Detail ask. */
     @Test
-    public void catalogIsListedFilteredAndFound() {
+    public void catalogIsListedFilteredAndFound() throws Exception {
         Reply reply = new Reply();
         new getProducts().getNewProducts(request(null, null, null), reply);
         ProductResponse fresh = reply.await();
@@ -56,5 +57,19 @@ public class GetProductsTest {
         ProductResponse single = reply.await();
         assertEquals(1, single.getResponse().size());
         assertEquals(first.getName(), single.getResponse().get(0).getName());
+
+        int[] failed = {0};
+        String api = System.getProperty("cashwin.api.url");
+        System.setProperty("cashwin.api.url", api.replace("/Json/", "/Gone/")); // a reply that isn't 2xx
+        try {
+            new getProducts.getallproducts().getAllProducts(request(null, "1", "1"), new ItemListener() {
+                @Override public void onItemInserted(int code, Object body) { failed[0] = -code; }
+                @Override public void onItemRemoved(int code, Object body) { failed[0] = code; }
+            });
+            assertTrue(TestBackend.waitFor(() -> failed[0] != 0));
+        } finally {
+            System.setProperty("cashwin.api.url", api);
+        }
+        assertEquals(404, failed[0]);
     }
 }
