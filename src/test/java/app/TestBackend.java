@@ -47,6 +47,21 @@ public final class TestBackend {
         }
     }
 
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs step while every request to the app's API gets a reply that isn't 2xx. */
+    public static void whileApiFails(Step step) throws Exception {
+        String api = System.getProperty("cashwin.api.url");
+        System.setProperty("cashwin.api.url", api.replace("/Json/", "/Gone/"));
+        try {
+            step.run();
+        } finally {
+            System.setProperty("cashwin.api.url", api);
+        }
+    }
+
     /** Runs the main looper until done holds (10 s at most); true when it does. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);

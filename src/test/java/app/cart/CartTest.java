@@ -264,15 +264,11 @@ public class CartTest {
         assertTrue(TestBackend.waitFor(() -> !d.progressDialog.dialog.isShowing()));
         assertEquals("false", ShadowToast.getTextOfLatestToast());
 
-        String api = System.getProperty("cashwin.api.url");
-        System.setProperty("cashwin.api.url", api.replace("/Json/", "/Gone/")); // the requests fail
-        try {
+        TestBackend.whileApiFails(() -> {
             leaveOrdersBeforeTheReply(home);
             OrderDescriptionActivity failed = Robolectric.buildActivity(OrderDescriptionActivity.class, intent).setup().get();
             assertTrue(TestBackend.waitFor(() -> !failed.progressDialog.dialog.isShowing()));
             assertEquals("failed", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("cashwin.api.url", api);
-        }
+        });
     }
 }

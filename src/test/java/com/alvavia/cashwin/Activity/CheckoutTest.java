@@ -104,21 +104,24 @@ public class CheckoutTest {
         assertEquals("10|495", after.wallet_balance + "|" + after.reward_balance);
     }
 
+    /** Change address tapped: the sheet, created and sending its request, before any reply. */
+    private static AddressDialog sheet(PaymentOptionsActivity p) {
+        p.findViewById(ViewIds.change_address).performClick();
+        p.getSupportFragmentManager().executePendingTransactions();
+        return (AddressDialog) p.getSupportFragmentManager().findFragmentByTag("Address Bottom Sheet");
+    }
+
     @Test
     public void theAddressSheetShowsTheEmptyStateAndMayCloseBeforeItsReply() throws Exception {
         UserCrediential user = user(true, 0); // no address saved yet
         PaymentOptionsActivity p = pay(new Intent().putExtra("user_address", "").putExtra("Total_Amount", "190"));
-        p.findViewById(ViewIds.change_address).performClick();
-        p.getSupportFragmentManager().executePendingTransactions();
-        AddressDialog sheet = (AddressDialog) p.getSupportFragmentManager().findFragmentByTag("Address Bottom Sheet");
+        AddressDialog sheet = sheet(p);
         assertTrue(TestBackend.waitFor(() -> !sheet.loadingDialog.dialog.isShowing()));
         assertEquals("+-", shown(sheet.requireView(), ViewIds.lay_add_address, ViewIds.rcv_address));
         sheet.dismiss();
         address(user, "4, Lake Road, Salem");
 
-        p.findViewById(ViewIds.change_address).performClick();
-        p.getSupportFragmentManager().executePendingTransactions();
-        AddressDialog closed = (AddressDialog) p.getSupportFragmentManager().findFragmentByTag("Address Bottom Sheet");
+        AddressDialog closed = sheet(p);
         closed.dismiss(); // before the list arrives
         p.getSupportFragmentManager().executePendingTransactions();
         assertTrue(TestBackend.waitFor(() -> !closed.loadingDialog.dialog.isShowing()));
@@ -158,14 +161,10 @@ public class CheckoutTest {
 
         assertFalse(backToCart(cart, started, p)); // the backend refuses: stock
         assertEquals("Silk Saree is out of stock", ShadowToast.getTextOfLatestToast());
-        String api = System.getProperty("cashwin.api.url");
-        System.setProperty("cashwin.api.url", api.replace("/Json/", "/Gone/")); // a reply that isn't 2xx
-        try {
+        TestBackend.whileApiFails(() -> {
             cart.findViewById(ViewIds.btn_buynow).performClick(); // paid again
             assertFalse(backToCart(cart, shadowOf(cart).getNextStartedActivityForResult(), p));
-        } finally {
-            System.setProperty("cashwin.api.url", api);
-        }
+        });
         assertEquals("Network Failed", ShadowToast.getTextOfLatestToast());
         assertTrue(Extensions.readPref(cart, "cart_added_items").contains("Silk Saree"));
     }

@@ -59,17 +59,13 @@ public class GetProductsTest {
         assertEquals(first.getName(), single.getResponse().get(0).getName());
 
         int[] failed = {0};
-        String api = System.getProperty("cashwin.api.url");
-        System.setProperty("cashwin.api.url", api.replace("/Json/", "/Gone/")); // a reply that isn't 2xx
-        try {
+        TestBackend.whileApiFails(() -> {
             new getProducts.getallproducts().getAllProducts(request(null, "1", "1"), new ItemListener() {
                 @Override public void onItemInserted(int code, Object body) { failed[0] = -code; }
                 @Override public void onItemRemoved(int code, Object body) { failed[0] = code; }
             });
             assertTrue(TestBackend.waitFor(() -> failed[0] != 0));
-        } finally {
-            System.setProperty("cashwin.api.url", api);
-        }
+        });
         assertEquals(404, failed[0]);
     }
 }
