@@ -21,7 +21,7 @@ import com.alvavia.cashwin.Models.MatrixResponseKt;
 import com.alvavia.cashwin.Models.UserCrediential;
 import com.alvavia.cashwin.R;
 import app.callbacks.ActivationClickListener;
-import app.callbacks.ClickWebViewClient;
+import app.callbacks.MatrixWebViewClient;
 import app.callbacks.DialogCancelListener;
 import app.callbacks.MatrixBackKeyListener;
 import app.callbacks.MatrixCallback;
@@ -132,7 +132,7 @@ public final class MatrixActivity extends AppCompatActivity {
             ((WebView) findCachedViewById(R.id.webView_matrix)).getSettings().setBuiltInZoomControls(true);
             ((WebView) findCachedViewById(R.id.webView_matrix)).getSettings().setDisplayZoomControls(false);
 
-            ((WebView) findCachedViewById(R.id.webView_matrix)).setWebViewClient(new ClickWebViewClient());
+            ((WebView) findCachedViewById(R.id.webView_matrix)).setWebViewClient(new MatrixWebViewClient());
             ((WebView) findCachedViewById(R.id.webView_matrix)).canGoBack();
             ((WebView) findCachedViewById(R.id.webView_matrix)).setOnKeyListener(new MatrixBackKeyListener(this));
         }

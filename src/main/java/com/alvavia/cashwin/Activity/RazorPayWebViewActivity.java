@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.ViewIds;
-import app.callbacks.ClickWebViewClient2;
+import app.callbacks.RazorPayWebViewClient;
 
 import com.alvavia.cashwin.R;
 
@@ -56,7 +56,7 @@ public final class RazorPayWebViewActivity extends AppCompatActivity {
         ((WebView)findCachedViewById(ViewIds.webview)).getSettings().setUseWideViewPort(true);
         ((WebView)findCachedViewById(ViewIds.webview)).getSettings().setBuiltInZoomControls(true);
         ((WebView)findCachedViewById(ViewIds.webview)).getSettings().setDisplayZoomControls(false);
-        ((WebView)findCachedViewById(ViewIds.webview)).setWebViewClient(new ClickWebViewClient2());
+        ((WebView)findCachedViewById(ViewIds.webview)).setWebViewClient(new RazorPayWebViewClient());
     }
 
     @Override

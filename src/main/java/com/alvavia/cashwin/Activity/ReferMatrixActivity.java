@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.ViewIds;
-import app.callbacks.ClickWebViewClient3;
+import app.callbacks.ReferMatrixWebViewClient;
 import app.callbacks.WebBackKeyListener;
 
 import com.alvavia.cashwin.Models.CurrentUser;
@@ -75,7 +75,7 @@ public final class ReferMatrixActivity extends AppCompatActivity {
             WebSettings settings5 = webView6.getSettings();
             settings5.setDisplayZoomControls(false);
             WebView webView7 = (WebView) findCachedView(ViewIds.webView);
-            webView7.setWebViewClient(new ClickWebViewClient3());
+            webView7.setWebViewClient(new ReferMatrixWebViewClient());
             ((WebView) findCachedView(ViewIds.webView)).canGoBack();
             ((WebView) findCachedView(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
         }

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public final class ClickWebViewClient extends WebViewClient {
-    public ClickWebViewClient() {
+public final class MatrixWebViewClient extends WebViewClient {
+    public MatrixWebViewClient() {
     }
 
     /**

@@ -5,22 +5,23 @@ import android.webkit.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClickWebViewClient3 extends WebViewClient {
+/**
+ * Same as MatrixWebViewClient, except that a null view or url throws instead of being skipped.
+ */
+public final class RazorPayWebViewClient extends WebViewClient {
+    public RazorPayWebViewClient() {
+    }
 
-    // Runs the page's click handler once loading has finished.
     @Override
     public void onPageFinished(WebView webView, String str) {
-        // A null view or URL ends in a NullPointerException.
         if (webView == null) {
             Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
-        }
-        if (str == null) {
+        } else if (str != null) {
+            webView.loadUrl("javascript:clickFunction()");
+        } else {
             Intrinsics.checkNotNullParameter(str, "url");
             throw null;
         }
-        // Fires after every finished page load; the page must define clickFunction.
-        webView.loadUrl("javascript:clickFunction()");
     }
-
 }

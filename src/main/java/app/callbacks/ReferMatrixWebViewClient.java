@@ -5,23 +5,22 @@ import android.webkit.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Same as ClickWebViewClient, except that a null view or url throws instead of being skipped.
- */
-public final class ClickWebViewClient2 extends WebViewClient {
-    public ClickWebViewClient2() {
-    }
+public final class ReferMatrixWebViewClient extends WebViewClient {
 
+    // Runs the page's click handler once loading has finished.
     @Override
     public void onPageFinished(WebView webView, String str) {
+        // A null view or URL ends in a NullPointerException.
         if (webView == null) {
             Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
-        } else if (str != null) {
-            webView.loadUrl("javascript:clickFunction()");
-        } else {
+        }
+        if (str == null) {
             Intrinsics.checkNotNullParameter(str, "url");
             throw null;
         }
+        // Fires after every finished page load; the page must define clickFunction.
+        webView.loadUrl("javascript:clickFunction()");
     }
+
 }
