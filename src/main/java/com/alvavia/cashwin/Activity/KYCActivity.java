@@ -16,9 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.callbacks.KycPhotoDialogListener;
-import app.callbacks.KycPhotoDialogListener2;
-import app.callbacks.KycPhotoDialogListener3;
+import app.callbacks.AadhaarBackPhotoDialogListener;
+import app.callbacks.AadhaarFrontPhotoDialogListener;
+import app.callbacks.PanCardPhotoDialogListener;
 import app.callbacks.KycStatusCallback;
 import app.callbacks.KycSubmitListener;
 import app.resources.ViewIds;
@@ -51,9 +51,9 @@ public final class KYCActivity extends AppCompatActivity {
         ((Toolbar) findCachedView(ViewIds.toolbar)).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // Each photo has its own dialog listener, whose request codes (camera, gallery) are 0/1 for
         // the PAN card, 2/3 for the Aadhaar front and 4/5 for the Aadhaar back.
-        findCachedView(ViewIds.img_pancard).setOnClickListener(new KycPhotoDialogListener3(this));
-        findCachedView(ViewIds.img_aadhar_front).setOnClickListener(new KycPhotoDialogListener2(this));
-        findCachedView(ViewIds.img_aadhar_back).setOnClickListener(new KycPhotoDialogListener(this));
+        findCachedView(ViewIds.img_pancard).setOnClickListener(new PanCardPhotoDialogListener(this));
+        findCachedView(ViewIds.img_aadhar_front).setOnClickListener(new AadhaarFrontPhotoDialogListener(this));
+        findCachedView(ViewIds.img_aadhar_back).setOnClickListener(new AadhaarBackPhotoDialogListener(this));
         findCachedView(ViewIds.btn_submit).setOnClickListener(new KycSubmitListener(this));
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getApplicationContext());
         CheckKYCResponse checkKYC = new CheckKYCResponse();

@@ -14,21 +14,19 @@ import com.alvavia.cashwin.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same photo dialog as KycPhotoDialogListener, but wired to KycPhotoOptionListener2, so results
- * return with request codes 2 and 3.
+ * Same photo dialog again, wired to PanCardPhotoOptionListener with request codes 0 and 1.
  */
-public final class KycPhotoDialogListener2 implements View.OnClickListener {
+public final class PanCardPhotoDialogListener implements View.OnClickListener {
 
     public final KYCActivity activity;
 
-    public KycPhotoDialogListener2(KYCActivity kYCActivity) {
+    public PanCardPhotoDialogListener(KYCActivity kYCActivity) {
         this.activity = kYCActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Without the photo permission no dialog is built. The request is made instead and a
-        // second tap is needed.
+        // Without the permission the request is made instead, and the user has to tap again.
         if (KYCActivity.checkPhotoPermission(this.activity)) {
             CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -38,17 +36,17 @@ public final class KycPhotoDialogListener2 implements View.OnClickListener {
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
             builder.setView(inflate);
-            // The dialog is stored before the listeners are made, because they cancel photoDialog
-            // as read at click time.
+            // The dialog is stored before the option listeners are made, because they cancel
+            // photoDialog as read at click time.
             this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match
-            // KycPhotoOptionListener2.
-            KycPhotoOptionListener2 kycPhotoOptionListener2 = new KycPhotoOptionListener2(0, this);
-            KycPhotoOptionListener2 kycPhotoOptionListener22 = new KycPhotoOptionListener2(1, this);
-            KycPhotoOptionListener2 kycPhotoOptionListener23 = new KycPhotoOptionListener2(2, this);
-            textView.setOnClickListener(kycPhotoOptionListener2);
-            textView2.setOnClickListener(kycPhotoOptionListener22);
-            textView3.setOnClickListener(kycPhotoOptionListener23);
+            // PanCardPhotoOptionListener.
+            PanCardPhotoOptionListener kycPhotoOptionListener3 = new PanCardPhotoOptionListener(0, this);
+            PanCardPhotoOptionListener kycPhotoOptionListener32 = new PanCardPhotoOptionListener(1, this);
+            PanCardPhotoOptionListener kycPhotoOptionListener33 = new PanCardPhotoOptionListener(2, this);
+            textView.setOnClickListener(kycPhotoOptionListener3);
+            textView2.setOnClickListener(kycPhotoOptionListener32);
+            textView3.setOnClickListener(kycPhotoOptionListener33);
             Dialog dialog = this.activity.photoDialog;
             if (dialog != null) {
                 dialog.show();

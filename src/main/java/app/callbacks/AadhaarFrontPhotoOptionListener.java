@@ -8,18 +8,17 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles one row of the photo dialog. Option 0 opens the camera, 1 opens the gallery picker, and
- * 2 only closes the dialog.
+ * One row of the second photo dialog: 0 opens the camera, 1 the gallery, 2 only closes.
  */
-public final class KycPhotoOptionListener implements View.OnClickListener {
+public final class AadhaarFrontPhotoOptionListener implements View.OnClickListener {
 
     public final int option;
     /**
-     * Must be a KycPhotoDialogListener, or every cast below fails with ClassCastException.
+     * Must be an AadhaarFrontPhotoDialogListener, or the casts below throw ClassCastException.
      */
     public final Object dialogListener;
 
-    public KycPhotoOptionListener(int i, Object obj) {
+    public AadhaarFrontPhotoOptionListener(int i, Object obj) {
         this.option = i;
         this.dialogListener = obj;
     }
@@ -29,11 +28,11 @@ public final class KycPhotoOptionListener implements View.OnClickListener {
         int i = this.option;
         if (i != 0) {
             if (i == 1) {
-                // Gallery results come back with request code 5 and camera results with 4. The
-                // other two dialogs use 3/2 and 1/0, so the activity can tell all six apart.
+                // Gallery uses request code 3 and camera uses 2. These must stay distinct from the
+                // 5/4 and 1/0 used by the other dialogs.
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                ((KycPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent, 5);
-                Dialog dialog = ((KycPhotoDialogListener) this.dialogListener).activity.photoDialog;
+                ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent, 3);
+                Dialog dialog = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 } else {
@@ -41,7 +40,7 @@ public final class KycPhotoOptionListener implements View.OnClickListener {
                     throw null;
                 }
             } else if (i == 2) {
-                Dialog dialog2 = ((KycPhotoDialogListener) this.dialogListener).activity.photoDialog;
+                Dialog dialog2 = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
                 if (dialog2 != null) {
                     dialog2.cancel();
                 } else {
@@ -49,13 +48,13 @@ public final class KycPhotoOptionListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                // An option other than 0, 1 or 2 ends in a NullPointerException.
+                // Any option outside 0 to 2 ends in a NullPointerException.
                 throw null;
             }
         } else {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-            ((KycPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 4);
-            Dialog dialog3 = ((KycPhotoDialogListener) this.dialogListener).activity.photoDialog;
+            ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 2);
+            Dialog dialog3 = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
             if (dialog3 != null) {
                 dialog3.cancel();
             } else {

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the photo-source dialog for the KYC screen. Without the photo permission it only requests
  * it, so the user has to tap again once it is granted.
  */
-public final class KycPhotoDialogListener implements View.OnClickListener {
+public final class AadhaarBackPhotoDialogListener implements View.OnClickListener {
 
     public final KYCActivity activity;
 
-    public KycPhotoDialogListener(KYCActivity kYCActivity) {
+    public AadhaarBackPhotoDialogListener(KYCActivity kYCActivity) {
         this.activity = kYCActivity;
     }
 
@@ -40,10 +40,10 @@ public final class KycPhotoDialogListener implements View.OnClickListener {
             // because each of them cancels whatever photoDialog holds when it is clicked.
             this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match the branches in
-            // KycPhotoOptionListener.
-            KycPhotoOptionListener kycPhotoOptionListener = new KycPhotoOptionListener(0, this);
-            KycPhotoOptionListener kycPhotoOptionListener2 = new KycPhotoOptionListener(1, this);
-            KycPhotoOptionListener kycPhotoOptionListener3 = new KycPhotoOptionListener(2, this);
+            // AadhaarBackPhotoOptionListener.
+            AadhaarBackPhotoOptionListener kycPhotoOptionListener = new AadhaarBackPhotoOptionListener(0, this);
+            AadhaarBackPhotoOptionListener kycPhotoOptionListener2 = new AadhaarBackPhotoOptionListener(1, this);
+            AadhaarBackPhotoOptionListener kycPhotoOptionListener3 = new AadhaarBackPhotoOptionListener(2, this);
             textView.setOnClickListener(kycPhotoOptionListener);
             textView2.setOnClickListener(kycPhotoOptionListener2);
             textView3.setOnClickListener(kycPhotoOptionListener3);

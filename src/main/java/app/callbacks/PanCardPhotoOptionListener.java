@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One row of the third photo dialog: 0 opens the camera, 1 the gallery, 2 only closes.
  */
-public final class KycPhotoOptionListener3 implements View.OnClickListener {
+public final class PanCardPhotoOptionListener implements View.OnClickListener {
 
     public final int option;
     /**
-     * Must be a KycPhotoDialogListener3, or the casts below throw ClassCastException.
+     * Must be a PanCardPhotoDialogListener, or the casts below throw ClassCastException.
      */
     public final Object dialogListener;
 
-    public KycPhotoOptionListener3(int i, Object obj) {
+    public PanCardPhotoOptionListener(int i, Object obj) {
         this.option = i;
         this.dialogListener = obj;
     }
@@ -31,8 +31,8 @@ public final class KycPhotoOptionListener3 implements View.OnClickListener {
                 // Gallery uses request code 1 and camera uses 0. These must stay distinct from the
                 // codes used by the other two dialogs.
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                ((KycPhotoDialogListener3) this.dialogListener).activity.startActivityForResult(intent, 1);
-                Dialog dialog = ((KycPhotoDialogListener3) this.dialogListener).activity.photoDialog;
+                ((PanCardPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent, 1);
+                Dialog dialog = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 } else {
@@ -40,7 +40,7 @@ public final class KycPhotoOptionListener3 implements View.OnClickListener {
                     throw null;
                 }
             } else if (i == 2) {
-                Dialog dialog2 = ((KycPhotoDialogListener3) this.dialogListener).activity.photoDialog;
+                Dialog dialog2 = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
                 if (dialog2 != null) {
                     dialog2.cancel();
                 } else {
@@ -53,8 +53,8 @@ public final class KycPhotoOptionListener3 implements View.OnClickListener {
             }
         } else {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-            ((KycPhotoDialogListener3) this.dialogListener).activity.startActivityForResult(intent2, 0);
-            Dialog dialog3 = ((KycPhotoDialogListener3) this.dialogListener).activity.photoDialog;
+            ((PanCardPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 0);
+            Dialog dialog3 = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
             if (dialog3 != null) {
                 dialog3.cancel();
             } else {

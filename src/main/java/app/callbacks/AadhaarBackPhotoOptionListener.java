@@ -8,17 +8,18 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One row of the second photo dialog: 0 opens the camera, 1 the gallery, 2 only closes.
+ * Handles one row of the photo dialog. Option 0 opens the camera, 1 opens the gallery picker, and
+ * 2 only closes the dialog.
  */
-public final class KycPhotoOptionListener2 implements View.OnClickListener {
+public final class AadhaarBackPhotoOptionListener implements View.OnClickListener {
 
     public final int option;
     /**
-     * Must be a KycPhotoDialogListener2, or the casts below throw ClassCastException.
+     * Must be an AadhaarBackPhotoDialogListener, or every cast below fails with ClassCastException.
      */
     public final Object dialogListener;
 
-    public KycPhotoOptionListener2(int i, Object obj) {
+    public AadhaarBackPhotoOptionListener(int i, Object obj) {
         this.option = i;
         this.dialogListener = obj;
     }
@@ -28,11 +29,11 @@ public final class KycPhotoOptionListener2 implements View.OnClickListener {
         int i = this.option;
         if (i != 0) {
             if (i == 1) {
-                // Gallery uses request code 3 and camera uses 2. These must stay distinct from the
-                // 5/4 and 1/0 used by the other dialogs.
+                // Gallery results come back with request code 5 and camera results with 4. The
+                // other two dialogs use 3/2 and 1/0, so the activity can tell all six apart.
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                ((KycPhotoDialogListener2) this.dialogListener).activity.startActivityForResult(intent, 3);
-                Dialog dialog = ((KycPhotoDialogListener2) this.dialogListener).activity.photoDialog;
+                ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent, 5);
+                Dialog dialog = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
                 if (dialog != null) {
                     dialog.cancel();
                 } else {
@@ -40,7 +41,7 @@ public final class KycPhotoOptionListener2 implements View.OnClickListener {
                     throw null;
                 }
             } else if (i == 2) {
-                Dialog dialog2 = ((KycPhotoDialogListener2) this.dialogListener).activity.photoDialog;
+                Dialog dialog2 = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
                 if (dialog2 != null) {
                     dialog2.cancel();
                 } else {
@@ -48,13 +49,13 @@ public final class KycPhotoOptionListener2 implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                // Any option outside 0 to 2 ends in a NullPointerException.
+                // An option other than 0, 1 or 2 ends in a NullPointerException.
                 throw null;
             }
         } else {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-            ((KycPhotoDialogListener2) this.dialogListener).activity.startActivityForResult(intent2, 2);
-            Dialog dialog3 = ((KycPhotoDialogListener2) this.dialogListener).activity.photoDialog;
+            ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 4);
+            Dialog dialog3 = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
             if (dialog3 != null) {
                 dialog3.cancel();
             } else {

@@ -14,19 +14,21 @@ import com.alvavia.cashwin.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same photo dialog again, wired to KycPhotoOptionListener3 with request codes 0 and 1.
+ * Same photo dialog as AadhaarBackPhotoDialogListener, but wired to
+ * AadhaarFrontPhotoOptionListener, so results return with request codes 2 and 3.
  */
-public final class KycPhotoDialogListener3 implements View.OnClickListener {
+public final class AadhaarFrontPhotoDialogListener implements View.OnClickListener {
 
     public final KYCActivity activity;
 
-    public KycPhotoDialogListener3(KYCActivity kYCActivity) {
+    public AadhaarFrontPhotoDialogListener(KYCActivity kYCActivity) {
         this.activity = kYCActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Without the permission the request is made instead, and the user has to tap again.
+        // Without the photo permission no dialog is built. The request is made instead and a
+        // second tap is needed.
         if (KYCActivity.checkPhotoPermission(this.activity)) {
             CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -36,17 +38,17 @@ public final class KycPhotoDialogListener3 implements View.OnClickListener {
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_gallery);
             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_cancel);
             builder.setView(inflate);
-            // The dialog is stored before the option listeners are made, because they cancel
-            // photoDialog as read at click time.
+            // The dialog is stored before the listeners are made, because they cancel photoDialog
+            // as read at click time.
             this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match
-            // KycPhotoOptionListener3.
-            KycPhotoOptionListener3 kycPhotoOptionListener3 = new KycPhotoOptionListener3(0, this);
-            KycPhotoOptionListener3 kycPhotoOptionListener32 = new KycPhotoOptionListener3(1, this);
-            KycPhotoOptionListener3 kycPhotoOptionListener33 = new KycPhotoOptionListener3(2, this);
-            textView.setOnClickListener(kycPhotoOptionListener3);
-            textView2.setOnClickListener(kycPhotoOptionListener32);
-            textView3.setOnClickListener(kycPhotoOptionListener33);
+            // AadhaarFrontPhotoOptionListener.
+            AadhaarFrontPhotoOptionListener kycPhotoOptionListener2 = new AadhaarFrontPhotoOptionListener(0, this);
+            AadhaarFrontPhotoOptionListener kycPhotoOptionListener22 = new AadhaarFrontPhotoOptionListener(1, this);
+            AadhaarFrontPhotoOptionListener kycPhotoOptionListener23 = new AadhaarFrontPhotoOptionListener(2, this);
+            textView.setOnClickListener(kycPhotoOptionListener2);
+            textView2.setOnClickListener(kycPhotoOptionListener22);
+            textView3.setOnClickListener(kycPhotoOptionListener23);
             Dialog dialog = this.activity.photoDialog;
             if (dialog != null) {
                 dialog.show();
