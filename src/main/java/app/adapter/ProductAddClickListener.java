@@ -10,9 +10,9 @@ import com.alvavia.cashwin.Models.Products;
   */
  public final class ProductAddClickListener implements View.OnClickListener {
    public final Products product;
-   public final ProductAdapter2.ProductViewHolder holder;
+   public final ProductListAdapter.ProductViewHolder holder;
 
-   public ProductAddClickListener(ProductAdapter2.ProductViewHolder holder, Products product) {
+   public ProductAddClickListener(ProductListAdapter.ProductViewHolder holder, Products product) {
      this.holder = holder;
      this.product = product;
    }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ProductAdapter2
+import app.adapter.ProductListAdapter
 import app.cart2.CartUtils
 import app.network.api.ItemListener
 import app.resources.ViewIds
@@ -31,8 +31,8 @@ class ProductListCallback(private val activity: ProductActivity,
                 activity.findViewById<RecyclerView>(ViewIds.rcv_products).layoutManager= LinearLayoutManager(activity)
                 // The adapter is held in a Ref so the search listeners created below read it when
                 // a search event fires.
-                val adapterRef= Ref.ObjectRef<ProductAdapter2?>()
-                adapterRef.element=ProductAdapter2(activity, productsRef.element, object: ProductAdapter2.CartListener{
+                val adapterRef= Ref.ObjectRef<ProductListAdapter?>()
+                adapterRef.element=ProductListAdapter(activity, productsRef.element, object: ProductListAdapter.CartListener{
                     override fun onProductClick(products: Products) {
                         // Sets the current vendor id on the product before it is added to the
                         // cart. A null product throws here.
@@ -72,7 +72,7 @@ class ProductListCallback(private val activity: ProductActivity,
         Toast.makeText(activity.applicationContext,i.toString(), Toast.LENGTH_LONG).show()
     }
 
-    class  ProductSearchListener(private val adapterRef: Ref.ObjectRef<ProductAdapter2?>) : SearchView.OnQueryTextListener{
+    class  ProductSearchListener(private val adapterRef: Ref.ObjectRef<ProductListAdapter?>) : SearchView.OnQueryTextListener{
         /**
          * Returns false so SearchView handles submit itself. Filtering happens on every text
          * change instead.
@@ -85,7 +85,7 @@ class ProductListCallback(private val activity: ProductActivity,
         }
     }
 
-    class  ProductSearchCloseListener(private val adapterRef: Ref.ObjectRef<ProductAdapter2?>) : SearchView.OnCloseListener {
+    class  ProductSearchCloseListener(private val adapterRef: Ref.ObjectRef<ProductListAdapter?>) : SearchView.OnCloseListener {
 
         /**
          * Closing reruns the filter with an empty query. Returning true overrides SearchView's

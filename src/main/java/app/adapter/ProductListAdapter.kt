@@ -24,11 +24,11 @@ import common.util.Extensions
 import java.util.ArrayList
 import java.util.Locale
 
-class ProductAdapter2(
+class ProductListAdapter(
     var context: Context,
     var allProducts: ArrayList<Products>,
     var cartListener: CartListener
-) : RecyclerView.Adapter<ProductAdapter2.ProductViewHolder>(), OnQuantityChangeListener, Filterable {
+) : RecyclerView.Adapter<ProductListAdapter.ProductViewHolder>(), OnQuantityChangeListener, Filterable {
 
 
     /**
@@ -36,7 +36,7 @@ class ProductAdapter2(
      * while an empty query puts allProducts back.
      */
     var displayedProducts = allProducts
-    inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) { @JvmField val adapter = this@ProductAdapter2 }
+    inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) { @JvmField val adapter = this@ProductListAdapter }
 
     interface CartListener {
         fun onProductClick(product: Products)
