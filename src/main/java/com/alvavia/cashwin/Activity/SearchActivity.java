@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.SearchProductAdapter;
-import app.callbacks.ProductListCallback2;
+import app.callbacks.SearchProductsCallback;
 import app.ui.progress.LoadingDialog;
 
 import com.alvavia.cashwin.Models.ProductResponse;
@@ -45,7 +45,7 @@ public final class SearchActivity extends AppCompatActivity {
         ProductResponse request = new ProductResponse();
         request.setApikey("YOUR_API_KEY");
 
-        new getProducts.getallproducts().getAllProducts(request, new ProductListCallback2(this, productsRef));
+        new getProducts.getallproducts().getAllProducts(request, new SearchProductsCallback(this, productsRef));
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * productsRef is a mutable box shared with the caller. Assigning its element lets every holder of
  * the same ref see the new list.
  */
-class ProductListCallback2(
+class SearchProductsCallback(
     private val searchActivity: SearchActivity,
     private val productsRef: Ref.ObjectRef<ArrayList<Products>>
 ) : ItemListener {
