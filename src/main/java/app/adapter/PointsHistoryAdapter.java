@@ -15,57 +15,60 @@ import common.util.Extensions;
 import java.util.ArrayList;
 
 /**
- * Binds points history entries into rows of adapter_wallet_history, one row per list element.
+ * Binds one PointsHistoryMod per row of adapter_points_history. Date, debit, credit, notes and
+ * balance are shown exactly as the model returns them, with no formatting.
  */
-public final class PointsHistoryAdapter extends RecyclerView.Adapter {
-    public   ArrayList<PointsHistoryMod> items;
+public final class PointsHistoryAdapter extends RecyclerView.Adapter
 
-    public PointsHistoryAdapter(Context context, ArrayList<PointsHistoryMod> arrayList) {
-        // The list is kept by reference. Later changes to it appear only after the matching notify
-        // call, and the item count always reads this same list.
-        this.items = arrayList;
-    }
-
-    @Override
-    public  void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // The cast holds because onCreateViewHolder only creates PointsViewHolder.
-        PointsViewHolder pointsViewHolder = (PointsViewHolder) viewHolder;
-        Object obj = this.items.get(i);
-        PointsHistoryMod pointsHistoryMod = (PointsHistoryMod) obj;
-        View view = pointsViewHolder.itemView;
-        // Each field is looked up on every bind, since holders are reused across positions.
-        TextView textView = (TextView) view.findViewById(ViewIds.tv_date);
-        textView.setText(pointsHistoryMod.getDate());
-        View view2 = pointsViewHolder.itemView;
-        TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_debit);
-        textView2.setText(pointsHistoryMod.getDebit());
-        View view3 = pointsViewHolder.itemView;
-        TextView textView3 = (TextView) view3.findViewById(ViewIds.tv_credit);
-        textView3.setText(pointsHistoryMod.getCredit());
-        View view4 = pointsViewHolder.itemView;
-        TextView textView4 = (TextView) view4.findViewById(ViewIds.tv_notes);
-        textView4.setText(pointsHistoryMod.getNotes());
-        View view5 = pointsViewHolder.itemView;
-        TextView textView5 = (TextView) view5.findViewById(ViewIds.tv_balance);
-        textView5.setText(pointsHistoryMod.getBalance());
-    }
-
-    @Override
-    public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PointsViewHolder(Extensions.inflate(viewGroup, R.layout.adapter_wallet_history, false, 2));
-    }
-
-    @Override
-    public  int getItemCount() {
-        return this.items.size();
-    }
+ {
+    public ArrayList<PointsHistoryMod> points;
 
     /**
-     * Holds no view references, so binding finds every field through itemView.
+     * The context is accepted but not stored. The list is held by reference, so a null list fails
+     * at the first getItemCount call.
      */
-    public static final class PointsViewHolder extends RecyclerView.ViewHolder {
-        public PointsViewHolder(View view) {
-            super(view);
+    public PointsHistoryAdapter(Context context, ArrayList<PointsHistoryMod> pointModel) {
+        this.points=pointModel;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder only ever returns PointsHistoryViewHolder.
+        PointsHistoryViewHolder viewHolder = (PointsHistoryViewHolder) holder;
+        PointsHistoryMod pointHModel = this.points.get(position);
+
+        View view1 = viewHolder.itemView;
+        TextView tvDate = (TextView) view1.findViewById(ViewIds.tv_date);
+        tvDate.setText(pointHModel.getDate());
+        View view2 = viewHolder.itemView;
+        TextView tvDebit = (TextView) view2.findViewById(ViewIds.tv_debit);
+        tvDebit.setText(pointHModel.getDebit());
+        View view3 = viewHolder.itemView;
+        TextView tvCredit = (TextView) view3.findViewById(ViewIds.tv_credit);
+        tvCredit.setText(pointHModel.getCredit());
+        View view4 = viewHolder.itemView;
+        TextView tvNotes = (TextView) view4.findViewById(ViewIds.tv_notes);
+        tvNotes.setText(pointHModel.getNotes());
+        View view5 = viewHolder.itemView;
+        TextView tvBalance = (TextView) view5.findViewById(ViewIds.tv_balance);
+        tvBalance.setText(pointHModel.getBalance());
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PointsHistoryViewHolder(Extensions.inflate(parent, R.layout.adapter_points_history, false, 2));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.points.size();
+    }
+
+    public final class PointsHistoryViewHolder extends RecyclerView.ViewHolder {
+        public PointsHistoryViewHolder(View itemView) {
+            super(itemView);
         }
     }
+
 }

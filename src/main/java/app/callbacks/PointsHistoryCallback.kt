@@ -3,14 +3,14 @@ package app.callbacks
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.PointsHistoryAdapter2
+import app.adapter.PointsHistoryAdapter
 import app.network.api.ItemListener
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.PointsHistoryActivity
 import com.alvavia.cashwin.Models.PointsHistoryRes
 
 /**
- * Shows points history in rcv_points_history using PointsHistoryAdapter2.
+ * Shows points history in rcv_points_history using PointsHistoryAdapter.
  */
 class PointsHistoryCallback(val activity: PointsHistoryActivity) : ItemListener {
 
@@ -27,7 +27,7 @@ class PointsHistoryCallback(val activity: PointsHistoryActivity) : ItemListener 
             // then dropped.
             if ((activity.findViewById<RecyclerView>(ViewIds.rcv_points_history)) != null){
                 activity.findViewById<RecyclerView>(ViewIds.rcv_points_history).layoutManager = LinearLayoutManager(activity)
-                val adapter= PointsHistoryAdapter2(activity, arrayList)
+                val adapter= PointsHistoryAdapter(activity, arrayList)
                 activity.findViewById<RecyclerView>(ViewIds.rcv_points_history).adapter = adapter
             }
         } else {

@@ -3,7 +3,7 @@ package app.callbacks
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.PointsHistoryAdapter
+import app.adapter.WalletHistoryAdapter
 import app.network.api.ItemListener
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.WalletActivity
@@ -28,7 +28,7 @@ class WalletHistoryCallback(val activity: WalletActivity) : ItemListener {
                 val arrayList = res.response!!
                 activity.findViewById<RecyclerView>(ViewIds.rcv_wallet_history)!!
                     .setLayoutManager(LinearLayoutManager(activity))
-                val adapter = PointsHistoryAdapter(activity, arrayList)
+                val adapter = WalletHistoryAdapter(activity, arrayList)
                 activity.findViewById<RecyclerView>(ViewIds.rcv_wallet_history)!!
                     .setAdapter(adapter)
             }
