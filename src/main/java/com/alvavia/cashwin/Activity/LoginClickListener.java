@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.resources.ViewIds;
-import app.callbacks.LoginCallback;
+import app.callbacks.ForgotPasswordRequestCallback;
 
 import com.alvavia.cashwin.Models.CurrentUser;
 import com.alvavia.cashwin.Models.UserCrediential;
@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // Only the typed account code is sent. The password field is ignored for a reset.
             user.setAccount_code(String.valueOf(username.getText()));
             UserRegister.Companion.forgotPassword(user,
-                new LoginCallback(loginActivity));
+                new ForgotPasswordRequestCallback(loginActivity));
           }
         }
         break;

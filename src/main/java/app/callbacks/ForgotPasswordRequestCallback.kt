@@ -10,7 +10,7 @@ import com.alvavia.cashwin.Activity.LoginActivity
 import com.alvavia.cashwin.Models.UserResponse
 import com.google.android.material.textfield.TextInputEditText
 
-class LoginCallback(private val loginActivity: LoginActivity) : ItemListener {
+class ForgotPasswordRequestCallback(private val loginActivity: LoginActivity) : ItemListener {
     override fun onItemInserted(position: Int, item: Any?) {
         // Progress is dismissed first on both paths, before the cast or the status check can
         // throw.
