@@ -28,6 +28,6 @@ public final class LoginTokenCallback implements OnSuccessListener<InstanceIdRes
             throw null;
         }
         ((UserCrediential) this.userRef.element).setToken(tokenResult.getToken());
-        UserRegister.Companion.userLogin((UserCrediential) this.userRef.element, new RegistrationCallback(this));
+        UserRegister.Companion.userLogin((UserCrediential) this.userRef.element, new UserLoginCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import com.alvavia.cashwin.Activity.LoginActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserResponse
 
-class RegistrationCallback(private val loginHost: LoginTokenCallback) : ItemListener {
+class UserLoginCallback(private val loginHost: LoginTokenCallback) : ItemListener {
     override fun onItemInserted(position: Int, item: Any?) {
         val register = item as UserResponse
         // Dismissed before branching, so every outcome below, including the early return, closes
