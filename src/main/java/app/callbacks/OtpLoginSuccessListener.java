@@ -33,6 +33,6 @@ public final class OtpLoginSuccessListener implements OnSuccessListener<Instance
         }
         // The token must be set first, because userLogin receives the same credential object.
         userCrediential.setToken(result.getToken());
-        UserRegister.Companion.userLogin((UserCrediential) this.userRef.element, new OtpRegisterCallback(this));
+        UserRegister.Companion.userLogin((UserCrediential) this.userRef.element, new OtpResendLoginCallback(this));
     }
 }

@@ -7,7 +7,7 @@ import com.alvavia.cashwin.Models.UserResponse
 /**
  * On success this only dismisses progress; all UI goes through owner.activity.
  */
-class OtpRegisterCallback(val owner: OtpLoginSuccessListener) : ItemListener {
+class OtpResendLoginCallback(val owner: OtpLoginSuccessListener) : ItemListener {
 
     override fun onItemInserted(position: Int, obj: Any?) {
         val loginStatus = obj as UserResponse
