@@ -21,8 +21,8 @@ public final class AadhaarBackPhotoDialogListener implements View.OnClickListene
 
     public final KYCActivity activity;
 
-    public AadhaarBackPhotoDialogListener(KYCActivity kYCActivity) {
-        this.activity = kYCActivity;
+    public AadhaarBackPhotoDialogListener(KYCActivity kycActivity) {
+        this.activity = kycActivity;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class AadhaarBackPhotoDialogListener implements View.OnClickListene
             this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match the branches in
             // AadhaarBackPhotoOptionListener.
-            AadhaarBackPhotoOptionListener kycPhotoOptionListener = new AadhaarBackPhotoOptionListener(0, this);
-            AadhaarBackPhotoOptionListener kycPhotoOptionListener2 = new AadhaarBackPhotoOptionListener(1, this);
-            AadhaarBackPhotoOptionListener kycPhotoOptionListener3 = new AadhaarBackPhotoOptionListener(2, this);
-            textView.setOnClickListener(kycPhotoOptionListener);
-            textView2.setOnClickListener(kycPhotoOptionListener2);
-            textView3.setOnClickListener(kycPhotoOptionListener3);
+            AadhaarBackPhotoOptionListener cameraListener = new AadhaarBackPhotoOptionListener(0, this);
+            AadhaarBackPhotoOptionListener galleryListener = new AadhaarBackPhotoOptionListener(1, this);
+            AadhaarBackPhotoOptionListener cancelListener = new AadhaarBackPhotoOptionListener(2, this);
+            textView.setOnClickListener(cameraListener);
+            textView2.setOnClickListener(galleryListener);
+            textView3.setOnClickListener(cancelListener);
             Dialog dialog = this.activity.photoDialog;
             if (dialog != null) {
                 // Each tap builds a new dialog and replaces the one held in photoDialog.

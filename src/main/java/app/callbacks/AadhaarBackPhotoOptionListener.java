@@ -41,9 +41,9 @@ public final class AadhaarBackPhotoOptionListener implements View.OnClickListene
                     throw null;
                 }
             } else if (i == 2) {
-                Dialog dialog2 = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
-                if (dialog2 != null) {
-                    dialog2.cancel();
+                Dialog dialog = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
+                if (dialog != null) {
+                    dialog.cancel();
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -55,9 +55,9 @@ public final class AadhaarBackPhotoOptionListener implements View.OnClickListene
         } else {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
             ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 4);
-            Dialog dialog3 = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
-            if (dialog3 != null) {
-                dialog3.cancel();
+            Dialog dialog = ((AadhaarBackPhotoDialogListener) this.dialogListener).activity.photoDialog;
+            if (dialog != null) {
+                dialog.cancel();
             } else {
                 Intrinsics.throwNpe();
                 throw null;

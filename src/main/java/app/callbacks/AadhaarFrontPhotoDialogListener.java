@@ -21,8 +21,8 @@ public final class AadhaarFrontPhotoDialogListener implements View.OnClickListen
 
     public final KYCActivity activity;
 
-    public AadhaarFrontPhotoDialogListener(KYCActivity kYCActivity) {
-        this.activity = kYCActivity;
+    public AadhaarFrontPhotoDialogListener(KYCActivity kycActivity) {
+        this.activity = kycActivity;
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class AadhaarFrontPhotoDialogListener implements View.OnClickListen
             this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match
             // AadhaarFrontPhotoOptionListener.
-            AadhaarFrontPhotoOptionListener kycPhotoOptionListener2 = new AadhaarFrontPhotoOptionListener(0, this);
-            AadhaarFrontPhotoOptionListener kycPhotoOptionListener22 = new AadhaarFrontPhotoOptionListener(1, this);
-            AadhaarFrontPhotoOptionListener kycPhotoOptionListener23 = new AadhaarFrontPhotoOptionListener(2, this);
-            textView.setOnClickListener(kycPhotoOptionListener2);
-            textView2.setOnClickListener(kycPhotoOptionListener22);
-            textView3.setOnClickListener(kycPhotoOptionListener23);
+            AadhaarFrontPhotoOptionListener cameraListener = new AadhaarFrontPhotoOptionListener(0, this);
+            AadhaarFrontPhotoOptionListener galleryListener = new AadhaarFrontPhotoOptionListener(1, this);
+            AadhaarFrontPhotoOptionListener cancelListener = new AadhaarFrontPhotoOptionListener(2, this);
+            textView.setOnClickListener(cameraListener);
+            textView2.setOnClickListener(galleryListener);
+            textView3.setOnClickListener(cancelListener);
             Dialog dialog = this.activity.photoDialog;
             if (dialog != null) {
                 dialog.show();

@@ -40,9 +40,9 @@ public final class AadhaarFrontPhotoOptionListener implements View.OnClickListen
                     throw null;
                 }
             } else if (i == 2) {
-                Dialog dialog2 = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
-                if (dialog2 != null) {
-                    dialog2.cancel();
+                Dialog dialog = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
+                if (dialog != null) {
+                    dialog.cancel();
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -54,9 +54,9 @@ public final class AadhaarFrontPhotoOptionListener implements View.OnClickListen
         } else {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
             ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 2);
-            Dialog dialog3 = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
-            if (dialog3 != null) {
-                dialog3.cancel();
+            Dialog dialog = ((AadhaarFrontPhotoDialogListener) this.dialogListener).activity.photoDialog;
+            if (dialog != null) {
+                dialog.cancel();
             } else {
                 Intrinsics.throwNpe();
                 throw null;

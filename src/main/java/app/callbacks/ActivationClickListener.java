@@ -13,9 +13,9 @@ public final class ActivationClickListener implements View.OnClickListener {
     public final MatrixActivity activity;
     public final Ref.ObjectRef userRef;
 
-    public ActivationClickListener(MatrixActivity matrixActivity, Ref.ObjectRef dVar) {
+    public ActivationClickListener(MatrixActivity matrixActivity, Ref.ObjectRef userRef) {
         this.activity = matrixActivity;
-        this.userRef = dVar;
+        this.userRef = userRef;
     }
 
     /**

@@ -55,8 +55,8 @@ public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUp
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                } catch (IntentSender.SendIntentException e2) {
-                    e2.printStackTrace();
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
                     // The update could not start, so the splash moves on as without an update.
                     new Handler().postDelayed(new SplashNavigateRunnable(this.activity), 5000L);
                 }

@@ -26,10 +26,10 @@ class CategoryListCallback(private val activity: CategoriesActivity,
         activity.findViewById<RecyclerView>(ViewIds.rcv_categories).layoutManager= GridLayoutManager(activity, 2)
         val adapter=CategoryAdapter(activity, categoriesRef.element, object :CategoryAdapter.CategoryClickListener{
             override fun onCategoryClick(categoryModel: CategoryModel) {
-                val i= Intent(activity, VendorActivity::class.java)
+                val intent= Intent(activity, VendorActivity::class.java)
                 // The category id is sent as a string under "Category_Id".
-                i.putExtra("Category_Id", "" + categoryModel.category_id)
-                activity.startActivity(i)
+                intent.putExtra("Category_Id", "" + categoryModel.category_id)
+                activity.startActivity(intent)
             }
         })
         activity.findViewById<RecyclerView>(ViewIds.rcv_categories).adapter=adapter

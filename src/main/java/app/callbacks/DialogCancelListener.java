@@ -18,9 +18,9 @@ public final class DialogCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicking before activationDialog is set ends in a NullPointerException rather than doing
         // nothing.
-        Dialog startFeatureDialog = this.activity.activationDialog;
-        if (startFeatureDialog != null) {
-            startFeatureDialog.cancel();
+        Dialog dialog = this.activity.activationDialog;
+        if (dialog != null) {
+            dialog.cancel();
         } else {
             Intrinsics.throwNpe();
             throw null;

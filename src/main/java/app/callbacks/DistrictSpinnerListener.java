@@ -29,12 +29,12 @@ public final class DistrictSpinnerListener implements AdapterView.OnItemSelected
 
     // Position 0 is the placeholder entry and is not stored.
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if (view == null) {
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
-        } else if (i != 0) {
-            this.activity.selectedDistrict = ((District) this.districts.get(i)).getDistict_id();
+        } else if (position != 0) {
+            this.activity.selectedDistrict = ((District) this.districts.get(position)).getDistict_id();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.alvavia.cashwin.Activity.SupportActivity
 /**
  * ArrayAdapter for a dropdown whose first item is a hint shown in gray.
  */
-class DropdownArrayAdapter(activity: SupportActivity, items: Array<String>, context: Context, simpleListItem1: Int, items1: Array<String>) : ArrayAdapter<String>(context, simpleListItem1, items1) {
+class DropdownArrayAdapter(activity: SupportActivity, items: Array<String>, context: Context, resource: Int, objects: Array<String>) : ArrayAdapter<String>(context, resource, objects) {
 
     /**
      * Shows the selected item in black.

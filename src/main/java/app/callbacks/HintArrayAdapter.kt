@@ -10,16 +10,16 @@ import com.alvavia.cashwin.Activity.AddressActivity
 
 /**
  * Spinner adapter whose row 0 is a hint, grey in the drop-down and not selectable. The items come
- * from select_your_state.
+ * from objects.
  */
 internal class HintArrayAdapter(
     activity: AddressActivity,
     ss:Array<String?>,
     context: Context,
-    androidResource: Int,
-    select_your_state: Array<String?>?
+    resource: Int,
+    objects: Array<String?>?
 ) :
-    ArrayAdapter<String?>(context, androidResource, select_your_state) {
+    ArrayAdapter<String?>(context, resource, objects) {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // The cast holds only for layouts whose root is a TextView, such as
         // android.R.layout.simple_list_item_1.

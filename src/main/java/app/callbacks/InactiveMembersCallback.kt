@@ -26,12 +26,12 @@ class InactiveMembersCallback(private val activity: InActiveMembersActivity,
             activity.findViewById<RecyclerView>(ViewIds.rcv_activate_members).layoutManager= LinearLayoutManager(activity)
             val adapter= InactiveMemberAdapter(activity, membersRef.element, object : InactiveMemberAdapter.InactiveMemberListener {
                 override fun onMemberClick(model: InactiveMemberModel) {
-                    val i= Intent(activity, ActivationActivity::class.java)
+                    val intent= Intent(activity, ActivationActivity::class.java)
                     // The target activity receives "1" under "active_string" and the member's
                     // user_id as a string under "account_code".
-                    i.putExtra("active_string","1")
-                    i.putExtra("account_code", "" + model.user_id)
-                    activity.startActivity(i)
+                    intent.putExtra("active_string","1")
+                    intent.putExtra("account_code", "" + model.user_id)
+                    activity.startActivity(intent)
                 }
 
                 override fun onMemberMobileClick(model: InactiveMemberModel) {

@@ -19,38 +19,38 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KycSubmitListener implements View.OnClickListener {
     public final KYCActivity activity;
 
-    public KycSubmitListener(KYCActivity KYCActivity) {
-        this.activity = KYCActivity;
+    public KycSubmitListener(KYCActivity kycActivity) {
+        this.activity = kycActivity;
     }
 
     // Validates the KYC form and submits it, or shows what is still missing.
     @Override
     public final void onClick(View view) {
         Context applicationContext;
-        String str;
+        String message;
         // Checks run in this order and only the first gap is reported; a field holding only spaces
         // passes the empty check.
         if (((EditText) this.activity.findCachedView(ViewIds.edt_pan_name)).getText().toString().length() == 0) {
             ((EditText) this.activity.findCachedView(ViewIds.edt_pan_name)).requestFocus();
             applicationContext = this.activity.getApplicationContext();
-            str = "Enter your full name as per PAN";
+            message = "Enter your full name as per PAN";
         } else if (((EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number)).getText().toString().length() == 0) {
             ((EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number)).requestFocus();
             applicationContext = this.activity.getApplicationContext();
-            str = "Enter your PAN card number";
+            message = "Enter your PAN card number";
         } else if (((EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number)).getText().toString().length() == 0) {
             ((EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number)).requestFocus();
             applicationContext = this.activity.getApplicationContext();
-            str = "Enter your Aadhaar number";
+            message = "Enter your Aadhaar number";
         } else if (this.activity.aadhaarFrontImage == null) {
             applicationContext = this.activity.getApplicationContext();
-            str = "Upload Your Aadhaar Front Image";
+            message = "Upload Your Aadhaar Front Image";
         } else if (this.activity.aadhaarBackImage == null) {
             applicationContext = this.activity.getApplicationContext();
-            str = "Upload Your Aadhaar Back Image";
+            message = "Upload Your Aadhaar Back Image";
         } else if (this.activity.panCardImage == null) {
             applicationContext = this.activity.getApplicationContext();
-            str = "Upload Your Pancard Image";
+            message = "Upload Your Pancard Image";
         } else {
             // Kept on the activity too, so it stays reachable once this method returns.
             LoadingDialog loadingDialog = this.activity.loadingDialog = new LoadingDialog(this.activity);
@@ -59,22 +59,22 @@ public final class KycSubmitListener implements View.OnClickListener {
                 loadingDialog.dialog.show();
             } catch (Exception unused) {
             }
-            UserCrediential currentUser2 = CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
+            UserCrediential currentUser = CurrentUser.Companion.getCurrentUser(this.activity.getApplicationContext());
             UpdateKYCRequest updateKYCRequest = new UpdateKYCRequest(null, null, null, null, null, null, null, null, 255, null);
             updateKYCRequest.setApikey("YOUR_API_KEY");
             // Without a stored user this ends in a NullPointerException, after the loading dialog
             // is already showing.
-            if (currentUser2 != null) {
-                updateKYCRequest.setUser_id(currentUser2.getUser_id());
-                EditText editText = (EditText) this.activity.findCachedView(ViewIds.edt_pan_name);
-                Intrinsics.checkNotNullExpressionValue(editText, "edt_pan_name");
-                updateKYCRequest.setName(editText.getText().toString());
-                EditText editText2 = (EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number);
-                Intrinsics.checkNotNullExpressionValue(editText2, "edt_pan_card_number");
-                updateKYCRequest.setPan_no(editText2.getText().toString());
-                EditText editText3 = (EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number);
-                Intrinsics.checkNotNullExpressionValue(editText3, "edt_aadhar_number");
-                updateKYCRequest.setAadhaar_no(editText3.getText().toString());
+            if (currentUser != null) {
+                updateKYCRequest.setUser_id(currentUser.getUser_id());
+                EditText panNameText = (EditText) this.activity.findCachedView(ViewIds.edt_pan_name);
+                Intrinsics.checkNotNullExpressionValue(panNameText, "edt_pan_name");
+                updateKYCRequest.setName(panNameText.getText().toString());
+                EditText panNumberText = (EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number);
+                Intrinsics.checkNotNullExpressionValue(panNumberText, "edt_pan_card_number");
+                updateKYCRequest.setPan_no(panNumberText.getText().toString());
+                EditText aadhaarNumberText = (EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number);
+                Intrinsics.checkNotNullExpressionValue(aadhaarNumberText, "edt_aadhar_number");
+                updateKYCRequest.setAadhaar_no(aadhaarNumberText.getText().toString());
                 // The null checks above guarantee all three images are set by this point.
                 updateKYCRequest.setAadhaar_front(this.activity.aadhaarFrontImage);
                 updateKYCRequest.setAadhaar_back(this.activity.aadhaarBackImage);
@@ -87,6 +87,6 @@ public final class KycSubmitListener implements View.OnClickListener {
             throw null;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(applicationContext, str, 0).show();
+        Toast.makeText(applicationContext, message, 0).show();
     }
 }

@@ -13,9 +13,9 @@ public final class LoginTokenCallback implements OnSuccessListener<InstanceIdRes
     public final LoginActivity activity;
     public final Ref.ObjectRef userRef;
 
-    public LoginTokenCallback(LoginActivity loginActivity, Ref.ObjectRef dVar) {
+    public LoginTokenCallback(LoginActivity loginActivity, Ref.ObjectRef userRef) {
         this.activity = loginActivity;
-        this.userRef = dVar;
+        this.userRef = userRef;
     }
 
     // Stores the received token on the user, then logs the user in.

@@ -12,7 +12,7 @@ public final class MatrixWebViewClient extends WebViewClient {
      * skipped.
      */
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         if (webView != null) {
             webView.loadUrl("javascript:clickFunction()");
         }

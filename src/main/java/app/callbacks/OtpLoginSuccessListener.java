@@ -17,8 +17,8 @@ public final class OtpLoginSuccessListener implements OnSuccessListener<Instance
     public final OTPVerificationActivity activity;
     public final Ref.ObjectRef userRef;
 
-    public OtpLoginSuccessListener(OTPVerificationActivity oTPVerificationActivity, Ref.ObjectRef userRef) {
-        this.activity = oTPVerificationActivity;
+    public OtpLoginSuccessListener(OTPVerificationActivity otpVerificationActivity, Ref.ObjectRef userRef) {
+        this.activity = otpVerificationActivity;
         this.userRef = userRef;
     }
 

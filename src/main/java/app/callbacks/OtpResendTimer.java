@@ -19,36 +19,36 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OtpResendTimer extends CountDownTimer {
     public final OTPVerificationActivity activity;
 
-    public OtpResendTimer(OTPVerificationActivity oTPVerificationActivity, long millisInFuture, long countDownInterval) {
+    public OtpResendTimer(OTPVerificationActivity otpVerificationActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = oTPVerificationActivity;
+        this.activity = otpVerificationActivity;
     }
 
     @Override
     public void onFinish() {
-        TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
-        Intrinsics.checkNotNullExpressionValue(textView, "tv_resend");
-        textView.setEnabled(true);
-        TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
-        Intrinsics.checkNotNullExpressionValue(textView2, "tv_timer");
+        TextView resendView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
+        Intrinsics.checkNotNullExpressionValue(resendView, "tv_resend");
+        resendView.setEnabled(true);
+        TextView timerView = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
+        Intrinsics.checkNotNullExpressionValue(timerView, "tv_timer");
         // 8 is View.GONE, so the hidden timer takes up no space.
-        textView2.setVisibility(8);
+        timerView.setVisibility(8);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
-        Intrinsics.checkNotNullExpressionValue(textView, "tv_resend");
+        TextView resendView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
+        Intrinsics.checkNotNullExpressionValue(resendView, "tv_resend");
         // Resend is disabled on every tick, so it stays off even if something re-enables it
         // mid-count.
-        textView.setEnabled(false);
-        TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
+        resendView.setEnabled(false);
+        TextView timerView = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
         StringBuilder builder = new StringBuilder("");
         // Seconds are what remains after whole minutes. For 125000 ms that gives 2 minutes and 125
         // − 120 = 5 seconds, shown as "02 : 05".
         Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))};
         String format = String.format("%02d : %02d", Arrays.copyOf(objArr, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        textView2.setText(builder.append(format).toString());
+        timerView.setText(builder.append(format).toString());
     }
 }

@@ -20,8 +20,8 @@ public final class PanCardPhotoDialogListener implements View.OnClickListener {
 
     public final KYCActivity activity;
 
-    public PanCardPhotoDialogListener(KYCActivity kYCActivity) {
-        this.activity = kYCActivity;
+    public PanCardPhotoDialogListener(KYCActivity kycActivity) {
+        this.activity = kycActivity;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class PanCardPhotoDialogListener implements View.OnClickListener {
             this.activity.photoDialog = builder.create();
             // Options 0, 1 and 2 are camera, gallery and cancel, and must match
             // PanCardPhotoOptionListener.
-            PanCardPhotoOptionListener kycPhotoOptionListener3 = new PanCardPhotoOptionListener(0, this);
-            PanCardPhotoOptionListener kycPhotoOptionListener32 = new PanCardPhotoOptionListener(1, this);
-            PanCardPhotoOptionListener kycPhotoOptionListener33 = new PanCardPhotoOptionListener(2, this);
-            textView.setOnClickListener(kycPhotoOptionListener3);
-            textView2.setOnClickListener(kycPhotoOptionListener32);
-            textView3.setOnClickListener(kycPhotoOptionListener33);
+            PanCardPhotoOptionListener cameraListener = new PanCardPhotoOptionListener(0, this);
+            PanCardPhotoOptionListener galleryListener = new PanCardPhotoOptionListener(1, this);
+            PanCardPhotoOptionListener cancelListener = new PanCardPhotoOptionListener(2, this);
+            textView.setOnClickListener(cameraListener);
+            textView2.setOnClickListener(galleryListener);
+            textView3.setOnClickListener(cancelListener);
             Dialog dialog = this.activity.photoDialog;
             if (dialog != null) {
                 dialog.show();

@@ -40,9 +40,9 @@ public final class PanCardPhotoOptionListener implements View.OnClickListener {
                     throw null;
                 }
             } else if (i == 2) {
-                Dialog dialog2 = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
-                if (dialog2 != null) {
-                    dialog2.cancel();
+                Dialog dialog = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
+                if (dialog != null) {
+                    dialog.cancel();
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -54,9 +54,9 @@ public final class PanCardPhotoOptionListener implements View.OnClickListener {
         } else {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
             ((PanCardPhotoDialogListener) this.dialogListener).activity.startActivityForResult(intent2, 0);
-            Dialog dialog3 = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
-            if (dialog3 != null) {
-                dialog3.cancel();
+            Dialog dialog = ((PanCardPhotoDialogListener) this.dialogListener).activity.photoDialog;
+            if (dialog != null) {
+                dialog.cancel();
             } else {
                 Intrinsics.throwNpe();
                 throw null;

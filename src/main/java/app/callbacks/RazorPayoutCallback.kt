@@ -28,39 +28,39 @@ class RazorPayoutCallback(
     ) {
         // Kept in an ObjectRef so the inner listener reads the same response object when it builds
         // the intent.
-        val modelData = Ref.ObjectRef<RazorPayoutResponse>()
-        modelData.element = `object` as RazorPayoutResponse
-        if (modelData.element != null) {
+        val payoutRef = Ref.ObjectRef<RazorPayoutResponse>()
+        payoutRef.element = `object` as RazorPayoutResponse
+        if (payoutRef.element != null) {
             WalletActivity.hideProgress(activity)
-            modelData.element.apikey = "YOUR_API_KEY"
+            payoutRef.element.apikey = "YOUR_API_KEY"
             // user_id and mobile must already be set on the credential or !! throws.
-            modelData.element.user_id = userRef.element.user_id!!
-            modelData.element.user_mobile = userRef.element.mobile!!
+            payoutRef.element.user_id = userRef.element.user_id!!
+            payoutRef.element.user_mobile = userRef.element.mobile!!
             // Sent as a decimal string, for example 250 becomes "250".
-            modelData.element.wallet_deduct_amount = amount.toString()
+            payoutRef.element.wallet_deduct_amount = amount.toString()
             // Copies the id from the first response so the withdraw request refers to it.
-            modelData.element.razor_id = modelData.element.id
+            payoutRef.element.razor_id = payoutRef.element.id
             var razorPayoutModel = RazorPayoutModel()
             razorPayoutModel.ACWWalletWithdraw(
-                modelData.element,
+                payoutRef.element,
                 object : ItemListener {
                     override fun onItemInserted(
                         statusCode: Int,
                         `object`: Any?
                     ) {
-                        val acWwithdrawResponse = `object` as ACWwithdrawResponse
+                        val withdrawResponse = `object` as ACWwithdrawResponse
                         // On a false status nothing is shown and no screen opens.
-                        if (acWwithdrawResponse.status) {
+                        if (withdrawResponse.status) {
                             Toast.makeText(
                                 activity.applicationContext,
-                                acWwithdrawResponse.message.toString(),
+                                withdrawResponse.message.toString(),
                                 Toast.LENGTH_SHORT
                             ).show()
                             val intent =
                                 Intent(activity, RazorPayWebViewActivity::class.java)
                             // short_url comes from the first response, not from the withdraw
                             // response.
-                            intent.putExtra("razor_pay_url", modelData.element.short_url)
+                            intent.putExtra("razor_pay_url", payoutRef.element.short_url)
                             activity.startActivity(intent)
                         }
                     }

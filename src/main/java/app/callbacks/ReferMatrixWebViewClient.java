@@ -9,14 +9,14 @@ public final class ReferMatrixWebViewClient extends WebViewClient {
 
     // Runs the page's click handler once loading has finished.
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // A null view or URL ends in a NullPointerException.
         if (webView == null) {
             Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
         }
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "url");
+        if (url == null) {
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         // Fires after every finished page load; the page must define clickFunction.

@@ -19,8 +19,8 @@ class RegisterCallback(private val host: RegisterTokenCallback) :ItemListener {
         if (response.status!!) {
             // The user is saved before Home starts, so it is stored by the time Home opens.
             with(CurrentUser.Companion) { save(response.response,host.activity.applicationContext) }
-            val i = Intent(host.activity.applicationContext, HomeActivity::class.java)
-            host.activity. startActivity(i)
+            val intent = Intent(host.activity.applicationContext, HomeActivity::class.java)
+            host.activity. startActivity(intent)
         } else {
             Toast.makeText(host.activity.applicationContext, response.message.toString(), Toast.LENGTH_SHORT)
                 .show()

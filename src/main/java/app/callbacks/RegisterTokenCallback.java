@@ -13,9 +13,9 @@ public final class RegisterTokenCallback implements OnSuccessListener<InstanceId
     public final RegisterActivity activity;
     public final Ref.ObjectRef userRef;
 
-    public RegisterTokenCallback(RegisterActivity registerActivity, Ref.ObjectRef dVar) {
+    public RegisterTokenCallback(RegisterActivity registerActivity, Ref.ObjectRef userRef) {
         this.activity = registerActivity;
-        this.userRef = dVar;
+        this.userRef = userRef;
     }
 
     // Stores the received token on the user, then registers the user.

@@ -23,19 +23,19 @@ class StateListCallback(val activity: AddressActivity) : ItemListener {
     override fun onItemInserted(statusCode: Int, `object`: Any?) {
         val response = `object` as StateDistrictResponse
         val arrayList = response.response!!
-        val item = StateDistrictModel(null, "Select Your State", null, null)
+        val hint = StateDistrictModel(null, "Select Your State", null, null)
         // The hint goes in at index 0 so spinner positions equal arrayList indexes. The response
         // list itself is changed.
-        arrayList.add(0, item)
+        arrayList.add(0, hint)
         // One label per entry, hint included, so 28 states give 29 labels.
-        val select_your_state = arrayOfNulls<String>(arrayList.size)
+        val stateNames = arrayOfNulls<String>(arrayList.size)
         for (i in arrayList.indices) {
-            select_your_state[i] = arrayList[i].state_name
+            stateNames[i] = arrayList[i].state_name
         }
         val dataAdapter: ArrayAdapter<String?> = object : ArrayAdapter<String?>(
             activity.applicationContext,
             android.R.layout.simple_list_item_1,
-            select_your_state
+            stateNames
         ) {
             override fun getDropDownView(
                 position: Int,
@@ -80,7 +80,7 @@ class StateListCallback(val activity: AddressActivity) : ItemListener {
                 parent: AdapterView<*>?,
                 view: View,
                 position: Int,
-                id1: Long,
+                id: Long,
             ) {
                 // Position 0 is the hint. Choosing it leaves stateId and the district spinner
                 // unchanged.
@@ -88,22 +88,22 @@ class StateListCallback(val activity: AddressActivity) : ItemListener {
                     // stateId receives the state name, not a numeric id.
                     activity.stateId = arrayList[position].state_name
                     // distict_all must be non-null for every selectable state or !! throws.
-                    val array_district = ArrayList(arrayList[position].distict_all!!)
-                    // The hint at index 0 keeps district spinner positions equal to array_district
+                    val districts = ArrayList(arrayList[position].distict_all!!)
+                    // The hint at index 0 keeps district spinner positions equal to districts
                     // indexes for DistrictSelectedListener.
-                    array_district.add(0, District(null, "Select Your District"))
-                    val select_your_district = arrayOfNulls<String>(array_district.size)
-                    for (i in select_your_district.indices) {
-                        select_your_district[i] = array_district[i].distict_name
+                    districts.add(0, District(null, "Select Your District"))
+                    val districtNames = arrayOfNulls<String>(districts.size)
+                    for (i in districtNames.indices) {
+                        districtNames[i] = districts[i].distict_name
                     }
-                    val districtArrayAdatper: ArrayAdapter<String?> = HintArrayAdapter(
-                        activity, select_your_district, activity.applicationContext,
-                        android.R.layout.simple_list_item_1, select_your_district)
+                    val districtArrayAdapter: ArrayAdapter<String?> = HintArrayAdapter(
+                        activity, districtNames, activity.applicationContext,
+                        android.R.layout.simple_list_item_1, districtNames)
 
-                    districtArrayAdatper.setDropDownViewResource(android.R.layout.simple_list_item_1)
-                    (activity.findViewById<Spinner>(ViewIds.dist_spinner1)).adapter = districtArrayAdatper
+                    districtArrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1)
+                    (activity.findViewById<Spinner>(ViewIds.dist_spinner1)).adapter = districtArrayAdapter
                     (activity.findViewById<Spinner>(ViewIds.dist_spinner1)).onItemSelectedListener =
-                        DistrictSelectedListener(activity, array_district)
+                        DistrictSelectedListener(activity, districts)
                     // The district row appears only after a real state is chosen.
                     activity.findViewById<LinearLayout>(ViewIds.lay_dist_spinner1).setVisibility(View.VISIBLE)
                 }

@@ -88,7 +88,7 @@ class StateLoadCallback(private val activity: RegisterActivity) :
                 adapterView: AdapterView<*>?,
                 view: View,
                 i: Int,
-                l: Long
+                id: Long
             ) {
                 // Position 0 is the hint and leaves the district spinner untouched.
                 if (i != 0) {
@@ -98,11 +98,11 @@ class StateLoadCallback(private val activity: RegisterActivity) :
                     // Copy the districts so the hint entry is not added to the model again on every selection
                     val districts =
                         ArrayList<District>()
-                    var districtName = 0
+                    var index = 0
                     // A state whose distict_all is null throws here.
-                    while (districtName < states[i].distict_all!!.size) {
-                        districts.add(states[i].distict_all!![districtName])
-                        districtName++
+                    while (index < states[i].distict_all!!.size) {
+                        districts.add(states[i].distict_all!![index])
+                        index++
                     }
                     // The district hint goes into the copy. That makes districts, districtArr and
                     // the spinner positions share indices, which DistrictSpinnerListener relies
@@ -114,11 +114,11 @@ class StateLoadCallback(private val activity: RegisterActivity) :
                             "Select Your District"
                         )
                     )
-                    districtName = 0
+                    index = 0
                     val districtArr = arrayOfNulls<String>(districts.size)
-                    while (districtName < districts.size) {
-                        districtArr[districtName] = districts[districtName].distict_name
-                        districtName++
+                    while (index < districts.size) {
+                        districtArr[index] = districts[index].distict_name
+                        index++
                     }
 
                     // districtArr is passed twice. Only the last argument becomes the adapter's

@@ -13,9 +13,9 @@ public final class SupportReasonSelectedListener implements AdapterView.OnItemSe
     public final SupportActivity activity;
     public final String[] reasons;
 
-    public SupportReasonSelectedListener(SupportActivity supportActivity, String[] strArr) {
+    public SupportReasonSelectedListener(SupportActivity supportActivity, String[] reasons) {
         this.activity = supportActivity;
-        this.reasons = strArr;
+        this.reasons = reasons;
     }
 
     @Override

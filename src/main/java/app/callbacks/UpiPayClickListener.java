@@ -58,7 +58,7 @@ public final class UpiPayClickListener implements View.OnClickListener {
                             Log.e("main ", sb.toString());
                             // appendQueryParameter encodes each value, so spaces or symbols in the
                             // name are escaped. The amount is passed as is, with currency INR.
-                            Uri build = Uri.parse("upi://pay").buildUpon()
+                            Uri uri = Uri.parse("upi://pay").buildUpon()
                                     .appendQueryParameter("pa", "payee@example")
                                     .appendQueryParameter("pn", name)
                                     .appendQueryParameter("tid", "exampletid" + randomNumber)
@@ -68,12 +68,12 @@ public final class UpiPayClickListener implements View.OnClickListener {
                                     .appendQueryParameter("cu", "INR")
                                     .appendQueryParameter("refUrl", "Example App").build();
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.setData(build);
-                            Intent createChooser = Intent.createChooser(intent, "Pay with");
+                            intent.setData(uri);
+                            Intent chooser = Intent.createChooser(intent, "Pay with");
                             if (intent.resolveActivity(paymentOptionsActivity.getPackageManager()) != null) {
                                 // The payment result returns with request code 1005, which the
                                 // activity's result handler has to match.
-                                paymentOptionsActivity.startActivityForResult(createChooser, 1005);
+                                paymentOptionsActivity.startActivityForResult(chooser, 1005);
                             } else {
                                 // This toast is the only response when no app can handle the
                                 // UPI link.

@@ -11,7 +11,7 @@ import com.alvavia.cashwin.Models.UserResponse
 
 class UserLoginCallback(private val loginHost: LoginTokenCallback) : ItemListener {
     override fun onItemInserted(position: Int, item: Any?) {
-        val register = item as UserResponse
+        val loginResponse = item as UserResponse
         // Dismissed before branching, so every outcome below, including the early return, closes
         // the progress.
         LoginActivity.dismissProgress(loginHost.activity)
@@ -19,29 +19,29 @@ class UserLoginCallback(private val loginHost: LoginTokenCallback) : ItemListene
         // Three outcomes save the user and open HomeActivity. They are a true status, or a false
         // status whose message matches either verification text, ignoring case. Any other message
         // shows a toast only.
-        if (register.status!!) {
-            with(CurrentUser.Companion) { save(register.response, loginHost.activity.applicationContext) }
+        if (loginResponse.status!!) {
+            with(CurrentUser.Companion) { save(loginResponse.response, loginHost.activity.applicationContext) }
             intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
         } else {
             // A false status with a null message throws here.
-            if (register.message!!.equals(
+            if (loginResponse.message!!.equals(
                     "Must Verify Your Account",
                     ignoreCase = true
                 )
             ) {
-                with(CurrentUser.Companion) { save(register.response, loginHost.activity.applicationContext) }
+                with(CurrentUser.Companion) { save(loginResponse.response, loginHost.activity.applicationContext) }
                 intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
-            } else if (register.message!!.equals(
+            } else if (loginResponse.message!!.equals(
                     "Must Verify OTP Verification",
                     ignoreCase = true
                 )
             ) {
-                with(CurrentUser.Companion) { save(register.response, loginHost.activity.applicationContext) }
+                with(CurrentUser.Companion) { save(loginResponse.response, loginHost.activity.applicationContext) }
                 intent = Intent(loginHost.activity.applicationContext, HomeActivity::class.java)
             } else {
                 Toast.makeText(
                     loginHost.activity.applicationContext,
-                    "" + register.message,
+                    "" + loginResponse.message,
                     Toast.LENGTH_SHORT
                 ).show()
                 // Returning here is what keeps the unassigned intent from reaching startActivity.

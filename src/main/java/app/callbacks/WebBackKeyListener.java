@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebBackKeyListener implements View.OnKeyListener {
     public final ReferMatrixActivity activity;
 
-    public WebBackKeyListener(ReferMatrixActivity componentActivity) {
-        this.activity = componentActivity;
+    public WebBackKeyListener(ReferMatrixActivity referMatrixActivity) {
+        this.activity = referMatrixActivity;
     }
 
     // Back key navigates back inside the web view while it has history.
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK; other keys are left to default handling.
-        if (i != 4) {
+        if (keyCode != 4) {
             return false;
         }
         Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
