@@ -34,18 +34,18 @@ public final class ActivationAdapter extends RecyclerView.Adapter {
         Object obj = this.items.get(i);
         ActivationModel activationModel = (ActivationModel) obj;
         View view = activationViewHolder.itemView;
-        TextView textView = (TextView) view.findViewById(ViewIds.tv_product_name);
-        textView.setText(activationModel.getName());
+        TextView nameView = (TextView) view.findViewById(ViewIds.tv_product_name);
+        nameView.setText(activationModel.getName());
         View view2 = activationViewHolder.itemView;
-        TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_product_price);
+        TextView priceView = (TextView) view2.findViewById(ViewIds.tv_product_price);
         // The price is prefixed with the rupee sign as given, for example "499" gives "₹ 499". A
         // null reference appends as "₹ null".
         StringBuilder priceText = new StringBuilder("₹ ");
         priceText.append(activationModel.getMrp_price());
-        textView2.setText(priceText.toString());
+        priceView.setText(priceText.toString());
         View view3 = activationViewHolder.itemView;
-        TextView textView3 = (TextView) view3.findViewById(ViewIds.tv_description);
-        textView3.setText(activationModel.getShort_description());
+        TextView descriptionView = (TextView) view3.findViewById(ViewIds.tv_description);
+        descriptionView.setText(activationModel.getShort_description());
         View view4 = activationViewHolder.itemView;
         ((MaterialCardView) view4.findViewById(ViewIds.product_cons)).setOnClickListener(new ActivationClickListener(activationViewHolder, activationModel));
     }

@@ -43,8 +43,8 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         Object obj = this.items.get(i);
         AllAddressModel allAddressModel = (AllAddressModel) obj;
         View view = addressViewHolder.itemView;
-        TextView textView = (TextView) view.findViewById(ViewIds.tv_address);
-        textView.setText(allAddressModel.getAddress());
+        TextView addressView = (TextView) view.findViewById(ViewIds.tv_address);
+        addressView.setText(allAddressModel.getAddress());
         View view2 = addressViewHolder.itemView;
         ((ImageView) view2.findViewById(ViewIds.img_delete)).setOnClickListener(new AddressClickListener(0, addressViewHolder, allAddressModel));
         View view3 = addressViewHolder.itemView;

@@ -99,8 +99,8 @@ public final class CartAdapter extends RecyclerView.Adapter implements OnQuantit
         priceText.setText("₹ "+displayTotal);
         Stepper stepper = holder.itemView.findViewById(ViewIds.stepper);
         stepper.setQuantity(products.getQty(),Integer.parseInt(products.getStock()));
-        TextView textView = holder.itemView.findViewById(ViewIds.tv_mrp_price);
-        textView.setText("₹ "+mrpTotal);
+        TextView mrpPriceView = holder.itemView.findViewById(ViewIds.tv_mrp_price);
+        mrpPriceView.setText("₹ "+mrpTotal);
     }
 
     @Override

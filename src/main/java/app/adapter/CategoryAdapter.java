@@ -33,10 +33,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
     public ArrayList<CategoryModel> categories;
     public CategoryClickListener listener;
 
-    public CategoryAdapter(Context context, ArrayList<CategoryModel> categoryModel, CategoryClickListener listener){
+    public CategoryAdapter(Context context, ArrayList<CategoryModel> categories, CategoryClickListener listener){
         super();
         this.context=context;
-        this.categories=categoryModel;
+        this.categories=categories;
         this.listener=listener;
 
     }
@@ -55,14 +55,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         CategoryModel category = (CategoryModel) categories.get(position);
         View itemView = holder.itemView;
-        TextView category_Name = (TextView) itemView.findViewById(ViewIds.tv_category_name);
-        category_Name.setText(category.getCategory_name());
+        TextView categoryName = (TextView) itemView.findViewById(ViewIds.tv_category_name);
+        categoryName.setText(category.getCategory_name());
         // holder.adapter is this adapter, so this is the same context given to the constructor.
-        RequestManager with = Glide.with(holder.adapter.context);
-        with.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
-        RequestBuilder<Drawable> load = with.load(category.getCategory_image());
+        RequestManager requestManager = Glide.with(holder.adapter.context);
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> request = requestManager.load(category.getCategory_image());
         itemView = holder.itemView;
-        load.into((ImageView) itemView.findViewById(ViewIds.img_category));
+        request.into((ImageView) itemView.findViewById(ViewIds.img_category));
         // The handler reads the listener through the holder at click time, not at bind time.
         itemView = holder.itemView;
         ((ConstraintLayout) itemView.findViewById(ViewIds.cons_category)).setOnClickListener(new CategoryClickHandler(holder, category));

@@ -28,9 +28,9 @@ public final class InactiveMemberAdapter extends RecyclerView.Adapter{
     public ArrayList<InactiveMemberModel> members;
     public InactiveMemberListener listener;
 
-    public InactiveMemberAdapter(Context context, ArrayList<InactiveMemberModel> inactivemember, InactiveMemberListener listener){
+    public InactiveMemberAdapter(Context context, ArrayList<InactiveMemberModel> members, InactiveMemberListener listener){
         super();
-        this.members=inactivemember;
+        this.members=members;
         this.listener=listener;
     }
     @NonNull
@@ -42,23 +42,23 @@ public final class InactiveMemberAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         InactiveMemberViewHolder holder = (InactiveMemberViewHolder) viewHolder;
         // The cast is redundant because members is already typed as InactiveMemberModel.
-        InactiveMemberModel inactivemember = (InactiveMemberModel) members.get(position);
+        InactiveMemberModel member = (InactiveMemberModel) members.get(position);
         View itemView = holder.itemView;
         TextView memberAccountCode = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_account_code);
-        memberAccountCode.setText(inactivemember.getAccount_code());
+        memberAccountCode.setText(member.getAccount_code());
         itemView = holder.itemView;
         TextView memberName = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_name);
-        memberName.setText(inactivemember.getName());
+        memberName.setText(member.getName());
         itemView = holder.itemView;
         TextView memberMobile = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_mobile);
-        memberMobile.setText(inactivemember.getMobile());
+        memberMobile.setText(member.getMobile());
         // Both handlers use MemberActionListener and differ only in the first argument: 0 for the
         // whole row.
         itemView = holder.itemView;
-        ((ConstraintLayout) itemView.findViewById(ViewIds.lay_inactive_members)).setOnClickListener(new MemberActionListener(0, holder, inactivemember));
+        ((ConstraintLayout) itemView.findViewById(ViewIds.lay_inactive_members)).setOnClickListener(new MemberActionListener(0, holder, member));
         // The mobile area gets action code 1 and the same member as the row handler.
         itemView = holder.itemView;
-        ((LinearLayout) itemView.findViewById(ViewIds.lay_mobile)).setOnClickListener(new MemberActionListener(1, holder, inactivemember));
+        ((LinearLayout) itemView.findViewById(ViewIds.lay_mobile)).setOnClickListener(new MemberActionListener(1, holder, member));
     }
 
 

@@ -28,10 +28,10 @@ public ArrayList<MatrixModel> matrixModels;
    /**
     * The list is kept by reference, not copied.
     */
-   public LevelCommissionAdapter(Context context,ArrayList<MatrixModel> refermatrixmodel)
+   public LevelCommissionAdapter(Context context,ArrayList<MatrixModel> matrixModels)
     {
         this.context = context;
-        this.matrixModels = refermatrixmodel;
+        this.matrixModels = matrixModels;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class OfferAdapter extends RecyclerView.Adapter{
     public ArrayList<OffersModel> offers;
     public OfferClickListener listener;
 
-    public OfferAdapter(Context context, ArrayList<OffersModel> advertisementmodel, OfferClickListener listener){
+    public OfferAdapter(Context context, ArrayList<OffersModel> offers, OfferClickListener listener){
         super();
         this.context=context;
-        this.offers=advertisementmodel;
+        this.offers=offers;
         this.listener=listener;
     }
     @NonNull
@@ -45,19 +45,18 @@ public final class OfferAdapter extends RecyclerView.Adapter{
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         OfferViewHolder holder = (OfferViewHolder) viewHolder;
-        // The local variable hides the field, so the list is reached through this.offers.
-        OffersModel offers = (OffersModel) this.offers.get(position);
+        OffersModel offer = (OffersModel) this.offers.get(position);
         // holder.adapter is this adapter, so its context is the one given to the constructor.
         OfferAdapter adapter = holder.adapter;
-        RequestManager with = Glide.with(adapter.context);
-        with.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
-        RequestBuilder<Drawable> load = with.load(offers.getImage());
+        RequestManager requestManager = Glide.with(adapter.context);
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> request = requestManager.load(offer.getImage());
         View itemView = holder.itemView;
-        load.into((ImageView) itemView.findViewById(ViewIds.img_offers));
+        request.into((ImageView) itemView.findViewById(ViewIds.img_offers));
         itemView = holder.itemView;
         ConstraintLayout constlay = (ConstraintLayout) itemView.findViewById(ViewIds.const_lay);
         // The handler is made per bind so it carries the offer now shown in the recycled row.
-        constlay.setOnClickListener(new OfferClickHandler(holder, offers));
+        constlay.setOnClickListener(new OfferClickHandler(holder, offer));
     }
 
     public int getItemCount() {

@@ -63,11 +63,11 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter
         tvQty.setText("Quantity " + orderdetailModel.getQty());
         // The image request is built from the adapter's context and given ic_launcher_foreground.
         // It is then loaded from getImage() into img_order_product.
-        RequestManager requestOptions = Glide.with(viewHolder.adapter.context);
-        requestOptions.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
-        RequestBuilder<Drawable> load = requestOptions.load(orderdetailModel.getImage());
+        RequestManager requestManager = Glide.with(viewHolder.adapter.context);
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> request = requestManager.load(orderdetailModel.getImage());
         View view6 = viewHolder.itemView;
-        load.into((ImageView) view6.findViewById(ViewIds.img_order_product));
+        request.into((ImageView) view6.findViewById(ViewIds.img_order_product));
     }
 
     @Override

@@ -43,52 +43,52 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         Object obj = this.items.get(i);
         GetAllOrderModel getAllOrderModel = (GetAllOrderModel) obj;
         View view = orderViewHolder.itemView;
-        TextView textView = (TextView) view.findViewById(ViewIds.tv_order_id1);
-        textView.setText(getAllOrderModel.getOrder_id());
+        TextView orderIdView = (TextView) view.findViewById(ViewIds.tv_order_id1);
+        orderIdView.setText(getAllOrderModel.getOrder_id());
         View view2 = orderViewHolder.itemView;
-        TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_booking_date);
-        textView2.setText(getAllOrderModel.getBooking_date());
+        TextView bookingDateView = (TextView) view2.findViewById(ViewIds.tv_booking_date);
+        bookingDateView.setText(getAllOrderModel.getBooking_date());
         View view3 = orderViewHolder.itemView;
-        TextView textView3 = (TextView) view3.findViewById(ViewIds.tv_price);
+        TextView priceView = (TextView) view3.findViewById(ViewIds.tv_price);
         // The paid amount is shown after the rupee sign as given, for example "250" gives "₹ 250".
         StringBuilder priceText = new StringBuilder("₹ ");
         priceText.append(getAllOrderModel.getPaid_amount());
-        textView3.setText(priceText.toString());
+        priceView.setText(priceText.toString());
         View view4 = orderViewHolder.itemView;
-        TextView textView4 = (TextView) view4.findViewById(ViewIds.tv_address);
-        textView4.setText(getAllOrderModel.getDelivery_address_id());
+        TextView addressView = (TextView) view4.findViewById(ViewIds.tv_address);
+        addressView.setText(getAllOrderModel.getDelivery_address_id());
         // Status codes: 1 preparing, 2 shipped (trackable), 3 delivered, 4 canceled
         if (Extensions.textEquals(getAllOrderModel.getStatus(), "1", false, 2)) {
             View view5 = orderViewHolder.itemView;
-            TextView textView5 = (TextView) view5.findViewById(ViewIds.tv_order_status);
-            textView5.setText("Preparing");
+            TextView statusView = (TextView) view5.findViewById(ViewIds.tv_order_status);
+            statusView.setText("Preparing");
             View view6 = orderViewHolder.itemView;
-            Button button = (Button) view6.findViewById(ViewIds.btn_track_order);
+            Button trackButton = (Button) view6.findViewById(ViewIds.btn_track_order);
             // 8 is View.GONE, so the button takes no layout space. Only status "2" sets 0,
             // View.VISIBLE.
-            button.setVisibility(8);
+            trackButton.setVisibility(8);
         } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "2", false, 2)) {
             View view7 = orderViewHolder.itemView;
-            TextView textView6 = (TextView) view7.findViewById(ViewIds.tv_order_status);
-            textView6.setText("Shipped");
+            TextView statusView = (TextView) view7.findViewById(ViewIds.tv_order_status);
+            statusView.setText("Shipped");
             View view8 = orderViewHolder.itemView;
-            Button button2 = (Button) view8.findViewById(ViewIds.btn_track_order);
+            Button trackButton = (Button) view8.findViewById(ViewIds.btn_track_order);
             // A shipped order is the only case whose track button can be tapped.
-            button2.setVisibility(0);
+            trackButton.setVisibility(0);
         } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "3", false, 2)) {
             View view9 = orderViewHolder.itemView;
-            TextView textView7 = (TextView) view9.findViewById(ViewIds.tv_order_status);
-            textView7.setText("Delivered");
+            TextView statusView = (TextView) view9.findViewById(ViewIds.tv_order_status);
+            statusView.setText("Delivered");
             View view10 = orderViewHolder.itemView;
-            Button button3 = (Button) view10.findViewById(ViewIds.btn_track_order);
-            button3.setVisibility(8);
+            Button trackButton = (Button) view10.findViewById(ViewIds.btn_track_order);
+            trackButton.setVisibility(8);
         } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "4", false, 2)) {
             View view11 = orderViewHolder.itemView;
-            TextView textView8 = (TextView) view11.findViewById(ViewIds.tv_order_status);
-            textView8.setText("Canceled");
+            TextView statusView = (TextView) view11.findViewById(ViewIds.tv_order_status);
+            statusView.setText("Canceled");
             View view12 = orderViewHolder.itemView;
-            Button button4 = (Button) view12.findViewById(ViewIds.btn_track_order);
-            button4.setVisibility(8);
+            Button trackButton = (Button) view12.findViewById(ViewIds.btn_track_order);
+            trackButton.setVisibility(8);
         }
         View view13 = orderViewHolder.itemView;
         ((CardView) view13.findViewById(ViewIds.lay_order_products)).setOnClickListener(new OrderClickListener(0, orderViewHolder, getAllOrderModel));

@@ -33,10 +33,10 @@ public final class ProductAdapter extends RecyclerView.Adapter{
     public ArrayList<Products> products;
     public ProductClickListener listener;
 
-    public ProductAdapter(Context context, ArrayList<Products> homeproductmodel, ProductClickListener listener){
+    public ProductAdapter(Context context, ArrayList<Products> products, ProductClickListener listener){
         super();
         this.context=context;
-        this.products=homeproductmodel;
+        this.products=products;
         this.listener=listener;
     }
     @NonNull
@@ -48,32 +48,31 @@ public final class ProductAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder holder = (ProductViewHolder) viewHolder;
-        // The local variable hides the field, so the field is reached through this.products.
-        Products products = (Products) this.products.get(position);
+        Products product = (Products) this.products.get(position);
         View itemView = holder.itemView;
         TextView productName = (TextView) itemView.findViewById(ViewIds.tv_product_name);
-        productName.setText(products.getName());
+        productName.setText(product.getName());
         itemView = holder.itemView;
         TextView productunit = (TextView) itemView.findViewById(ViewIds.tv_available_unit);
-        productunit.setText(products.getUnit());
+        productunit.setText(product.getUnit());
         itemView = holder.itemView;
         TextView mrpprice = (TextView) itemView.findViewById(ViewIds.tv_original_price);
         // Both prices are shown as the raw strings, with no currency symbol and no parsing.
-        mrpprice.setText(products.getMrp_price());
+        mrpprice.setText(product.getMrp_price());
         itemView = holder.itemView;
         TextView discountprice = (TextView) itemView.findViewById(ViewIds.tv_offer_price);
-        discountprice.setText(products.getDiscount_price());
+        discountprice.setText(product.getDiscount_price());
         // holder.adapter is this adapter, so this is the same context given to the constructor.
-        RequestManager with = Glide.with(holder.adapter.context);
-        with.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
-        RequestBuilder<Drawable> load = with.load(products.getImage());
+        RequestManager requestManager = Glide.with(holder.adapter.context);
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> request = requestManager.load(product.getImage());
         itemView = holder.itemView;
-        load.into((ImageView) itemView.findViewById(ViewIds.img_home_products));
+        request.into((ImageView) itemView.findViewById(ViewIds.img_home_products));
         itemView = holder.itemView;
         CardView cardView = (CardView) itemView.findViewById(ViewIds.cv_home_product);
         // A new handler per bind carries the product now shown, which matters once rows are
         // recycled.
-        cardView.setOnClickListener(new ProductClickHandler(holder, products));
+        cardView.setOnClickListener(new ProductClickHandler(holder, product));
 
     }
     public int getItemCount() {

@@ -61,22 +61,22 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
         }
         if (cartProducts != null) {
             if (cartProducts.size() > 0) {
-                Iterator<Products> it1 = cartProducts.iterator();
-                while (it1.hasNext()) {
-                    Products product1 = it1.next();
+                Iterator<Products> it = cartProducts.iterator();
+                while (it.hasNext()) {
+                    Products storedProduct = it.next();
 
                     String product_id = this.products.get(position).getProduct_id();
                     // A null entry in the stored list throws NullPointerException before anything
                     // is saved.
-                    if (product1 == null) {
+                    if (storedProduct == null) {
                         throw new NullPointerException();
                     }
-                    if (Extensions.textEquals(product_id, product1.getProduct_id(), false, 2)) {
-                        product1.setQty(qty);
+                    if (Extensions.textEquals(product_id, storedProduct.getProduct_id(), false, 2)) {
+                        storedProduct.setQty(qty);
                         if (qty == 0) {
                             // Removing during iteration works only because the loop breaks right
                             // after. Another next() would throw ConcurrentModificationException.
-                            cartProducts.remove(product1);
+                            cartProducts.remove(storedProduct);
                         }
                         break;
                     }
@@ -104,16 +104,16 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
         Products cartProduct = CartUtils.findProduct(pa.context, product.getProduct_id());
         if (cartProduct == null || Extensions.textEquals(product.getStock(), "0", false, 2)) {
             if (cartProduct == null && !Extensions.textEquals(product.getStock(), "0", false, 2)) {
-                View stepper = view.findViewById(ViewIds.pro_btn_add1);
-                stepper.setVisibility(View.VISIBLE);
+                View addButton = view.findViewById(ViewIds.pro_btn_add1);
+                addButton.setVisibility(View.VISIBLE);
                 Stepper stepper2 = (Stepper) view.findViewById(ViewIds.stepper_des);
                 stepper2.setVisibility(View.INVISIBLE);
                 return;
             }
             Stepper stepper3 = (Stepper) view.findViewById(ViewIds.stepper_des);
             stepper3.setVisibility(View.INVISIBLE);
-            View pro_btn_add = view.findViewById(ViewIds.pro_btn_add1);
-            pro_btn_add.setVisibility(View.VISIBLE);
+            View addButton = view.findViewById(ViewIds.pro_btn_add1);
+            addButton.setVisibility(View.VISIBLE);
             return;
         }
         Stepper stepper5 = (Stepper) view.findViewById(ViewIds.stepper_des);
@@ -134,8 +134,8 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
         // Stock must be a plain integer string such as "12"; anything else throws
         // NumberFormatException.
         stepper5.setQuantity(cartQty, Integer.parseInt(stock_qty));
-        View btn_add = view.findViewById(ViewIds.pro_btn_add1);
-        btn_add.setVisibility(View.INVISIBLE);
+        View addButton = view.findViewById(ViewIds.pro_btn_add1);
+        addButton.setVisibility(View.INVISIBLE);
         Stepper stepper4 = (Stepper) view.findViewById(ViewIds.stepper_des);
         stepper4.setVisibility(View.VISIBLE);
     }

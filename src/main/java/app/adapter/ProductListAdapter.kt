@@ -100,10 +100,10 @@ class ProductListAdapter(
         val mrpPrice = product.mrp_price!!.toInt()
         val discountPoint = product.discount_point!!.toInt()
         val discountPrice = product.discount_price!!.toInt()
-        val saved_amount = (mrpPrice - discountPrice)
+        val savedAmount = (mrpPrice - discountPrice)
 
         holder.itemView.findViewById<TextView>(ViewIds.tv_saved_amount)!!.apply {
-            text = "₹ ${saved_amount.toString()}"
+            text = "₹ ${savedAmount.toString()}"
         }
 
         Glide.with(context)
@@ -122,16 +122,16 @@ class ProductListAdapter(
     }
 
     fun updateCartControls(product: Products, v: View) {
-        val p = CartUtils.findProduct(context, product.product_id)
+        val cartProduct = CartUtils.findProduct(context, product.product_id)
         // Stock is compared as the string "0". An in-stock cart item shows the stepper with its
         // count capped at the stock. Otherwise, including when stock is "0", only the add button
         // shows.
-        if (p != null && product.stock != "0") {
+        if (cartProduct != null && product.stock != "0") {
             v.findViewById<Stepper>(ViewIds.stepper)!!
-                .setQuantity(p.qty!!, product.stock!!.toInt())
+                .setQuantity(cartProduct.qty!!, product.stock!!.toInt())
             v.findViewById<Button>(ViewIds.pro_btn_add)!!.visibility = View.INVISIBLE
             v.findViewById<Stepper>(ViewIds.stepper)!!.visibility = View.VISIBLE
-        } else if (p == null && product.stock != "0") {
+        } else if (cartProduct == null && product.stock != "0") {
             v.findViewById<Button>(ViewIds.pro_btn_add)!!.visibility = View.VISIBLE
             v.findViewById<Stepper>(ViewIds.stepper)!!.visibility = View.INVISIBLE
         } else {
@@ -164,22 +164,22 @@ class ProductListAdapter(
                 // Both sides are lower-cased with the default locale for a case-insensitive
                 // substring match. A product with a null name throws.
                 val query = pattern.toString().lowercase(Locale.getDefault())
-                val product = ArrayList<Products>()
+                val matches = ArrayList<Products>()
 
                 for (p in allProducts){
                     val productName = p.name!!.lowercase(Locale.getDefault())
                     if (productName.contains(query)){
-                        product.add(p)
+                        matches.add(p)
                     }
                 }
-                results.count= product.size
-                results.values = product
+                results.count= matches.size
+                results.values = matches
             }
             return results
         }
 
-        override fun publishResults(pattern: CharSequence?, item: FilterResults?) {
-            displayedProducts = item!!.values as ArrayList<Products>
+        override fun publishResults(pattern: CharSequence?, results: FilterResults?) {
+            displayedProducts = results!!.values as ArrayList<Products>
             notifyDataSetChanged()
         }
     }

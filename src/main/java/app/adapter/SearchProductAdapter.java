@@ -37,10 +37,10 @@ public final class SearchProductAdapter extends RecyclerView.Adapter
      * The list is kept by reference. The listener must be non-null, since clicks call it without a
      * check.
      */
-    public SearchProductAdapter(Context context,ArrayList<Products> searchproductmodel,  SearchProductListener listener)
+    public SearchProductAdapter(Context context,ArrayList<Products> products,  SearchProductListener listener)
     {
         this.context = context;
-        this.products = searchproductmodel;
+        this.products = products;
         this.listener = listener;
     }
 
@@ -49,22 +49,22 @@ public final class SearchProductAdapter extends RecyclerView.Adapter
     {
         // This cast holds because onCreateViewHolder only ever returns SearchProductViewHolder.
         SearchProductViewHolder viewHolder = (SearchProductViewHolder) holder;
-        Products searchproductModel = this.products.get(position);
+        Products product = this.products.get(position);
 
         View view1 = viewHolder.itemView;
         TextView tvProductName = (TextView) view1.findViewById(ViewIds.tv_product_name);
-        tvProductName.setText(searchproductModel.getName());
+        tvProductName.setText(product.getName());
         // The image request is built from the adapter's context and given ic_launcher_foreground.
         // It is then loaded from getImage() into img_product.
-        RequestManager requestOptions = Glide.with(viewHolder.adapter.context);
-        requestOptions.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
-        RequestBuilder<Drawable> load = requestOptions.load(searchproductModel.getImage());
+        RequestManager requestManager = Glide.with(viewHolder.adapter.context);
+        requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
+        RequestBuilder<Drawable> request = requestManager.load(product.getImage());
         View view2 = viewHolder.itemView;
-        load.into((ImageView) view2.findViewById(ViewIds.img_product));
+        request.into((ImageView) view2.findViewById(ViewIds.img_product));
         // A new listener is set on each bind, so a recycled row reports its current product, not
         // one it showed earlier.
         View view3 = viewHolder.itemView;
-        ((ConstraintLayout) view3.findViewById(ViewIds.const_search_lay)).setOnClickListener(new SearchProductClickListener(viewHolder, searchproductModel));
+        ((ConstraintLayout) view3.findViewById(ViewIds.const_search_lay)).setOnClickListener(new SearchProductClickListener(viewHolder, product));
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class TicketAdapter extends RecyclerView.Adapter{
 
     public ArrayList<GetAllTicketModel> tickets;
 
-    public TicketAdapter(Context context,ArrayList<GetAllTicketModel> ticketmodel){
+    public TicketAdapter(Context context,ArrayList<GetAllTicketModel> tickets){
         super();
-        this.tickets=ticketmodel;
+        this.tickets=tickets;
     }
     @NonNull
     @Override
@@ -42,11 +42,11 @@ public final class TicketAdapter extends RecyclerView.Adapter{
         TextView title = (TextView) itemView.findViewById(ViewIds.tittle);
         title.setText(ticket.getTitle());
         itemView = holder.itemView;
-        TextView is_date = (TextView) itemView.findViewById(ViewIds.date);
-        is_date.setText(ticket.getDate());
+        TextView dateView = (TextView) itemView.findViewById(ViewIds.date);
+        dateView.setText(ticket.getDate());
         itemView = holder.itemView;
-        TextView is_issuetype = (TextView) itemView.findViewById(ViewIds.issuse_type);
-        is_issuetype.setText(ticket.getIssue_type());
+        TextView issueTypeView = (TextView) itemView.findViewById(ViewIds.issuse_type);
+        issueTypeView.setText(ticket.getIssue_type());
         // Objects.equals allows a null status. Only "1", "2" and "5" get a label; any other status
         // clears the label a recycled row may still show.
         if (Objects.equals(ticket.getStatus(), "1")) {

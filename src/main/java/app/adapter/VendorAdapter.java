@@ -57,15 +57,15 @@ public final class VendorAdapter extends RecyclerView.Adapter {
         View view = vendorViewHolder.itemView;
         request.into((ImageView) view.findViewById(ViewIds.img_shop));
         View view2 = vendorViewHolder.itemView;
-        TextView textView = (TextView) view2.findViewById(ViewIds.tv_shop_name);
-        textView.setText(vendorsModel.getName());
+        TextView shopNameView = (TextView) view2.findViewById(ViewIds.tv_shop_name);
+        shopNameView.setText(vendorsModel.getName());
         View view3 = vendorViewHolder.itemView;
-        TextView textView2 = (TextView) view3.findViewById(ViewIds.tv_address);
-        textView2.setText(vendorsModel.getC_address());
+        TextView addressView = (TextView) view3.findViewById(ViewIds.tv_address);
+        addressView.setText(vendorsModel.getC_address());
         View view4 = vendorViewHolder.itemView;
-        TextView textView3 = (TextView) view4.findViewById(ViewIds.tv_time);
+        TextView timeView = (TextView) view4.findViewById(ViewIds.tv_time);
         // Shown as start and end joined by a dash, e.g. "09:00 - 21:00".
-        textView3.setText(vendorsModel.getStart_time() + " - " + vendorsModel.getEnd_time());
+        timeView.setText(vendorsModel.getStart_time() + " - " + vendorsModel.getEnd_time());
         // Only the shop image takes taps. A new handler on each bind ties the tap to the vendor
         // this row now shows, not an earlier one.
         View view5 = vendorViewHolder.itemView;
