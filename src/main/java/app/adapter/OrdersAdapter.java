@@ -66,7 +66,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             Button trackButton = (Button) view6.findViewById(ViewIds.btn_track_order);
             // 8 is View.GONE, so the button takes no layout space. Only status "2" sets 0,
             // View.VISIBLE.
-            trackButton.setVisibility(8);
+            trackButton.setVisibility(View.GONE);
         } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "2", false, 2)) {
             View view7 = orderViewHolder.itemView;
             TextView statusView = (TextView) view7.findViewById(ViewIds.tv_order_status);
@@ -74,21 +74,21 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             View view8 = orderViewHolder.itemView;
             Button trackButton = (Button) view8.findViewById(ViewIds.btn_track_order);
             // A shipped order is the only case whose track button can be tapped.
-            trackButton.setVisibility(0);
+            trackButton.setVisibility(View.VISIBLE);
         } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "3", false, 2)) {
             View view9 = orderViewHolder.itemView;
             TextView statusView = (TextView) view9.findViewById(ViewIds.tv_order_status);
             statusView.setText("Delivered");
             View view10 = orderViewHolder.itemView;
             Button trackButton = (Button) view10.findViewById(ViewIds.btn_track_order);
-            trackButton.setVisibility(8);
+            trackButton.setVisibility(View.GONE);
         } else if (Extensions.textEquals(getAllOrderModel.getStatus(), "4", false, 2)) {
             View view11 = orderViewHolder.itemView;
             TextView statusView = (TextView) view11.findViewById(ViewIds.tv_order_status);
             statusView.setText("Canceled");
             View view12 = orderViewHolder.itemView;
             Button trackButton = (Button) view12.findViewById(ViewIds.btn_track_order);
-            trackButton.setVisibility(8);
+            trackButton.setVisibility(View.GONE);
         }
         View view13 = orderViewHolder.itemView;
         ((CardView) view13.findViewById(ViewIds.lay_order_products)).setOnClickListener(new OrderClickListener(0, orderViewHolder, getAllOrderModel));

@@ -87,6 +87,6 @@ public final class KycSubmitListener implements View.OnClickListener {
             throw null;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(applicationContext, message, 0).show();
+        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,13 +23,13 @@ public final class MatrixBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // keyCode 4 is KeyEvent.KEYCODE_BACK. Other keys pass through untouched.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         // Only key-up (action 1) navigates. Key-down, or a back press with no history, returns
         // false so the default handling runs.
-        if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedViewById(ViewIds.webView_matrix)).canGoBack()) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || !((WebView) this.activity.findCachedViewById(ViewIds.webView_matrix)).canGoBack()) {
             return false;
         }
         ((WebView) this.activity.findCachedViewById(ViewIds.webView_matrix)).goBack();

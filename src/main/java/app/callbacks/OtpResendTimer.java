@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
@@ -32,7 +33,7 @@ public final class OtpResendTimer extends CountDownTimer {
         TextView timerView = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
         Intrinsics.checkNotNullExpressionValue(timerView, "tv_timer");
         // 8 is View.GONE, so the hidden timer takes up no space.
-        timerView.setVisibility(8);
+        timerView.setVisibility(View.GONE);
     }
 
     @Override

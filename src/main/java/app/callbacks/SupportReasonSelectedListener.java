@@ -27,6 +27,6 @@ public final class SupportReasonSelectedListener implements AdapterView.OnItemSe
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        Toast.makeText(this.activity.getApplicationContext(), "Select Your Reason", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Select Your Reason", Toast.LENGTH_SHORT).show();
     }
 }

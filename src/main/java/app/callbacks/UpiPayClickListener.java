@@ -77,7 +77,7 @@ public final class UpiPayClickListener implements View.OnClickListener {
                             } else {
                                 // This toast is the only response when no app can handle the
                                 // UPI link.
-                                Toast.makeText(paymentOptionsActivity, "No Upi Pay found, please install Any Upi Payment to continue", 0).show();
+                                Toast.makeText(paymentOptionsActivity, "No Upi Pay found, please install Any Upi Payment to continue", Toast.LENGTH_SHORT).show();
                             }
                             return;
                         } else {

@@ -20,13 +20,13 @@ public final class WebBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK; other keys are left to default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         // Only ACTION_UP (1) navigates, so the down event passes through; without history,
         // returning false lets back leave the screen.
-        if (keyEvent.getAction() != 1 || !((WebView) this.activity.findCachedView(ViewIds.webView)).canGoBack()) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || !((WebView) this.activity.findCachedView(ViewIds.webView)).canGoBack()) {
             return false;
         }
         ((WebView) this.activity.findCachedView(ViewIds.webView)).goBack();
