@@ -61,10 +61,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
         RequestManager requestManager = Glide.with(holder.adapter.context);
         requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
         RequestBuilder<Drawable> request = requestManager.load(category.getCategory_image());
-        itemView = holder.itemView;
         request.into((ImageView) itemView.findViewById(ViewIds.img_category));
         // The handler reads the listener through the holder at click time, not at bind time.
-        itemView = holder.itemView;
         ((ConstraintLayout) itemView.findViewById(ViewIds.cons_category)).setOnClickListener(new CategoryClickHandler(holder, category));
 
     }

@@ -46,18 +46,14 @@ public final class InactiveMemberAdapter extends RecyclerView.Adapter{
         View itemView = holder.itemView;
         TextView memberAccountCode = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_account_code);
         memberAccountCode.setText(member.getAccount_code());
-        itemView = holder.itemView;
         TextView memberName = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_name);
         memberName.setText(member.getName());
-        itemView = holder.itemView;
         TextView memberMobile = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_mobile);
         memberMobile.setText(member.getMobile());
         // Both handlers use MemberActionListener and differ only in the first argument: 0 for the
         // whole row.
-        itemView = holder.itemView;
         ((ConstraintLayout) itemView.findViewById(ViewIds.lay_inactive_members)).setOnClickListener(new MemberActionListener(0, holder, member));
         // The mobile area gets action code 1 and the same member as the row handler.
-        itemView = holder.itemView;
         ((LinearLayout) itemView.findViewById(ViewIds.lay_mobile)).setOnClickListener(new MemberActionListener(1, holder, member));
     }
 

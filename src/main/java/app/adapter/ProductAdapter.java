@@ -52,23 +52,18 @@ public final class ProductAdapter extends RecyclerView.Adapter{
         View itemView = holder.itemView;
         TextView productName = (TextView) itemView.findViewById(ViewIds.tv_product_name);
         productName.setText(product.getName());
-        itemView = holder.itemView;
         TextView productunit = (TextView) itemView.findViewById(ViewIds.tv_available_unit);
         productunit.setText(product.getUnit());
-        itemView = holder.itemView;
         TextView mrpprice = (TextView) itemView.findViewById(ViewIds.tv_original_price);
         // Both prices are shown as the raw strings, with no currency symbol and no parsing.
         mrpprice.setText(product.getMrp_price());
-        itemView = holder.itemView;
         TextView discountprice = (TextView) itemView.findViewById(ViewIds.tv_offer_price);
         discountprice.setText(product.getDiscount_price());
         // holder.adapter is this adapter, so this is the same context given to the constructor.
         RequestManager requestManager = Glide.with(holder.adapter.context);
         requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
         RequestBuilder<Drawable> request = requestManager.load(product.getImage());
-        itemView = holder.itemView;
         request.into((ImageView) itemView.findViewById(ViewIds.img_home_products));
-        itemView = holder.itemView;
         CardView cardView = (CardView) itemView.findViewById(ViewIds.cv_home_product);
         // A new handler per bind carries the product now shown, which matters once rows are
         // recycled.

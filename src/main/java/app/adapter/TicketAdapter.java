@@ -41,24 +41,19 @@ public final class TicketAdapter extends RecyclerView.Adapter{
         View itemView = holder.itemView;
         TextView title = (TextView) itemView.findViewById(ViewIds.tittle);
         title.setText(ticket.getTitle());
-        itemView = holder.itemView;
         TextView dateView = (TextView) itemView.findViewById(ViewIds.date);
         dateView.setText(ticket.getDate());
-        itemView = holder.itemView;
         TextView issueTypeView = (TextView) itemView.findViewById(ViewIds.issuse_type);
         issueTypeView.setText(ticket.getIssue_type());
         // Objects.equals allows a null status. Only "1", "2" and "5" get a label; any other status
         // clears the label a recycled row may still show.
         if (Objects.equals(ticket.getStatus(), "1")) {
-            itemView = holder.itemView;
             TextView pending = (TextView) itemView.findViewById(ViewIds.status);
             pending.setText("PENDING");
         } else if (Objects.equals(ticket.getStatus(), "2")) {
-            itemView = holder.itemView;
             TextView complete = (TextView) itemView.findViewById(ViewIds.status);
             complete.setText("COMPLETED");
         } else if (Objects.equals(ticket.getStatus(), "5")) {
-            itemView = holder.itemView;
             TextView cancelled = (TextView) itemView.findViewById(ViewIds.status);
             cancelled.setText("CANCELLED");
         } else {
