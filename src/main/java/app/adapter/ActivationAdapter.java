@@ -31,8 +31,7 @@ public final class ActivationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only creates ActivationViewHolder.
         ActivationViewHolder activationViewHolder = (ActivationViewHolder) viewHolder;
-        Object obj = this.items.get(i);
-        ActivationModel activationModel = (ActivationModel) obj;
+        ActivationModel activationModel = this.items.get(i);
         View view = activationViewHolder.itemView;
         TextView nameView = (TextView) view.findViewById(ViewIds.tv_product_name);
         nameView.setText(activationModel.getName());

@@ -40,8 +40,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     public  void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only creates AddressViewHolder.
         AddressViewHolder addressViewHolder = (AddressViewHolder) viewHolder;
-        Object obj = this.items.get(i);
-        AllAddressModel allAddressModel = (AllAddressModel) obj;
+        AllAddressModel allAddressModel = this.items.get(i);
         View view = addressViewHolder.itemView;
         TextView addressView = (TextView) view.findViewById(ViewIds.tv_address);
         addressView.setText(allAddressModel.getAddress());

@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
      */
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-        CategoryModel category = (CategoryModel) categories.get(position);
+        CategoryModel category = categories.get(position);
         View itemView = holder.itemView;
         TextView categoryName = (TextView) itemView.findViewById(ViewIds.tv_category_name);
         categoryName.setText(category.getCategory_name());

@@ -41,8 +41,7 @@ public final class InactiveMemberAdapter extends RecyclerView.Adapter{
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         InactiveMemberViewHolder holder = (InactiveMemberViewHolder) viewHolder;
-        // The cast is redundant because members is already typed as InactiveMemberModel.
-        InactiveMemberModel member = (InactiveMemberModel) members.get(position);
+        InactiveMemberModel member = members.get(position);
         View itemView = holder.itemView;
         TextView memberAccountCode = (TextView) itemView.findViewById(ViewIds.tv_inactive_member_account_code);
         memberAccountCode.setText(member.getAccount_code());

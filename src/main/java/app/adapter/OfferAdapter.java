@@ -45,7 +45,7 @@ public final class OfferAdapter extends RecyclerView.Adapter{
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         OfferViewHolder holder = (OfferViewHolder) viewHolder;
-        OffersModel offer = (OffersModel) this.offers.get(position);
+        OffersModel offer = this.offers.get(position);
         // holder.adapter is this adapter, so its context is the one given to the constructor.
         OfferAdapter adapter = holder.adapter;
         RequestManager requestManager = Glide.with(adapter.context);

@@ -40,8 +40,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
     public  void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only creates OrderViewHolder.
         OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
-        Object obj = this.items.get(i);
-        GetAllOrderModel getAllOrderModel = (GetAllOrderModel) obj;
+        GetAllOrderModel getAllOrderModel = this.items.get(i);
         View view = orderViewHolder.itemView;
         TextView orderIdView = (TextView) view.findViewById(ViewIds.tv_order_id1);
         orderIdView.setText(getAllOrderModel.getOrder_id());

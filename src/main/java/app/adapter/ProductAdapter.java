@@ -48,7 +48,7 @@ public final class ProductAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder holder = (ProductViewHolder) viewHolder;
-        Products product = (Products) this.products.get(position);
+        Products product = this.products.get(position);
         View itemView = holder.itemView;
         TextView productName = (TextView) itemView.findViewById(ViewIds.tv_product_name);
         productName.setText(product.getName());

@@ -56,8 +56,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
         // An empty or absent string leaves cartProducts null, so no entry is touched and Gson
         // writes back "null".
         if (!TextUtils.isEmpty(cartData)) {
-            Object fromJson = gson.fromJson(cartData, new CartListType().getType());
-            cartProducts = (ArrayList) fromJson;
+            cartProducts = gson.fromJson(cartData, new CartListType().getType());
         }
         if (cartProducts != null) {
             if (cartProducts.size() > 0) {

@@ -37,7 +37,7 @@ public final class TicketAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         TicketViewHolder holder = (TicketViewHolder) viewHolder;
-        GetAllTicketModel ticket = (GetAllTicketModel) tickets.get(position);
+        GetAllTicketModel ticket = tickets.get(position);
         View itemView = holder.itemView;
         TextView title = (TextView) itemView.findViewById(ViewIds.tittle);
         title.setText(ticket.getTitle());

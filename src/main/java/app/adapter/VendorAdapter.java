@@ -47,8 +47,7 @@ public final class VendorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Every holder comes from onCreateViewHolder, so this cast always holds.
         VendorViewHolder vendorViewHolder = (VendorViewHolder) viewHolder;
-        Object item = this.vendors.get(i);
-        Vendors.VendorsModel vendorsModel = (Vendors.VendorsModel) item;
+        Vendors.VendorsModel vendorsModel = this.vendors.get(i);
         RequestManager requestManager = Glide.with(vendorViewHolder.adapter.context);
         // The launcher foreground drawable options are handed over before the vendor image is
         // requested.

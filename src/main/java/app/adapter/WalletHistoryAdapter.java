@@ -30,8 +30,7 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
     public  void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only creates WalletHistoryViewHolder.
         WalletHistoryViewHolder walletHistoryViewHolder = (WalletHistoryViewHolder) viewHolder;
-        Object obj = this.items.get(i);
-        PointsHistoryMod pointsHistoryMod = (PointsHistoryMod) obj;
+        PointsHistoryMod pointsHistoryMod = this.items.get(i);
         View view = walletHistoryViewHolder.itemView;
         // Each field is looked up on every bind, since holders are reused across positions.
         TextView textView = (TextView) view.findViewById(ViewIds.tv_date);
