@@ -24,8 +24,7 @@ public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUp
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo obj) {
-        AppUpdateInfo appUpdateInfo = obj;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo != null) {
             // The flow starts only when the status field is 2 and the lookup with 1 returns a
             // value. Every other case, and a flow that fails to start, takes the delayed navigation.

@@ -9,9 +9,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
      */
     public static final InstallStateListener INSTANCE = new InstallStateListener();
 
-    // The result is only cast and otherwise ignored.
+    // The state update is ignored.
     @Override
-    public void onStateUpdate(InstallState obj) {
-        InstallState result = (InstallState) obj;
+    public void onStateUpdate(InstallState state) {
     }
 }

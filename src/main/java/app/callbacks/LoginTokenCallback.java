@@ -20,8 +20,7 @@ public final class LoginTokenCallback implements OnSuccessListener<InstanceIdRes
 
     // Stores the received token on the user, then logs the user in.
     @Override
-    public void onSuccess(InstanceIdResult obj) {
-        InstanceIdResult tokenResult = obj;
+    public void onSuccess(InstanceIdResult tokenResult) {
         // A null result ends in a NullPointerException before login is attempted.
         if (tokenResult == null) {
             Intrinsics.throwNpe();

@@ -23,8 +23,7 @@ public final class OtpLoginSuccessListener implements OnSuccessListener<Instance
     }
 
     @Override
-    public void onSuccess(InstanceIdResult obj) {
-        InstanceIdResult result = obj;
+    public void onSuccess(InstanceIdResult result) {
         UserCrediential userCrediential = (UserCrediential) this.userRef.element;
         // A null result throws before the token is set or any login is attempted.
         if (result == null) {

@@ -20,8 +20,7 @@ public final class RegisterTokenCallback implements OnSuccessListener<InstanceId
 
     // Stores the received token on the user, then registers the user.
     @Override
-    public void onSuccess(InstanceIdResult obj) {
-        InstanceIdResult tokenResult = obj;
+    public void onSuccess(InstanceIdResult tokenResult) {
         // A null result ends in a NullPointerException before any registration.
         if (tokenResult == null) {
             Intrinsics.throwNpe();
