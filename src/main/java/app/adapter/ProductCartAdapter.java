@@ -49,9 +49,8 @@ public final class ProductCartAdapter extends RecyclerView.Adapter implements On
     public void onQuantityChanged(int position, int qty) {
 
 
-        Context context1 = this.context;
         Gson gson = new Gson();
-        String cartData = Extensions.readPref(context1, "cart_added_items");
+        String cartData = Extensions.readPref(context, "cart_added_items");
         ArrayList<Products> cartProducts = null;
         // An empty or absent string leaves cartProducts null, so no entry is touched and Gson
         // writes back "null".

@@ -66,9 +66,8 @@ class ProductListAdapter(
             }
         }
 
-        val gson2 = Gson()
         // If nothing was stored, list stays null and Gson writes the JSON null for it.
-        val newJSON = gson2.toJson(list)
+        val newJSON = gson.toJson(list)
         Extensions.savePref(context, "cart_added_items", newJSON)
 
         if (quantity == 0) {
