@@ -22,7 +22,6 @@ public final class CategoryClickHandler implements View.OnClickListener {
 
         // The listener is read at click time, so replacing adapter.listener also affects rows
         // already shown.
-        CategoryAdapter adapter = this.holder.adapter;
-        adapter.listener.onCategoryClick(this.category);
+        this.holder.adapter.listener.onCategoryClick(this.category);
     }
 }

@@ -20,7 +20,6 @@ public final class OfferClickHandler implements View.OnClickListener {
 
     public final void onClick( View it) {
             // The listener is read at click time, so a listener replaced later is the one called.
-            OfferAdapter adapter = this.holder.adapter;
-            adapter.listener.onOfferClick(this.offer);
+            this.holder.adapter.listener.onOfferClick(this.offer);
     }
 }

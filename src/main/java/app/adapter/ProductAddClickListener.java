@@ -22,7 +22,6 @@ import com.alvavia.cashwin.Models.Products;
      // The listener is called first, then the row's cart controls are refreshed for the same
      // product.
      this.holder.adapter.getCartListener().onProductClick(this.product);
-     View itemView = this.holder.itemView;
-     this.holder.adapter.updateCartControls(this.product, itemView);
+     this.holder.adapter.updateCartControls(this.product, this.holder.itemView);
    }
  }

@@ -21,7 +21,6 @@ public final class ProductClickHandler implements View.OnClickListener {
 
     public final void onClick( View it) {
         // The listener is read at click time, so a listener replaced later is the one called.
-        ProductAdapter adapter = this.holder.adapter;
-        adapter.listener.onProductClick(this.product);
+        this.holder.adapter.listener.onProductClick(this.product);
     }
 }
