@@ -57,8 +57,8 @@ public final class ActivationAdapter extends RecyclerView.Adapter {
     /**
      * The list and listener are kept by reference; getItemCount reads this same list.
      */
-    public ActivationAdapter(Context context, ArrayList<ActivationModel> arrayList, ActivationListener activationListener) {
-        this.items = arrayList;
+    public ActivationAdapter(Context context, ArrayList<ActivationModel> items, ActivationListener activationListener) {
+        this.items = items;
         this.listener = activationListener;
     }
 

@@ -31,8 +31,8 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         void onAddressDelete(AllAddressModel allAddressModel);
     }
 
-    public AddressAdapter(Context context, ArrayList<AllAddressModel> arrayList, AddressListener addressListener) {
-        this.items = arrayList;
+    public AddressAdapter(Context context, ArrayList<AllAddressModel> items, AddressListener addressListener) {
+        this.items = items;
         this.listener = addressListener;
     }
 

@@ -31,8 +31,8 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         void onTrackOrder(GetAllOrderModel getAllOrderModel);
     }
 
-    public OrdersAdapter(Context context, ArrayList<GetAllOrderModel> arrayList, OrderListener orderListener) {
-        this.items = arrayList;
+    public OrdersAdapter(Context context, ArrayList<GetAllOrderModel> items, OrderListener orderListener) {
+        this.items = items;
         this.listener = orderListener;
     }
 

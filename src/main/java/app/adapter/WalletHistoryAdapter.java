@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class WalletHistoryAdapter extends RecyclerView.Adapter {
     public   ArrayList<PointsHistoryMod> items;
 
-    public WalletHistoryAdapter(Context context, ArrayList<PointsHistoryMod> arrayList) {
+    public WalletHistoryAdapter(Context context, ArrayList<PointsHistoryMod> items) {
         // The list is kept by reference. Later changes to it appear only after the matching notify
         // call, and the item count always reads this same list.
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override

@@ -22,12 +22,12 @@ class PointsHistoryCallback(val activity: PointsHistoryActivity) : ItemListener 
         if (status) {
             // Read before the view check, so a null list throws even when the layout has no
             // rcv_points_history.
-            val arrayList = res.response!!
+            val history = res.response!!
             // findViewById returns null when the current layout lacks this id, and the data is
             // then dropped.
             if ((activity.findViewById<RecyclerView>(ViewIds.rcv_points_history)) != null){
                 activity.findViewById<RecyclerView>(ViewIds.rcv_points_history).layoutManager = LinearLayoutManager(activity)
-                val adapter= PointsHistoryAdapter(activity, arrayList)
+                val adapter= PointsHistoryAdapter(activity, history)
                 activity.findViewById<RecyclerView>(ViewIds.rcv_points_history).adapter = adapter
             }
         } else {

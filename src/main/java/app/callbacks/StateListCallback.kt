@@ -22,15 +22,15 @@ import com.alvavia.cashwin.Models.StateDistrictResponse
 class StateListCallback(val activity: AddressActivity) : ItemListener {
     override fun onItemInserted(statusCode: Int, `object`: Any?) {
         val response = `object` as StateDistrictResponse
-        val arrayList = response.response!!
+        val states = response.response!!
         val hint = StateDistrictModel(null, "Select Your State", null, null)
-        // The hint goes in at index 0 so spinner positions equal arrayList indexes. The response
+        // The hint goes in at index 0 so spinner positions equal states indexes. The response
         // list itself is changed.
-        arrayList.add(0, hint)
+        states.add(0, hint)
         // One label per entry, hint included, so 28 states give 29 labels.
-        val stateNames = arrayOfNulls<String>(arrayList.size)
-        for (i in arrayList.indices) {
-            stateNames[i] = arrayList[i].state_name
+        val stateNames = arrayOfNulls<String>(states.size)
+        for (i in states.indices) {
+            stateNames[i] = states[i].state_name
         }
         val dataAdapter: ArrayAdapter<String?> = object : ArrayAdapter<String?>(
             activity.applicationContext,
@@ -86,9 +86,9 @@ class StateListCallback(val activity: AddressActivity) : ItemListener {
                 // unchanged.
                 if (position != 0) {
                     // stateId receives the state name, not a numeric id.
-                    activity.stateId = arrayList[position].state_name
+                    activity.stateId = states[position].state_name
                     // distict_all must be non-null for every selectable state or !! throws.
-                    val districts = ArrayList(arrayList[position].distict_all!!)
+                    val districts = ArrayList(states[position].distict_all!!)
                     // The hint at index 0 keeps district spinner positions equal to districts
                     // indexes for DistrictSelectedListener.
                     districts.add(0, District(null, "Select Your District"))

@@ -25,10 +25,10 @@ class WalletHistoryCallback(val activity: WalletActivity) : ItemListener {
             // a successful response is dropped.
             if (activity.findViewById<RecyclerView>(ViewIds.rcv_wallet_history) != null) {
                 // Read inside the view check, so a null list throws only when the view exists.
-                val arrayList = res.response!!
+                val history = res.response!!
                 activity.findViewById<RecyclerView>(ViewIds.rcv_wallet_history)!!
                     .setLayoutManager(LinearLayoutManager(activity))
-                val adapter = WalletHistoryAdapter(activity, arrayList)
+                val adapter = WalletHistoryAdapter(activity, history)
                 activity.findViewById<RecyclerView>(ViewIds.rcv_wallet_history)!!
                     .setAdapter(adapter)
             }
