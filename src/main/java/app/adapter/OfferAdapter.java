@@ -53,9 +53,9 @@ public final class OfferAdapter extends RecyclerView.Adapter{
         RequestBuilder<Drawable> request = requestManager.load(offer.getImage());
         View itemView = holder.itemView;
         request.into((ImageView) itemView.findViewById(ViewIds.img_offers));
-        ConstraintLayout constlay = (ConstraintLayout) itemView.findViewById(ViewIds.const_lay);
+        ConstraintLayout offerLayout = (ConstraintLayout) itemView.findViewById(ViewIds.const_lay);
         // The handler is made per bind so it carries the offer now shown in the recycled row.
-        constlay.setOnClickListener(new OfferClickHandler(holder, offer));
+        offerLayout.setOnClickListener(new OfferClickHandler(holder, offer));
     }
 
     public int getItemCount() {

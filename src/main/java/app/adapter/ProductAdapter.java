@@ -52,13 +52,13 @@ public final class ProductAdapter extends RecyclerView.Adapter{
         View itemView = holder.itemView;
         TextView productName = (TextView) itemView.findViewById(ViewIds.tv_product_name);
         productName.setText(product.getName());
-        TextView productunit = (TextView) itemView.findViewById(ViewIds.tv_available_unit);
-        productunit.setText(product.getUnit());
-        TextView mrpprice = (TextView) itemView.findViewById(ViewIds.tv_original_price);
+        TextView unitView = (TextView) itemView.findViewById(ViewIds.tv_available_unit);
+        unitView.setText(product.getUnit());
+        TextView mrpPriceView = (TextView) itemView.findViewById(ViewIds.tv_original_price);
         // Both prices are shown as the raw strings, with no currency symbol and no parsing.
-        mrpprice.setText(product.getMrp_price());
-        TextView discountprice = (TextView) itemView.findViewById(ViewIds.tv_offer_price);
-        discountprice.setText(product.getDiscount_price());
+        mrpPriceView.setText(product.getMrp_price());
+        TextView discountPriceView = (TextView) itemView.findViewById(ViewIds.tv_offer_price);
+        discountPriceView.setText(product.getDiscount_price());
         // holder.adapter is this adapter, so this is the same context given to the constructor.
         RequestManager requestManager = Glide.with(holder.adapter.context);
         requestManager.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_launcher_foreground));
