@@ -5,6 +5,8 @@ import app.network.api.ItemListener;
 import app.network.api.ApiClient;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +37,7 @@ public final class TransactionPinModel {
 
             // With no ApiService, no request is made and retrofitCallBack is never called.
             if (call != null) {
-                call.enqueue(new TransactionPinModel$getTransaction$1(retrofitCallBack));
+                call.enqueue(new CheckPinCallback(retrofitCallBack));
             }
         }
     }
@@ -59,8 +61,98 @@ public final class TransactionPinModel {
             // resetPin results go through a separate callback class whose mapping matches
             // getTransaction's.
             if (call != null) {
-                call.enqueue(new TransactionPinModel$resetTransaction$1(retrofitCallBack));
+                call.enqueue(new ResetPinCallback(retrofitCallBack));
             }
+        }
+    }
+
+    /**
+     * Callback for checkPin. A 2xx status goes to onItemInserted and anything else to onItemRemoved,
+     * each with the HTTP code and body.
+     */
+    public static final class CheckPinCallback implements Callback<TransactionPinResponse> {
+        public final ItemListener retrofitCallBack;
+
+        @Override
+        public void onFailure(Call<TransactionPinResponse> call, Throwable t) {
+            if (call == null) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                throw null;
+            } else if (t == null) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                throw null;
+            } else {
+                // A network failure reports code 400 with a null body, the same code a server 400 would
+                // give.
+                this.retrofitCallBack.onItemRemoved(400, (Object) null);
+            }
+        }
+
+        @Override
+        public void onResponse(Call<TransactionPinResponse> call, Response<TransactionPinResponse> response) {
+            if (call == null) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                throw null;
+            } else if (response == null) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                throw null;
+            } else {
+                if (response.isSuccessful()) {
+                    this.retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                } else {
+                    this.retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                }
+
+            }
+        }
+
+        public CheckPinCallback(ItemListener retrofitCallBack) {
+            this.retrofitCallBack = retrofitCallBack;
+        }
+    }
+
+    /**
+     * Callback for resetPin. A 2xx status goes to onItemInserted and anything else to onItemRemoved,
+     * each with the HTTP code and body.
+     */
+    public static final class ResetPinCallback implements Callback<TransactionPinResponse> {
+        public final ItemListener retrofitCallBack;
+
+        @Override
+        public void onFailure(Call<TransactionPinResponse> call, Throwable t) {
+            if (call == null) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                throw null;
+            } else if (t == null) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                throw null;
+            } else {
+                // A network failure reports code 400 with a null body, the same code a server 400 would
+                // give.
+                this.retrofitCallBack.onItemRemoved(400, (Object) null);
+            }
+        }
+
+        @Override
+        public void onResponse(Call<TransactionPinResponse> call, Response<TransactionPinResponse> response) {
+            if (call == null) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                throw null;
+            } else if (response == null) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                throw null;
+            } else {
+                if (response.isSuccessful()) {
+                    this.retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                } else {
+                    this.retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                }
+
+            }
+        }
+
+        public ResetPinCallback(ItemListener retrofitCallBack) {
+            this.retrofitCallBack = retrofitCallBack;
         }
     }
 }
