@@ -39,7 +39,7 @@ public final class OrderDescriptionActivity extends AppCompatActivity {
         orddetdta.setOrder_id(orderId);
 
         getDetails crete = new getDetails();
-        crete.getorderdeails1(orddetdta, new OrderDetailsCallback(this));
+        crete.getOrderDetails(orddetdta, new OrderDetailsCallback(this));
     }
 
     public View findCachedViewById(int id) {

@@ -19,7 +19,7 @@ public final class getDetails {
    *
    */
 
-  public final void getorderdeails1(final GetOrderDetailsResponse getOrderDetailsResponse, final ItemListener itemListener) {
+  public final void getOrderDetails(final GetOrderDetailsResponse getOrderDetailsResponse, final ItemListener itemListener) {
 
     // Without an ApiService or a built call, the method returns quietly and the listener hears
     // nothing.

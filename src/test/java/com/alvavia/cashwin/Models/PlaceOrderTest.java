@@ -72,7 +72,7 @@ public class PlaceOrderTest {
         q.apikey = "YOUR_API_KEY";
         q.order_id = placed.getOrder_id();
         reply = new Reply();
-        new getDetails().getorderdeails1(q, reply);
+        new getDetails().getOrderDetails(q, reply);
         GetOrderDetailsResponse details = reply.await();
         assertEquals("190", details.paid_amount);
         assertEquals("Toor Dal", details.response.get(0).name);
