@@ -88,11 +88,11 @@ public final class GetAllTicketModel implements Parcelable {
     }
 
     /**
-     * Each bit of i replaces one argument with null: 1 date, 2 status, 4 title, 8 issue_type, 16
+     * Each bit of mask replaces one argument with null: 1 date, 2 status, 4 title, 8 issue_type, 16
      * message.
      */
-    public GetAllTicketModel(String date, String status, String title, String issue_type, String message, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? (String) null : date, (i & 2) != 0 ? (String) null : status, (i & 4) != 0 ? (String) null : title, (i & 8) != 0 ? (String) null : issue_type, (i & 16) != 0 ? (String) null : message);
+    public GetAllTicketModel(String date, String status, String title, String issue_type, String message, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? (String) null : date, (mask & 2) != 0 ? (String) null : status, (mask & 4) != 0 ? (String) null : title, (mask & 8) != 0 ? (String) null : issue_type, (mask & 16) != 0 ? (String) null : message);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

@@ -174,11 +174,11 @@ public final class GetOrderDetailsModel implements Parcelable {
     }
 
     /**
-     * Each bit of i nulls one argument, in parameter order: 1 product_id, 2 name, 4 image, 8 qty,
+     * Each bit of mask nulls one argument, in parameter order: 1 product_id, 2 name, 4 image, 8 qty,
      * and so on up to 2048 paid_amount.
      */
-    public GetOrderDetailsModel(String product_id, String name, String image, String qty, String unit_type, String unit, String mrp_price, String discount_price, String actual_price, String discount_point, String product_type, String paid_amount, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? (String) null : product_id, (i & 2) != 0 ? (String) null : name, (i & 4) != 0 ? (String) null : image, (i & 8) != 0 ? (String) null : qty, (i & 16) != 0 ? (String) null : unit_type, (i & 32) != 0 ? (String) null : unit, (i & 64) != 0 ? (String) null : mrp_price, (i & 128) != 0 ? (String) null : discount_price, (i & 256) != 0 ? (String) null : actual_price, (i & 512) != 0 ? (String) null : discount_point, (i & 1024) != 0 ? (String) null : product_type, (i & 2048) != 0 ? (String) null : paid_amount);
+    public GetOrderDetailsModel(String product_id, String name, String image, String qty, String unit_type, String unit, String mrp_price, String discount_price, String actual_price, String discount_point, String product_type, String paid_amount, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? (String) null : product_id, (mask & 2) != 0 ? (String) null : name, (mask & 4) != 0 ? (String) null : image, (mask & 8) != 0 ? (String) null : qty, (mask & 16) != 0 ? (String) null : unit_type, (mask & 32) != 0 ? (String) null : unit, (mask & 64) != 0 ? (String) null : mrp_price, (mask & 128) != 0 ? (String) null : discount_price, (mask & 256) != 0 ? (String) null : actual_price, (mask & 512) != 0 ? (String) null : discount_point, (mask & 1024) != 0 ? (String) null : product_type, (mask & 2048) != 0 ? (String) null : paid_amount);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

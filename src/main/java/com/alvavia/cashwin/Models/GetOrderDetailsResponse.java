@@ -218,10 +218,10 @@ public final class GetOrderDetailsResponse implements Parcelable {
         this.response = response;
     }
 
-    public GetOrderDetailsResponse(String apikey, String order_id, Boolean status, String order_status, String booking_date, String product_type, String paid_amount, String payment_mode, String payment_status, String country_code, String mobile, String billing_address_id, String delivery_address_id, ArrayList response, int i, DefaultConstructorMarker marker) {
+    public GetOrderDetailsResponse(String apikey, String order_id, Boolean status, String order_status, String booking_date, String product_type, String paid_amount, String payment_mode, String payment_status, String country_code, String mobile, String billing_address_id, String delivery_address_id, ArrayList response, int mask, DefaultConstructorMarker marker) {
         // Bits 1 through 8192 null the fourteen arguments in parameter order. For example, 4
         // clears status and 8192 clears response.
-        this((i & 1) != 0 ? (String) null : apikey, (i & 2) != 0 ? (String) null : order_id, (i & 4) != 0 ? (Boolean) null : status, (i & 8) != 0 ? (String) null : order_status, (i & 16) != 0 ? (String) null : booking_date, (i & 32) != 0 ? (String) null : product_type, (i & 64) != 0 ? (String) null : paid_amount, (i & 128) != 0 ? (String) null : payment_mode, (i & 256) != 0 ? (String) null : payment_status, (i & 512) != 0 ? (String) null : country_code, (i & 1024) != 0 ? (String) null : mobile, (i & 2048) != 0 ? (String) null : billing_address_id, (i & 4096) != 0 ? (String) null : delivery_address_id, (i & 8192) != 0 ? (ArrayList) null : response);
+        this((mask & 1) != 0 ? (String) null : apikey, (mask & 2) != 0 ? (String) null : order_id, (mask & 4) != 0 ? (Boolean) null : status, (mask & 8) != 0 ? (String) null : order_status, (mask & 16) != 0 ? (String) null : booking_date, (mask & 32) != 0 ? (String) null : product_type, (mask & 64) != 0 ? (String) null : paid_amount, (mask & 128) != 0 ? (String) null : payment_mode, (mask & 256) != 0 ? (String) null : payment_status, (mask & 512) != 0 ? (String) null : country_code, (mask & 1024) != 0 ? (String) null : mobile, (mask & 2048) != 0 ? (String) null : billing_address_id, (mask & 4096) != 0 ? (String) null : delivery_address_id, (mask & 8192) != 0 ? (ArrayList) null : response);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

@@ -79,8 +79,8 @@ public final class InactiveMemberModel implements Parcelable {
     /**
      * Bits 1, 2, 4 and 8 null user_id, account_code, name and mobile respectively.
      */
-    public InactiveMemberModel(String user_id, String account_code, String name, String mobile, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? (String) null : user_id, (i & 2) != 0 ? (String) null : account_code, (i & 4) != 0 ? (String) null : name, (i & 8) != 0 ? (String) null : mobile);
+    public InactiveMemberModel(String user_id, String account_code, String name, String mobile, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? (String) null : user_id, (mask & 2) != 0 ? (String) null : account_code, (mask & 4) != 0 ? (String) null : name, (mask & 8) != 0 ? (String) null : mobile);
     }
     public static final Parcelable.Creator CREATOR = new Creator();
 

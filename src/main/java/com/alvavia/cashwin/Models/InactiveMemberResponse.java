@@ -95,8 +95,8 @@ public final class InactiveMemberResponse implements Parcelable {
         this.response = response;
     }
 
-    public InactiveMemberResponse(String apikey, String user_id, Boolean status, ArrayList response, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? (String) null : apikey, (i & 2) != 0 ? (String) null : user_id, (i & 4) != 0 ? (Boolean) null : status, (i & 8) != 0 ? (ArrayList) null : response);
+    public InactiveMemberResponse(String apikey, String user_id, Boolean status, ArrayList response, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? (String) null : apikey, (mask & 2) != 0 ? (String) null : user_id, (mask & 4) != 0 ? (Boolean) null : status, (mask & 8) != 0 ? (ArrayList) null : response);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

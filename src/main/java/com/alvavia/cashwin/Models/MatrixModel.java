@@ -63,7 +63,7 @@ public final class MatrixModel implements Parcelable {
    }
 
    @Override
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       // A null parcel makes checkNotNullParameter throw a NullPointerException naming "parcel", so
       // the throw after it is never reached.
       if (parcel == null) {
@@ -92,8 +92,8 @@ public final class MatrixModel implements Parcelable {
       }
 
       @Override
-      public final Object[] newArray(int i) {
-         return new MatrixModel[i];
+      public final Object[] newArray(int size) {
+         return new MatrixModel[size];
       }
    }
 

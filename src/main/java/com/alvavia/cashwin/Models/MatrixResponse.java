@@ -76,7 +76,7 @@ public final class MatrixResponse implements Parcelable {
    }
 
    @Override
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       if (parcel != null) {
          parcel.writeString(this.apikey);
          parcel.writeString(this.user_id);
@@ -125,14 +125,14 @@ public final class MatrixResponse implements Parcelable {
             Boolean status = parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null;
             ArrayList<MatrixModel> list = null;
             if (parcel.readInt() != 0) {
-               int i = parcel.readInt();
-               list = new ArrayList<>(i);
+               int count = parcel.readInt();
+               list = new ArrayList<>(count);
 
                // Counts down from the stored size. Each row reads its own three strings from the
                // same parcel, so a wrong count misaligns every later read.
-               while (i != 0) {
+               while (count != 0) {
                   list.add((MatrixModel) MatrixModel.CREATOR.createFromParcel(parcel));
-                  --i;
+                  --count;
                }
             }
 
@@ -144,8 +144,8 @@ public final class MatrixResponse implements Parcelable {
       }
 
       @Override
-      public final Object[] newArray(int i) {
-         return new MatrixResponse[i];
+      public final Object[] newArray(int size) {
+         return new MatrixResponse[size];
       }
    }
 

@@ -87,7 +87,7 @@ public final class PointsHistoryMod implements Parcelable {
    }
 
    @Override
-   public void writeToParcel(Parcel parcel, int i) {
+   public void writeToParcel(Parcel parcel, int flags) {
       // A null parcel makes checkNotNullParameter throw a NullPointerException naming "parcel".
       if (parcel != null) {
          // The parcel is read back by position, so this order must match the five reads in
@@ -118,8 +118,8 @@ public final class PointsHistoryMod implements Parcelable {
       }
 
       @Override
-      public final Object[] newArray(int i) {
-         return new PointsHistoryMod[i];
+      public final Object[] newArray(int size) {
+         return new PointsHistoryMod[size];
       }
    }
 

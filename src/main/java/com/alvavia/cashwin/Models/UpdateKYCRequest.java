@@ -121,7 +121,7 @@ public final class UpdateKYCRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Eight strings are written in declaration order and read back by position. Adding or
         // reordering a field means changing both sides.
         if (parcel != null) {
@@ -156,8 +156,8 @@ public final class UpdateKYCRequest implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new UpdateKYCRequest[i];
+        public final Object[] newArray(int size) {
+            return new UpdateKYCRequest[size];
         }
     }
 
