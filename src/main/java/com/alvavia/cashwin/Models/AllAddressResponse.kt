@@ -66,7 +66,7 @@ data class AllAddressResponse(
                 var count = parcel.readInt()
                 list = ArrayList(count)
                 while (count != 0) {
-                    list.add(AllAddressModel.CREATOR.createFromParcel(parcel) as AllAddressModel)
+                    list.add(AllAddressModel.CREATOR.createFromParcel(parcel))
                     count--
                 }
             } else {

@@ -27,7 +27,7 @@ data class GetAllOrdersResponse(
 			val size = parcel.readInt()
 			val list = ArrayList<GetAllOrderModel>(size)
 			repeat(size) {
-				list.add(GetAllOrderModel.CREATOR.createFromParcel(parcel) as GetAllOrderModel)
+				list.add(GetAllOrderModel.CREATOR.createFromParcel(parcel))
 			}
 			list
 		} else null) {

@@ -92,7 +92,7 @@ public final class GetAllTicketModel implements Parcelable {
      * message.
      */
     public GetAllTicketModel(String date, String status, String title, String issue_type, String message, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? (String) null : date, (mask & 2) != 0 ? (String) null : status, (mask & 4) != 0 ? (String) null : title, (mask & 8) != 0 ? (String) null : issue_type, (mask & 16) != 0 ? (String) null : message);
+        this((mask & 1) != 0 ? null : date, (mask & 2) != 0 ? null : status, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? null : issue_type, (mask & 16) != 0 ? null : message);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

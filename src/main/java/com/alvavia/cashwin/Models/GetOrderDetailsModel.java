@@ -178,7 +178,7 @@ public final class GetOrderDetailsModel implements Parcelable {
      * and so on up to 2048 paid_amount.
      */
     public GetOrderDetailsModel(String product_id, String name, String image, String qty, String unit_type, String unit, String mrp_price, String discount_price, String actual_price, String discount_point, String product_type, String paid_amount, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? (String) null : product_id, (mask & 2) != 0 ? (String) null : name, (mask & 4) != 0 ? (String) null : image, (mask & 8) != 0 ? (String) null : qty, (mask & 16) != 0 ? (String) null : unit_type, (mask & 32) != 0 ? (String) null : unit, (mask & 64) != 0 ? (String) null : mrp_price, (mask & 128) != 0 ? (String) null : discount_price, (mask & 256) != 0 ? (String) null : actual_price, (mask & 512) != 0 ? (String) null : discount_point, (mask & 1024) != 0 ? (String) null : product_type, (mask & 2048) != 0 ? (String) null : paid_amount);
+        this((mask & 1) != 0 ? null : product_id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : image, (mask & 8) != 0 ? null : qty, (mask & 16) != 0 ? null : unit_type, (mask & 32) != 0 ? null : unit, (mask & 64) != 0 ? null : mrp_price, (mask & 128) != 0 ? null : discount_price, (mask & 256) != 0 ? null : actual_price, (mask & 512) != 0 ? null : discount_point, (mask & 1024) != 0 ? null : product_type, (mask & 2048) != 0 ? null : paid_amount);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

@@ -80,7 +80,7 @@ public final class InactiveMemberModel implements Parcelable {
      * Bits 1, 2, 4 and 8 null user_id, account_code, name and mobile respectively.
      */
     public InactiveMemberModel(String user_id, String account_code, String name, String mobile, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? (String) null : user_id, (mask & 2) != 0 ? (String) null : account_code, (mask & 4) != 0 ? (String) null : name, (mask & 8) != 0 ? (String) null : mobile);
+        this((mask & 1) != 0 ? null : user_id, (mask & 2) != 0 ? null : account_code, (mask & 4) != 0 ? null : name, (mask & 8) != 0 ? null : mobile);
     }
     public static final Parcelable.Creator CREATOR = new Creator();
 

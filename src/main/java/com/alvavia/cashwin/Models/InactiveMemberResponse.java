@@ -96,7 +96,7 @@ public final class InactiveMemberResponse implements Parcelable {
     }
 
     public InactiveMemberResponse(String apikey, String user_id, Boolean status, ArrayList response, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? (String) null : apikey, (mask & 2) != 0 ? (String) null : user_id, (mask & 4) != 0 ? (Boolean) null : status, (mask & 8) != 0 ? (ArrayList) null : response);
+        this((mask & 1) != 0 ? null : apikey, (mask & 2) != 0 ? null : user_id, (mask & 4) != 0 ? null : status, (mask & 8) != 0 ? null : response);
     }
 
     public static final Parcelable.Creator CREATOR = new Creator();

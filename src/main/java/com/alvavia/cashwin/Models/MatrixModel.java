@@ -99,6 +99,6 @@ public final class MatrixModel implements Parcelable {
 
    public MatrixModel() {
       // Mask 7 sets bits 1, 2 and 4, so all three fields start null.
-      this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+      this(null, null, null, 7, null);
    }
 }

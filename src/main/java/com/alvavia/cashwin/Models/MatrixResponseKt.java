@@ -47,7 +47,7 @@ public final class MatrixResponseKt {
                   } else {
                      // A transport failure reports code 400 with a null body, which looks the same
                      // as a server 400 by code alone.
-                     retrofitCallBack.onItemRemoved(400, (Object) null);
+                     retrofitCallBack.onItemRemoved(400, null);
                   }
                }
 

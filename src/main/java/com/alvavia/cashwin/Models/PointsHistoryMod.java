@@ -125,7 +125,7 @@ public final class PointsHistoryMod implements Parcelable {
 
    public PointsHistoryMod() {
       // Mask 31 sets all five bits, so every field starts null.
-      this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
+      this(null, null, null, null, null, 31, null);
    }
 
 }

@@ -151,7 +151,7 @@ public final class PointsHistoryRes implements Parcelable {
 
    public PointsHistoryRes() {
       // Mask 15 covers all four bits, so every field starts null.
-      this((String) null, (String) null, (Boolean) null, (ArrayList) null, 15, (DefaultConstructorMarker) null);
+      this(null, null, null, null, 15, null);
    }
 
 }

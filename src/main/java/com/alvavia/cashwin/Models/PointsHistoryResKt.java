@@ -47,7 +47,7 @@ public final class PointsHistoryResKt {
                   } else {
                      // A transport failure reports code 400 with a null body, which looks the same
                      // as a server 400 by code alone.
-                     retrofitCallBack.onItemRemoved(400, (Object) null);
+                     retrofitCallBack.onItemRemoved(400, null);
                   }
                }
 
@@ -108,7 +108,7 @@ public final class PointsHistoryResKt {
                      throw null;
                   } else {
                      // A failure is reported as 400 with no body, the same as in points.
-                     retrofitCallBack.onItemRemoved(400, (Object) null);
+                     retrofitCallBack.onItemRemoved(400, null);
                   }
                }
 

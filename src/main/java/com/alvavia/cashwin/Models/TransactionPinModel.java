@@ -84,7 +84,7 @@ public final class TransactionPinModel {
             } else {
                 // A network failure reports code 400 with a null body, the same code a server 400 would
                 // give.
-                this.retrofitCallBack.onItemRemoved(400, (Object) null);
+                this.retrofitCallBack.onItemRemoved(400, null);
             }
         }
 
@@ -129,7 +129,7 @@ public final class TransactionPinModel {
             } else {
                 // A network failure reports code 400 with a null body, the same code a server 400 would
                 // give.
-                this.retrofitCallBack.onItemRemoved(400, (Object) null);
+                this.retrofitCallBack.onItemRemoved(400, null);
             }
         }
 

@@ -163,6 +163,6 @@ public final class UpdateKYCRequest implements Parcelable {
 
     public UpdateKYCRequest() {
         // Mask 255 sets all eight bits, so every field starts null.
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, null, 255, null);
     }
 }

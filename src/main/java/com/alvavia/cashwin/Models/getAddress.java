@@ -53,7 +53,7 @@ public final class getAddress implements Parcelable {
 
     public getAddress() {
         // Mask 1 makes the no-argument instance start with a null address.
-        this((String)null, 1, (DefaultConstructorMarker)null);
+        this(null, 1, null);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
