@@ -23,12 +23,10 @@ public final class GetCategory {
             call.enqueue(new Callback<CategoryResponse>() {
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     if (response.isSuccessful()) {
-                        ItemListener target = listener;
                         // The status code is turned into a string and parsed back, so the listener
                         // gets the same int. The body of a successful reply may still be null.
-                        String getCode = String.valueOf(response.code());
-                        CategoryResponse getBody = response.body();
-                        target.onItemInserted(Integer.parseInt(getCode), getBody);
+                        String code = String.valueOf(response.code());
+                        listener.onItemInserted(Integer.parseInt(code), response.body());
                     } else {
                         listener.onItemRemoved(response.code(), response.body());
                         Log.d("Mobile Error", new StringBuilder("--------------->").append(response.code()).toString());
