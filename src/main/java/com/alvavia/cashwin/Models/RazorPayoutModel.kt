@@ -141,9 +141,9 @@ class RazorPayoutModel {
         })
     }
 
-    fun ACWWalletWithdraw(razorPayoutRequest: RazorPayoutResponse, retrofitCallBack: ItemListener) {
+    fun ACWWalletWithdraw(razorPayoutResponse: RazorPayoutResponse, retrofitCallBack: ItemListener) {
 
-        app.network.api.ApiClient().apiService?.amountPaidToUser(razorPayoutRequest)?.enqueue(object: Callback<ACWwithdrawResponse> {
+        app.network.api.ApiClient().apiService?.amountPaidToUser(razorPayoutResponse)?.enqueue(object: Callback<ACWwithdrawResponse> {
             override fun onFailure(call: Call<ACWwithdrawResponse>, t: Throwable) {
 
                 retrofitCallBack.onItemRemoved(400, null)
