@@ -29,8 +29,8 @@ public final class ActivationMember {
                     @Override
                     public void onResponse(Call<ActivateMemberResponse> call,
                             Response<ActivateMemberResponse> response) {
-                        // Only 2xx codes reach onItemInserted. Other codes go through
-                        // buildCallbackMessage with the code and body and are logged.
+                        // Only 2xx codes reach onItemInserted. Other codes go to
+                        // onItemRemoved with the code and body and are logged.
                         if (response.isSuccessful()) {
                             retrofitCallBack.onItemInserted(response.code(), response.body());
                         } else {

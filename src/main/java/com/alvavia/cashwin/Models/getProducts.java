@@ -101,7 +101,7 @@ public final class getProducts {
               // logging cannot stop the notification.
               Log.d("Product", "------------------>" + new Gson().toJson(response.body()));
             } else {
-              // Unlike its siblings, this request sends non-success responses through
+              // Like its siblings, this request sends non-success responses through
               // onItemRemoved. The log line ends with the code and a '}'.
               itemListener.onItemRemoved(response.code(), response.body());
               Log.d("getProduct", new StringBuilder("------------------>").append(response.code()).append('}').toString());
