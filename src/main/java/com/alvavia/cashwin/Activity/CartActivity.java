@@ -23,7 +23,7 @@ public final class CartActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cart);
-    ((Toolbar) _$_findCachedViewById(ViewIds.toolbar))
+    ((Toolbar) findCachedViewById(ViewIds.toolbar))
         .setNavigationOnClickListener((View v) -> CartActivity.this.finish());
     // Each onCreate builds a fresh fragment, and replace swaps out whatever the container already
     // holds, including one restored after recreation.
@@ -38,7 +38,7 @@ public final class CartActivity extends AppCompatActivity {
    * Lookups that return null are stored as null and read back as a miss, so a missing id is
    * searched again on every call.
    */
-  private View _$_findCachedViewById(int id) {
+  private View findCachedViewById(int id) {
     if (cachedViews == null) {
       cachedViews = new HashMap();
     }

@@ -25,7 +25,7 @@ public final class CategoriesActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_categories);
-    ((Toolbar) _$_findCachedViewById(ViewIds.toolbar))
+    ((Toolbar) findCachedViewById(ViewIds.toolbar))
         .setNavigationOnClickListener((View v) -> CategoriesActivity.this.onBackPressed());
     // Shown before the request so it covers the wait. A failure to show it is ignored and the
     // request still goes out.
@@ -46,17 +46,17 @@ public final class CategoriesActivity extends AppCompatActivity {
   /**
    * Views are cached by id. An id not found is cached as null and searched again on the next call.
    */
-  public View _$_findCachedViewById(int i) {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap<>();
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
     }
-    View view = (View) _$_findViewCache.get(i);
+    View view = (View) viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      _$_findViewCache.put(i, view);
+      view = findViewById(id);
+      viewCache.put(id, view);
     }
     return view;
   }
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 }

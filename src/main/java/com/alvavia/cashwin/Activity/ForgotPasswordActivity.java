@@ -23,27 +23,27 @@ public final class ForgotPasswordActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_forgot_password);
-    ((Toolbar) _$_findCachedViewById(ViewIds.toolbar))
+    ((Toolbar) findCachedViewById(ViewIds.toolbar))
         .setNavigationOnClickListener(new ForgotPasswordClickListener(0, this));
     // Null when the extra is absent. The submit step sends this stored value, not whatever is
     // later typed into the field.
     accountCode = getIntent().getStringExtra("account_code");
-    ((TextInputEditText) _$_findCachedViewById(ViewIds.edt_account_code)).setText(accountCode);
-    ((Button) _$_findCachedViewById(ViewIds.btn_submit))
+    ((TextInputEditText) findCachedViewById(ViewIds.edt_account_code)).setText(accountCode);
+    ((Button) findCachedViewById(ViewIds.btn_submit))
         .setOnClickListener(new ForgotPasswordClickListener(1, this));
   }
 
-  public View _$_findCachedViewById(int i) {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap<>();
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
     }
-    View view = (View) _$_findViewCache.get(i);
+    View view = (View) viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      _$_findViewCache.put(i, view);
+      view = findViewById(id);
+      viewCache.put(id, view);
     }
     return view;
   }
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 }

@@ -38,12 +38,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
           // sent.
           userCrediential.setAccount_code(forgotPasswordActivity.accountCode);
           TextInputEditText edt_otp =
-              (TextInputEditText) forgotPasswordActivity._$_findCachedViewById(ViewIds.edt_otp);
+              (TextInputEditText) forgotPasswordActivity.findCachedViewById(ViewIds.edt_otp);
           // String.valueOf turns a null Editable into the text "null", not an empty string.
           // Nothing here checks that the field was filled.
           userCrediential.setOtp(String.valueOf(edt_otp.getText()));
           TextInputEditText edt_new_password =
-              (TextInputEditText) forgotPasswordActivity._$_findCachedViewById(ViewIds.edt_new_password);
+              (TextInputEditText) forgotPasswordActivity.findCachedViewById(ViewIds.edt_new_password);
           userCrediential.setPassword(String.valueOf(edt_new_password.getText()));
           UserRegister.Companion.updatePassword(userCrediential,
               new ForgotPasswordCallback(forgotPasswordActivity));

@@ -25,7 +25,7 @@ public final class InActiveMembersActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_active_members);
-    ((Toolbar) _$_findCachedViewById(ViewIds.toolbar))
+    ((Toolbar) findCachedViewById(ViewIds.toolbar))
         .setNavigationOnClickListener((View v) -> {
           InActiveMembersActivity.this.onBackPressed();
         });
@@ -33,9 +33,9 @@ public final class InActiveMembersActivity extends AppCompatActivity {
     UserCrediential currentUser =
         CurrentUser.Companion.getCurrentUser(getApplicationContext());
     if (currentUser != null) {
-      TextView tv_account_code = (TextView) _$_findCachedViewById(ViewIds.tv_account_code);
+      TextView tv_account_code = (TextView) findCachedViewById(ViewIds.tv_account_code);
       tv_account_code.setText(currentUser.getAccount_code());
-      TextView tv_user_name = (TextView) _$_findCachedViewById(ViewIds.tv_user_name);
+      TextView tv_user_name = (TextView) findCachedViewById(ViewIds.tv_user_name);
       tv_user_name.setText(currentUser.getName());
     }
     // The user is read a second time here. If it is null, the request goes out with a null
@@ -58,17 +58,17 @@ public final class InActiveMembersActivity extends AppCompatActivity {
    * A null from findViewById is cached as null and treated as a miss, so that id is looked up
    * again every time.
    */
-  public View _$_findCachedViewById(int i) {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap<>();
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
     }
-    View view = (View) _$_findViewCache.get(i);
+    View view = (View) viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      _$_findViewCache.put(i, view);
+      view = findViewById(id);
+      viewCache.put(id, view);
     }
     return view;
   }
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 }

@@ -25,23 +25,23 @@ public final class IntroActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_intro);
-    ((Button) _$_findCachedViewById(ViewIds.btn_login))
+    ((Button) findCachedViewById(ViewIds.btn_login))
         .setOnClickListener(new IntroClickListener(0, this));
-    ((Button) _$_findCachedViewById(ViewIds.btn_register))
+    ((Button) findCachedViewById(ViewIds.btn_register))
         .setOnClickListener(new IntroClickListener(1, this));
   }
 
-  public View _$_findCachedViewById(int i) {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap<>();
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
     }
-    View view = (View) _$_findViewCache.get(i);
+    View view = (View) viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      _$_findViewCache.put(i, view);
+      view = findViewById(id);
+      viewCache.put(id, view);
     }
     return view;
   }
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 }

@@ -31,11 +31,11 @@ public final class LoginActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_login);
     CurrentUser.Companion.getCurrentUser(this.getApplicationContext());
-    ((TextView) this._$_findCachedViewById(ViewIds.tv_sign_up))
+    ((TextView) this.findCachedViewById(ViewIds.tv_sign_up))
         .setOnClickListener(new LoginClickListener(0, this));
-    ((Button) this._$_findCachedViewById(ViewIds.btn_login))
+    ((Button) this.findCachedViewById(ViewIds.btn_login))
         .setOnClickListener(new LoginClickListener(1, this));
-    ((TextView) this._$_findCachedViewById(ViewIds.tv_forgot_password))
+    ((TextView) this.findCachedViewById(ViewIds.tv_forgot_password))
         .setOnClickListener(new LoginClickListener(2, this));
   }
 
@@ -54,22 +54,22 @@ public final class LoginActivity extends AppCompatActivity {
    * Both must be non-empty before anything is sent.
    */
   public static final void attemptLogin(LoginActivity activity) {
-    if (((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_username)).getText() == null ||
-        ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_username)).getText()
+    if (((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username)).getText() == null ||
+        ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username)).getText()
             .toString()
             .isEmpty())
       {
-        ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_username))
+        ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username))
             .setError("Enter your ACW ID");
-        ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_username)).requestFocus();
-      } else if(((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_password)).getText() == null ||
-              ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_password)).getText()
+        ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username)).requestFocus();
+      } else if(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_password)).getText() == null ||
+              ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_password)).getText()
                       .toString()
                       .isEmpty())
     {
-      ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_password))
+      ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_password))
               .setError("Enter your password");
-      ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_password)).requestFocus();
+      ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_password)).requestFocus();
     }
     else {
       // The credential sits in a holder that LoginTokenCallback receives, so it can still be read
@@ -81,10 +81,10 @@ public final class LoginActivity extends AppCompatActivity {
       activity.showProgress();
       credentialRef.element.setApikey("YOUR_API_KEY");
       credentialRef.element.setAccount_code(String.valueOf(
-          ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_username))
+          ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username))
               .getText()));
       credentialRef.element.setPassword(String.valueOf(
-          ((TextInputEditText) activity._$_findCachedViewById(ViewIds.edt_password))
+          ((TextInputEditText) activity.findCachedViewById(ViewIds.edt_password))
               .getText()));
       // the login request is sent once the device token is available
       final Task<InstanceIdResult> tokenTask = FirebaseInstanceId.getInstance().getInstanceId();
@@ -110,7 +110,7 @@ public final class LoginActivity extends AppCompatActivity {
   /**
    * Misses, including ids that resolve to null, fall through to findViewById on every call.
    */
-  public View _$_findCachedViewById(int id) {
+  public View findCachedViewById(int id) {
     if (cachedViews == null) {
       cachedViews = new HashMap();
     }

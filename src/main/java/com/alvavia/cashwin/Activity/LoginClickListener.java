@@ -29,13 +29,13 @@ public final class LoginClickListener implements View.OnClickListener {
         break;
       case 2:
         TextInputEditText edt_username =
-            (TextInputEditText) ((LoginActivity) target)._$_findCachedViewById(ViewIds.edt_username);
+            (TextInputEditText) ((LoginActivity) target).findCachedViewById(ViewIds.edt_username);
         // A null Editable becomes the text "null", which passes this check. Only genuinely empty
         // text is stopped.
         if (TextUtils.isEmpty(String.valueOf(edt_username.getText()))) {
-          ((TextInputEditText) ((LoginActivity) target)._$_findCachedViewById(ViewIds.edt_username))
+          ((TextInputEditText) ((LoginActivity) target).findCachedViewById(ViewIds.edt_username))
               .setError("Enter Account Number");
-          ((TextInputEditText) ((LoginActivity) target)._$_findCachedViewById(ViewIds.edt_username))
+          ((TextInputEditText) ((LoginActivity) target).findCachedViewById(ViewIds.edt_username))
               .requestFocus();
         } else {
           LoginActivity loginActivity = ((LoginActivity) target);
@@ -47,7 +47,7 @@ public final class LoginClickListener implements View.OnClickListener {
             UserCrediential user = new UserCrediential();
             user.setApikey("YOUR_API_KEY");
             TextInputEditText username =
-                (TextInputEditText) loginActivity._$_findCachedViewById(ViewIds.edt_username);
+                (TextInputEditText) loginActivity.findCachedViewById(ViewIds.edt_username);
             // Only the typed account code is sent. The password field is ignored for a reset.
             user.setAccount_code(String.valueOf(username.getText()));
             UserRegister.Companion.forgotPassword(user,
