@@ -12,12 +12,12 @@ public final class IntroClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     switch (action) {
       case 0:
-        Intent i = new Intent((IntroActivity) target, LoginActivity.class);
-        ((IntroActivity) target).startActivity(i);
+        Intent loginIntent = new Intent((IntroActivity) target, LoginActivity.class);
+        ((IntroActivity) target).startActivity(loginIntent);
         break;
       case 1:
-        Intent intent = new Intent((IntroActivity) target, RegisterActivity.class);
-        ((IntroActivity) target).startActivity(intent);
+        Intent registerIntent = new Intent((IntroActivity) target, RegisterActivity.class);
+        ((IntroActivity) target).startActivity(registerIntent);
         break;
       default:
         // Any action other than 0 or 1 throws a NullPointerException.

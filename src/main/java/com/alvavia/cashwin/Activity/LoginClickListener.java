@@ -21,8 +21,8 @@ public final class LoginClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     switch (action) {
       case 0:
-        final Intent i = new Intent((LoginActivity) target, RegisterActivity.class);
-        ((LoginActivity) target).startActivity(i);
+        final Intent intent = new Intent((LoginActivity) target, RegisterActivity.class);
+        ((LoginActivity) target).startActivity(intent);
         break;
       case 1:
         LoginActivity.attemptLogin(((LoginActivity) target));

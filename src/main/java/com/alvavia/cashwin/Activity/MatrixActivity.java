@@ -103,13 +103,13 @@ public final class MatrixActivity extends AppCompatActivity {
         } catch (Exception e) {}
         // Request the referral matrix for the current user
         UserCrediential currentUser = CurrentUser.Companion.getCurrentUser(getApplicationContext());
-        MatrixResponse getconsultationdetails = new MatrixResponse();
-        getconsultationdetails.setApikey("YOUR_API_KEY");
+        MatrixResponse matrixRequest = new MatrixResponse();
+        matrixRequest.setApikey("YOUR_API_KEY");
         // With no stored user the request is still sent, just without a user_id.
         if (currentUser != null) {
-            getconsultationdetails.setUser_id(currentUser.getUser_id());
+            matrixRequest.setUser_id(currentUser.getUser_id());
         }
-        MatrixResponseKt.getrefermatrix(getconsultationdetails, new MatrixCallback(this));
+        MatrixResponseKt.getrefermatrix(matrixRequest, new MatrixCallback(this));
 
 
         // Set circular view visibility based on API level

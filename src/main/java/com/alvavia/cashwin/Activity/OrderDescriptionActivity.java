@@ -34,12 +34,12 @@ public final class OrderDescriptionActivity extends AppCompatActivity {
             this.progressDialog.dialog.show();
         } catch (Exception e) {
         }
-        GetOrderDetailsResponse orddetdta = new GetOrderDetailsResponse();
-        orddetdta.setApikey("YOUR_API_KEY");
-        orddetdta.setOrder_id(orderId);
+        GetOrderDetailsResponse orderRequest = new GetOrderDetailsResponse();
+        orderRequest.setApikey("YOUR_API_KEY");
+        orderRequest.setOrder_id(orderId);
 
         getDetails crete = new getDetails();
-        crete.getorderdeails1(orddetdta, new OrderDetailsCallback(this));
+        crete.getorderdeails1(orderRequest, new OrderDetailsCallback(this));
     }
 
     public View findCachedViewById(int id) {

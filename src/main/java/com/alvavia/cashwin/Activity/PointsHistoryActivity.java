@@ -38,12 +38,12 @@ public final class PointsHistoryActivity extends AppCompatActivity {
         // checking user is already login or not
         if (currentUser != null) {
             // fetch the user's details
-            UserCrediential regRes = new UserCrediential();
-            regRes.setApikey("YOUR_API_KEY");
-            regRes.setUser_id(currentUser.getUser_id());
+            UserCrediential detailsRequest = new UserCrediential();
+            detailsRequest.setApikey("YOUR_API_KEY");
+            detailsRequest.setUser_id(currentUser.getUser_id());
             // The details request goes out only for a stored user; the history request below is
             // sent either way.
-            UserRegister.Companion.userDetails(regRes, new PointsBalanceCallback(this));
+            UserRegister.Companion.userDetails(detailsRequest, new PointsBalanceCallback(this));
         }
 
 
@@ -57,12 +57,12 @@ public final class PointsHistoryActivity extends AppCompatActivity {
         } catch (Exception e) {}
         // The user is read again for the history request. With no stored user, user_id is sent as
         // null.
-        UserCrediential currentUser2 = CurrentUser.Companion.getCurrentUser(getApplicationContext());
+        UserCrediential user = CurrentUser.Companion.getCurrentUser(getApplicationContext());
         // build points history request
-        PointsHistoryRes pointsres = new PointsHistoryRes();
-        pointsres.setApikey("YOUR_API_KEY");
-        pointsres.setUser_id(currentUser2 != null ? currentUser2.getUser_id() : null);
-        PointsHistoryResKt.points(pointsres, new PointsHistoryCallback(this));
+        PointsHistoryRes historyRequest = new PointsHistoryRes();
+        historyRequest.setApikey("YOUR_API_KEY");
+        historyRequest.setUser_id(user != null ? user.getUser_id() : null);
+        PointsHistoryResKt.points(historyRequest, new PointsHistoryCallback(this));
 
     }
 

@@ -102,10 +102,10 @@ public final class ProductActivity extends AppCompatActivity {
             // × qty. For example, discount 0, mrp 250, qty 2 gives 500, and discount 180, qty 3
             // gives 540. Prices must be integer strings or parseInt throws.
             int totalValue = 0;
-            for (Products i : addedItems) {
-                int value = Integer.parseInt(i.getDiscount_price()) > 0
-                        ? Integer.parseInt(i.getDiscount_price()) * i.getQty()
-                        : Integer.parseInt(i.getMrp_price()) * i.getQty();
+            for (Products item : addedItems) {
+                int value = Integer.parseInt(item.getDiscount_price()) > 0
+                        ? Integer.parseInt(item.getDiscount_price()) * item.getQty()
+                        : Integer.parseInt(item.getMrp_price()) * item.getQty();
                 totalValue += value;
             }
             ((CartInfo) findCachedViewById(R.id.cart_lay)).setPriceAndSize(addedItems.size(), "" + String.valueOf(totalValue));

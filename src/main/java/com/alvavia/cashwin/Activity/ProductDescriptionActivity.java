@@ -92,8 +92,8 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
                         (Integer.parseInt(products.getDiscount_price()) * products.getQty()):
                         (Integer.parseInt(products.getMrp_price()) * products.getQty());
             }
-            CartInfo card_info = (CartInfo) findCachedViewById(ViewIds.cart_lay_des);
-            card_info.setPriceAndSize(cartItems.size(), ""+cartValue);
+            CartInfo cartInfo = (CartInfo) findCachedViewById(ViewIds.cart_lay_des);
+            cartInfo.setPriceAndSize(cartItems.size(), ""+cartValue);
         } else {
             TextView txt_count = (TextView) findCachedViewById(ViewIds.txt_count);
             txt_count.setVisibility(View.GONE);
@@ -151,8 +151,8 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_product_description);
         ((Toolbar)this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(
                 new ProductDescriptionClickListener(0, this));
-        CartInfo card_info = (CartInfo)this.findCachedViewById(ViewIds.cart_lay_des);
-        card_info.setViewCartClickListener(
+        CartInfo cartInfo = (CartInfo)this.findCachedViewById(ViewIds.cart_lay_des);
+        cartInfo.setViewCartClickListener(
                 new ProductDescriptionClickListener(1, this));
         this.productId = this.getIntent().getStringExtra("Product_Id");
     }

@@ -86,14 +86,14 @@ public final class ProfileActivity extends AppCompatActivity {
                 //创建AlertDialog的构造器的对象
                 Object inflate = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.alert_logout, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.alert_logout, null)");
-                View myLoginLayout = (View) inflate;
-                View viewById = myLoginLayout.findViewById(R.id.tv_ok);
-                Intrinsics.checkNotNullExpressionValue(viewById, "myLoginLayout.findViewById(R.id.tv_ok)");
+                View logoutLayout = (View) inflate;
+                View viewById = logoutLayout.findViewById(R.id.tv_ok);
+                Intrinsics.checkNotNullExpressionValue(viewById, "logoutLayout.findViewById(R.id.tv_ok)");
                 TextView tv_ok = (TextView) viewById;
-                viewById = myLoginLayout.findViewById(R.id.tv_cancel);
-                Intrinsics.checkNotNullExpressionValue(viewById, "myLoginLayout.findViewById(R.id.tv_cancel)");
+                viewById = logoutLayout.findViewById(R.id.tv_cancel);
+                Intrinsics.checkNotNullExpressionValue(viewById, "logoutLayout.findViewById(R.id.tv_cancel)");
                 TextView tv_cancel = (TextView) viewById;
-                builder.setView(myLoginLayout);
+                builder.setView(logoutLayout);
                 final Dialog alertDialog = builder.create();
                 Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
                 // OK logs out through LogoutClickListener action 0 with the activity as target.

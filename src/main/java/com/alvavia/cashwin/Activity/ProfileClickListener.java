@@ -59,19 +59,19 @@ public final class ProfileClickListener implements View.OnClickListener {
                 lay_logout_btn.setVisibility(8);
                 break;
             case 2:
-                EditText edt_username_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
-                Intrinsics.checkNotNullExpressionValue(edt_username_, "edt_username");
+                EditText edt_username_check = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
+                Intrinsics.checkNotNullExpressionValue(edt_username_check, "edt_username");
                 // Only emptiness is checked, so a name of spaces passes. Email is checked only
                 // once the name is set. Each failure shows a toast, focuses the field and sends no
                 // request.
-                if (TextUtils.isEmpty((CharSequence)edt_username_.getText().toString())) {
+                if (TextUtils.isEmpty((CharSequence)edt_username_check.getText().toString())) {
                     Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your Name"), Toast.LENGTH_SHORT).show();
                     ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).requestFocus();
 
                 } else {
-                    EditText edt_email_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
-                    Intrinsics.checkNotNullExpressionValue(edt_email_, "edt_email");
-                    if (TextUtils.isEmpty((CharSequence)edt_email_.getText().toString())) {
+                    EditText edt_email_check = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
+                    Intrinsics.checkNotNullExpressionValue(edt_email_check, "edt_email");
+                    if (TextUtils.isEmpty((CharSequence)edt_email_check.getText().toString())) {
                         Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your email"), Toast.LENGTH_SHORT).show();
                         ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).requestFocus();
 

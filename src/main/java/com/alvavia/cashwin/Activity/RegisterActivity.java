@@ -56,29 +56,29 @@ public final class RegisterActivity extends AppCompatActivity implements Install
         } catch (Exception e) {
             // A progress dialog that cannot be shown does not stop the registration.
         }
-        Ref.ObjectRef<UserCrediential> currentUser = new Ref.ObjectRef<>();
+        Ref.ObjectRef<UserCrediential> credentialRef = new Ref.ObjectRef<>();
         // Fields are copied as typed, with no trimming. Country code is fixed to 91, so the mobile
         // field carries only the local number. The PIN joins boxes 1 to 4 in order:
         // "1","2","3","4" gives "1234", and an empty box just shortens it.
-        currentUser.element = new UserCrediential();
-        ((UserCrediential) currentUser.element).setApikey("YOUR_API_KEY");
-        ((UserCrediential) currentUser.element).setName(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
-        ((UserCrediential) currentUser.element).setUsername(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
-        ((UserCrediential) currentUser.element).setEmail(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_email)).getText()));
-        ((UserCrediential) currentUser.element).setCountry_code("91");
-        ((UserCrediential) currentUser.element).setMobile(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_mobile_number)).getText()));
-        ((UserCrediential) currentUser.element).setPassword(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_confirm_password)).getText()));
-        ((UserCrediential) currentUser.element).setUser_state(activity.selectedState);
-        ((UserCrediential) currentUser.element).setUser_district(activity.selectedDistrict);
-        ((UserCrediential) currentUser.element).setTransaction_pin("" + ((EditText) activity.findCachedView(ViewIds.edt_1)).getText().toString()
+        credentialRef.element = new UserCrediential();
+        ((UserCrediential) credentialRef.element).setApikey("YOUR_API_KEY");
+        ((UserCrediential) credentialRef.element).setName(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
+        ((UserCrediential) credentialRef.element).setUsername(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
+        ((UserCrediential) credentialRef.element).setEmail(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_email)).getText()));
+        ((UserCrediential) credentialRef.element).setCountry_code("91");
+        ((UserCrediential) credentialRef.element).setMobile(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_mobile_number)).getText()));
+        ((UserCrediential) credentialRef.element).setPassword(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_confirm_password)).getText()));
+        ((UserCrediential) credentialRef.element).setUser_state(activity.selectedState);
+        ((UserCrediential) credentialRef.element).setUser_district(activity.selectedDistrict);
+        ((UserCrediential) credentialRef.element).setTransaction_pin("" + ((EditText) activity.findCachedView(ViewIds.edt_1)).getText().toString()
                 + ((EditText) activity.findCachedView(ViewIds.edt_2)).getText().toString()
                 + ((EditText) activity.findCachedView(ViewIds.edt_3)).getText().toString()
                 + ((EditText) activity.findCachedView(ViewIds.edt_4)).getText().toString());
-        ((UserCrediential) currentUser.element).setRefferal_code(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_referal_code)).getText()));
+        ((UserCrediential) credentialRef.element).setRefferal_code(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_referal_code)).getText()));
         // Submission continues in RegisterTokenCallback, which receives the activity and the
         // filled credentials; this method sends nothing itself.
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RegisterTokenCallback(activity, currentUser));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RegisterTokenCallback(activity, credentialRef));
     }
 
     /**
@@ -87,10 +87,10 @@ public final class RegisterActivity extends AppCompatActivity implements Install
      * connecting or already closed.
      */
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         // Only a successful connection is acted on; every other code leaves the referral field as
         // the user typed it.
-        if (i == 0) {
+        if (responseCode == 0) {
             try {
                 InstallReferrerClient referrerClient = this.installReferrerClient;
                 if (referrerClient != null) {
@@ -135,10 +135,10 @@ public final class RegisterActivity extends AppCompatActivity implements Install
             public void afterTextChanged(Editable editable) {}
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Once a box holds text, focus moves to the next box so the PIN can be typed
                 // without tapping each one.
                 if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_1)).getText().toString().isEmpty()) {
@@ -151,10 +151,10 @@ public final class RegisterActivity extends AppCompatActivity implements Install
             public void afterTextChanged(Editable editable) {}
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_2)).getText().toString().isEmpty()) {
                     ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_3)).requestFocus();
                 }
@@ -165,10 +165,10 @@ public final class RegisterActivity extends AppCompatActivity implements Install
             public void afterTextChanged(Editable editable) {}
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_3)).getText().toString().isEmpty()) {
                     ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_4)).requestFocus();
                 }
@@ -179,10 +179,10 @@ public final class RegisterActivity extends AppCompatActivity implements Install
             public void afterTextChanged(Editable editable) {}
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The last box keeps focus.
                 if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_4)).getText().toString().isEmpty()) {
                     ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_4)).requestFocus();
@@ -203,16 +203,16 @@ public final class RegisterActivity extends AppCompatActivity implements Install
      * Looks a view up once and reuses it, since the validation code asks for the same ids many
      * times per tap.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         // A stored null counts as a miss, so an id absent from the layout is looked up again on
         // every call.
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
