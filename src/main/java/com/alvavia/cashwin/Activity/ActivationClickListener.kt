@@ -28,10 +28,10 @@ class ActivationClickListener(val action: Int, val activity: ActivationActivity)
 
             }
             3 -> {
-                var actCode =   activity.findViewById<EditText>(ViewIds.edt_user_id)
-                if (TextUtils.isEmpty(actCode.text.toString())) {
-                    actCode.error = "Please Enter Your User Id"
-                    actCode.requestFocus()
+                var userIdField =   activity.findViewById<EditText>(ViewIds.edt_user_id)
+                if (TextUtils.isEmpty(userIdField.text.toString())) {
+                    userIdField.error = "Please Enter Your User Id"
+                    userIdField.requestFocus()
                 } else {
                     activity.findViewById<TextView>(ViewIds.tv_title_activation).visibility = View.GONE
                     activity.findViewById<RecyclerView>(ViewIds.rcv_activation).visibility = View.GONE

@@ -455,33 +455,33 @@ class HomeActivity
         bottomNavigationView.setOnNavigationItemSelectedListener(object : BottomNavigationView.OnNavigationItemSelectedListener {
             override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
-                val fTransaction: FragmentTransaction
-                val f: Fragment
+                val transaction: FragmentTransaction
+                val fragment: Fragment
 
                 when (item.itemId) {
 
                     R.id.nav_home -> {
                         homeFragment = HomeFragment()
-                        fTransaction = supportFragmentManager.beginTransaction()
-                        f = homeFragment as HomeFragment
+                        transaction = supportFragmentManager.beginTransaction()
+                        fragment = homeFragment as HomeFragment
                     }
 
                     R.id.nav_account -> {
                         accountFragment = AccountFragment()
-                        fTransaction = supportFragmentManager.beginTransaction()
-                        f = accountFragment as AccountFragment
+                        transaction = supportFragmentManager.beginTransaction()
+                        fragment = accountFragment as AccountFragment
                     }
 
                     R.id.nav_cart -> {
                         cartFragment = CartFragment()
-                        fTransaction = supportFragmentManager.beginTransaction()
-                        f = cartFragment as CartFragment
+                        transaction = supportFragmentManager.beginTransaction()
+                        fragment = cartFragment as CartFragment
                     }
 
                     R.id.nav_orders -> {
                         orderFragment = OrdersFragment()
-                        fTransaction = supportFragmentManager.beginTransaction()
-                        f = orderFragment as OrdersFragment
+                        transaction = supportFragmentManager.beginTransaction()
+                        fragment = orderFragment as OrdersFragment
                     }
 
                     else -> {
@@ -489,8 +489,8 @@ class HomeActivity
                     }
                 }
 
-                fTransaction.replace(R.id.fragment_container, f)
-                fTransaction.commit()
+                transaction.replace(R.id.fragment_container, fragment)
+                transaction.commit()
                 return true
             }
         })
@@ -529,12 +529,12 @@ class HomeActivity
         }
     }
 
-    // kind 0 closes the drawer, kind 1 opens ActivationActivity; a null userRef puts a null
+    // kind 0 closes the drawer, kind 1 opens ActivationActivity; a null user puts a null
     // account_code extra.
     internal class HeaderClickListener(
         private val kind: Int,
         private val activity: HomeActivity,
-        private val userRef: UserCrediential?
+        private val user: UserCrediential?
     ) : View.OnClickListener {
 
         override fun onClick(view: View) {
@@ -545,7 +545,7 @@ class HomeActivity
 
             } else if (kind == 1) {
                 val intent = Intent(activity.applicationContext, ActivationActivity::class.java)
-                intent.putExtra("account_code", userRef?.user_id)
+                intent.putExtra("account_code", user?.user_id)
                 activity.startActivity(intent)
             }
         }

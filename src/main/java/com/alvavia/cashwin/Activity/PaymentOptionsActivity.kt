@@ -70,10 +70,10 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         if (user != null) {
             val apiKey =
                     "YOUR_API_KEY"
-            val obj = UserCrediential()
-            obj.apikey = apiKey
-            obj.user_id = user.user_id
-            UserRegister.userDetails(obj, WalletBalanceCallback(this))
+            val userCrediential = UserCrediential()
+            userCrediential.apikey = apiKey
+            userCrediential.user_id = user.user_id
+            UserRegister.userDetails(userCrediential, WalletBalanceCallback(this))
         }
 
         /**Payment options selections*/
@@ -238,9 +238,9 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         }
     }
 
-    override fun onPaymentSuccess(s: String?) {
+    override fun onPaymentSuccess(razorpayPaymentId: String?) {
         Toast.makeText(this, "Payment Success", Toast.LENGTH_SHORT).show()
-        finishWithResult("card",s!!)
+        finishWithResult("card",razorpayPaymentId!!)
     }
     override fun onPaymentError(error: Int, message: String?) {
         findViewById<RadioButton>(ViewIds.radio_card).isChecked = false

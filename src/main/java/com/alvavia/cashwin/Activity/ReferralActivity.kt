@@ -27,8 +27,8 @@ class ReferralActivity : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        val currentuser=with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
-        val referralCode = currentuser?.refferal_code
+        val currentUser=with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
+        val referralCode = currentUser?.refferal_code
         val referralText = findViewById<TextView>(ViewIds.tv_refferal_code)
         referralText.text = referralCode
         clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -37,7 +37,7 @@ class ReferralActivity : AppCompatActivity() {
 
 
         val referralUser= with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
-        val shareUrl="Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
+        val shareMessage="Hi, \nIntroducing India's best online shopping app with unlimited earning opprtunities.\n\n "+
                 "*Nova Rewards* " +
                 "\n\nRegister and Activate your account now.\n "+"https://play.google.com/store/apps/details?id="+packageName +"&referrer="+referralUser?.refferal_code
 
@@ -48,23 +48,23 @@ class ReferralActivity : AppCompatActivity() {
         findViewById<ImageView>(ViewIds.img_copy_text).setOnClickListener(ReferralShareListener(0,this,referralUser))
 
         //whatsapp
-        findViewById<CardView>(ViewIds.cv_whatsapp).setOnClickListener(ReferralShareListener(1,this,shareUrl))
+        findViewById<CardView>(ViewIds.cv_whatsapp).setOnClickListener(ReferralShareListener(1,this,shareMessage))
 
         //facebook
-        findViewById<CardView>(ViewIds.cv_facebook).setOnClickListener(ReferralShareListener(2,this,shareUrl))
+        findViewById<CardView>(ViewIds.cv_facebook).setOnClickListener(ReferralShareListener(2,this,shareMessage))
 
         //messenger
-        findViewById<CardView>(ViewIds.cv_messenger).setOnClickListener(ReferralShareListener(3,this,shareUrl))
+        findViewById<CardView>(ViewIds.cv_messenger).setOnClickListener(ReferralShareListener(3,this,shareMessage))
 
         //sms
-        findViewById<CardView>(ViewIds.cv_sms).setOnClickListener(ReferralShareListener(4,this,shareUrl))
+        findViewById<CardView>(ViewIds.cv_sms).setOnClickListener(ReferralShareListener(4,this,shareMessage))
 
 
         //twitter
-        findViewById<CardView>(ViewIds.cv_twitter).setOnClickListener(ReferralShareListener(5,this,shareUrl))
+        findViewById<CardView>(ViewIds.cv_twitter).setOnClickListener(ReferralShareListener(5,this,shareMessage))
 
         //email
-        findViewById<CardView>(ViewIds.cv_email).setOnClickListener(ReferralShareListener(6,this,shareUrl))
+        findViewById<CardView>(ViewIds.cv_email).setOnClickListener(ReferralShareListener(6,this,shareMessage))
 
     }
 }

@@ -62,19 +62,19 @@ class SupportActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_support)
-        var tracks = arrayOf("Select Your Reason","Not able to activate", "Payment successful, ID not active",
+        var reasons = arrayOf("Select Your Reason","Not able to activate", "Payment successful, ID not active",
             "Wallet balance error", "Point balance error", "Not able to place the order", "Payment successful but Order not placed",
             "Order not received yet", "Not able to withdraw", "Wallet debited, Not credited to Bank A/c", "Referral code not working",
             "App not working properly", "Others")
 
         //Creating the ArrayAdapter instance having the reason list
-        var item__array_string_adapter = DropdownArrayAdapter(this, tracks, applicationContext, android.R.layout.simple_list_item_1, tracks)
-        item__array_string_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1)
+        var reasonAdapter = DropdownArrayAdapter(this, reasons, applicationContext, android.R.layout.simple_list_item_1, reasons)
+        reasonAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1)
 
         //Getting the instance of Spinner and applying OnItemSelectedListener on it
-        val trackSpinner = findViewById<View>(R.id.spinner) as Spinner
-        trackSpinner.adapter = item__array_string_adapter
-        trackSpinner.onItemSelectedListener = SupportReasonSelectedListener(this, tracks)
+        val reasonSpinner = findViewById<View>(R.id.spinner) as Spinner
+        reasonSpinner.adapter = reasonAdapter
+        reasonSpinner.onItemSelectedListener = SupportReasonSelectedListener(this, reasons)
         loadTickets()
         image = findViewById(R.id.image_bg)
         setClickListeners()
@@ -107,29 +107,29 @@ class SupportActivity : AppCompatActivity() {
         // If no user is stored, user_id is sent as null.
         val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
 
-        val responsecreate = CreatTicketResponse()
-        responsecreate.apikey = "YOUR_API_KEY"
-        responsecreate.user_id = currentUser?.user_id
+        val ticketRequest = CreatTicketResponse()
+        ticketRequest.apikey = "YOUR_API_KEY"
+        ticketRequest.user_id = currentUser?.user_id
 
-        CreatTicketResponseKt.getallTicket(responsecreate, object : ItemListener {
-            override fun onItemInserted(i: Int, o: Any?) {
+        CreatTicketResponseKt.getallTicket(ticketRequest, object : ItemListener {
+            override fun onItemInserted(position: Int, item: Any?) {
                 dismissProgress(this@SupportActivity)
-                val ticketsresponse = o as CreatTicketResponse
+                val ticketsResponse = item as CreatTicketResponse
                 // The !! throws if the response has no status. A null message below prints as
                 // "null".
-                if (ticketsresponse.status!!) {
-                    val tickets = ticketsresponse.response
+                if (ticketsResponse.status!!) {
+                    val tickets = ticketsResponse.response
 
                     val ticketAdapter = TicketAdapter(applicationContext, tickets!!)
                     findViewById<RecyclerView>(R.id.rv_ticket_history).adapter = ticketAdapter
                     findViewById<RecyclerView>(R.id.rv_ticket_history).layoutManager = LinearLayoutManager(this@SupportActivity)
                 } else {
-                    Toast.makeText(applicationContext, "" + ticketsresponse.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(applicationContext, "" + ticketsResponse.message, Toast.LENGTH_SHORT).show()
                 }
 
             }
 
-            override fun onItemRemoved(i: Int, o: Any?) {
+            override fun onItemRemoved(position: Int, item: Any?) {
                 dismissProgress(this@SupportActivity)
                 Toast.makeText(applicationContext, "failed", Toast.LENGTH_SHORT).show()
             }
@@ -165,7 +165,7 @@ class SupportActivity : AppCompatActivity() {
                 SupportActivity.Companion.BACK -> activity.onBackPressedDispatcher.onBackPressed()
                 SupportActivity.Companion.SUBMIT -> {
                     val selectedSpinnerValue: String = activity.findViewById<Spinner>(R.id.spinner).selectedItem.toString()
-                    // This text must equal tracks[0] exactly, or choosing the placeholder would
+                    // This text must equal reasons[0] exactly, or choosing the placeholder would
                     // pass validation.
                     if (selectedSpinnerValue == "Select Your Reason") {
                         Toast.makeText(activity.applicationContext, "Please Enter Your Reason", Toast.LENGTH_SHORT).show()
@@ -182,16 +182,16 @@ class SupportActivity : AppCompatActivity() {
                     val currentUser = with(CurrentUser.Companion) { getCurrentUser(
                         activity.applicationContext
                     ) }
-                    val responsecreate = CreatTicketResponse()
-                    responsecreate.apikey = "YOUR_API_KEY"
-                    responsecreate.user_id = currentUser?.user_id
+                    val ticketRequest = CreatTicketResponse()
+                    ticketRequest.apikey = "YOUR_API_KEY"
+                    ticketRequest.user_id = currentUser?.user_id
                     // Uses the public title field, which is null until something assigns it.
-                    responsecreate.title = activity.title
+                    ticketRequest.title = activity.title
                     // The selected screenshot is sent as the issue type
-                    responsecreate.issue_type = activity.imagebase64
-                    responsecreate.message=activity.findViewById<EditText>(R.id.edt_description).text.toString()
+                    ticketRequest.issue_type = activity.imagebase64
+                    ticketRequest.message=activity.findViewById<EditText>(R.id.edt_description).text.toString()
 
-                    CreatTicketResponseKt.creatticket(responsecreate, SupportCallback(activity))
+                    CreatTicketResponseKt.creatticket(ticketRequest, SupportCallback(activity))
                 }
 
                 SupportActivity.Companion.IMAGE -> {
@@ -233,8 +233,8 @@ class SupportActivity : AppCompatActivity() {
                 // 300,000-byte JPEG becomes 400,000 characters, and Base64.DEFAULT adds a newline
                 // every 76 of them.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                var b = baos.toByteArray()
-                imagebase64 = Base64.encodeToString(b, Base64.DEFAULT)
+                var bytes = baos.toByteArray()
+                imagebase64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                 Log.d("image","------------------------->"+imagebase64)
                 // Once a picture is attached, this replaces the IMAGE ClickHandler on the button,
                 // so later taps only show a toast and imagebase64 keeps the first picture.

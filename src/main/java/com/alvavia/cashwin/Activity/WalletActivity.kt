@@ -71,11 +71,11 @@ class WalletActivity : AppCompatActivity() {
             showLoading()
             // random 10-digit suffix for the payout reference id
             val random = Random()
-            var ints = arrayOfNulls<String>(10)
+            var digits = arrayOfNulls<String>(10)
             for (i in 0..9) {
-                ints[i] = random.nextInt(10).toString()
+                digits[i] = random.nextInt(10).toString()
             }
-            val otp = ints[0] + ints[1] + ints[2] + ints[3] + ints[4] + ints[5] + ints[6] + ints[7] + ints[8] + ints[9]
+            val suffix = digits[0] + digits[1] + digits[2] + digits[3] + digits[4] + digits[5] + digits[6] + digits[7] + digits[8] + digits[9]
             val contact = RazorPayoutModel.RazorPayoutContact(
                 name = currentUser.name!!,
                 contact = currentUser.mobile!!,
@@ -83,7 +83,7 @@ class WalletActivity : AppCompatActivity() {
                 type = "customer"
             )
 
-            val referenceId = "ACW_" + currentUser.mobile + "_" + otp
+            val referenceId = "ACW_" + currentUser.mobile + "_" + suffix
             val notes =
                 RazorPayoutModel.RazorPayoutNotes(
                     "payout_1",
