@@ -84,9 +84,8 @@ public final class ProfileActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this);
                 //创建AlertDialog的构造器的对象
-                Object inflate = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.alert_logout, null);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.alert_logout, null)");
-                View logoutLayout = (View) inflate;
+                View logoutLayout = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.alert_logout, null);
+                Intrinsics.checkNotNullExpressionValue(logoutLayout, "inflater.inflate(R.layout.alert_logout, null)");
                 View viewById = logoutLayout.findViewById(R.id.tv_ok);
                 Intrinsics.checkNotNullExpressionValue(viewById, "logoutLayout.findViewById(R.id.tv_ok)");
                 TextView tv_ok = (TextView) viewById;

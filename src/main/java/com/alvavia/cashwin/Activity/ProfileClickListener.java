@@ -64,15 +64,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Only emptiness is checked, so a name of spaces passes. Email is checked only
                 // once the name is set. Each failure shows a toast, focuses the field and sends no
                 // request.
-                if (TextUtils.isEmpty((CharSequence)edt_username_check.getText().toString())) {
-                    Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your Name"), Toast.LENGTH_SHORT).show();
+                if (TextUtils.isEmpty(edt_username_check.getText().toString())) {
+                    Toast.makeText((ProfileActivity)this.target, "Enter Your Name", Toast.LENGTH_SHORT).show();
                     ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).requestFocus();
 
                 } else {
                     EditText edt_email_check = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
                     Intrinsics.checkNotNullExpressionValue(edt_email_check, "edt_email");
-                    if (TextUtils.isEmpty((CharSequence)edt_email_check.getText().toString())) {
-                        Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your email"), Toast.LENGTH_SHORT).show();
+                    if (TextUtils.isEmpty(edt_email_check.getText().toString())) {
+                        Toast.makeText((ProfileActivity)this.target, "Enter Your email", Toast.LENGTH_SHORT).show();
                         ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).requestFocus();
 
                     } else {

@@ -41,7 +41,7 @@ public final class RazorPayWebViewActivity extends AppCompatActivity {
                         // Leaving through the toolbar asks first. OK goes to HomeActivity, while
                         // Cancel starts nothing.
                         AlertDialog.Builder builder = new AlertDialog.Builder(RazorPayWebViewActivity.this);
-                        builder.setMessage((CharSequence)"Would you like to open home page");
+                        builder.setMessage("Would you like to open home page");
                         builder.setPositiveButton("Ok", new RazorPayDialogClickListener(0,
                                RazorPayWebViewActivity.this));
                         builder.setNegativeButton("Cancel", new RazorPayDialogClickListener(1, builder));

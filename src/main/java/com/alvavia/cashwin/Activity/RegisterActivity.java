@@ -61,20 +61,20 @@ public final class RegisterActivity extends AppCompatActivity implements Install
         // field carries only the local number. The PIN joins boxes 1 to 4 in order:
         // "1","2","3","4" gives "1234", and an empty box just shortens it.
         credentialRef.element = new UserCrediential();
-        ((UserCrediential) credentialRef.element).setApikey("YOUR_API_KEY");
-        ((UserCrediential) credentialRef.element).setName(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
-        ((UserCrediential) credentialRef.element).setUsername(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
-        ((UserCrediential) credentialRef.element).setEmail(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_email)).getText()));
-        ((UserCrediential) credentialRef.element).setCountry_code("91");
-        ((UserCrediential) credentialRef.element).setMobile(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_mobile_number)).getText()));
-        ((UserCrediential) credentialRef.element).setPassword(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_confirm_password)).getText()));
-        ((UserCrediential) credentialRef.element).setUser_state(activity.selectedState);
-        ((UserCrediential) credentialRef.element).setUser_district(activity.selectedDistrict);
-        ((UserCrediential) credentialRef.element).setTransaction_pin("" + ((EditText) activity.findCachedView(ViewIds.edt_1)).getText().toString()
+        credentialRef.element.setApikey("YOUR_API_KEY");
+        credentialRef.element.setName(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
+        credentialRef.element.setUsername(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
+        credentialRef.element.setEmail(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_email)).getText()));
+        credentialRef.element.setCountry_code("91");
+        credentialRef.element.setMobile(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_mobile_number)).getText()));
+        credentialRef.element.setPassword(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_confirm_password)).getText()));
+        credentialRef.element.setUser_state(activity.selectedState);
+        credentialRef.element.setUser_district(activity.selectedDistrict);
+        credentialRef.element.setTransaction_pin("" + ((EditText) activity.findCachedView(ViewIds.edt_1)).getText().toString()
                 + ((EditText) activity.findCachedView(ViewIds.edt_2)).getText().toString()
                 + ((EditText) activity.findCachedView(ViewIds.edt_3)).getText().toString()
                 + ((EditText) activity.findCachedView(ViewIds.edt_4)).getText().toString());
-        ((UserCrediential) credentialRef.element).setRefferal_code(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_referal_code)).getText()));
+        credentialRef.element.setRefferal_code(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_referal_code)).getText()));
         // Submission continues in RegisterTokenCallback, which receives the activity and the
         // filled credentials; this method sends nothing itself.
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
