@@ -22,9 +22,8 @@ class ActivationClickListener(val action: Int, val activity: ActivationActivity)
                 activity.findViewById<RecyclerView>(ViewIds.rcv_activation).visibility = View.VISIBLE
             }
             2 -> {
-                val context = activity
-                val intent = Intent(context, HomeActivity::class.java)
-                context.startActivity(intent)
+                val intent = Intent(activity, HomeActivity::class.java)
+                activity.startActivity(intent)
 
             }
             3 -> {

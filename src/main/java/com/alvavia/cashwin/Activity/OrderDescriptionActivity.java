@@ -38,8 +38,7 @@ public final class OrderDescriptionActivity extends AppCompatActivity {
         orderRequest.setApikey("YOUR_API_KEY");
         orderRequest.setOrder_id(orderId);
 
-        getDetails crete = new getDetails();
-        crete.getorderdeails1(orderRequest, new OrderDetailsCallback(this));
+        new getDetails().getorderdeails1(orderRequest, new OrderDetailsCallback(this));
     }
 
     public View findCachedViewById(int id) {

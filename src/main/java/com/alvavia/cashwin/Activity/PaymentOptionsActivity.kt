@@ -68,10 +68,8 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         }catch (e:Exception){}
         val user = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (user != null) {
-            val apiKey =
-                    "YOUR_API_KEY"
             val userCrediential = UserCrediential()
-            userCrediential.apikey = apiKey
+            userCrediential.apikey = "YOUR_API_KEY"
             userCrediential.user_id = user.user_id
             UserRegister.userDetails(userCrediential, WalletBalanceCallback(this))
         }
@@ -85,7 +83,6 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
 
         // Set payment address
         findViewById<TextView>(ViewIds.change_address).setOnClickListener(View.OnClickListener {
-            AddressDialog()
             addressBottomSheet = AddressDialog()
             addressBottomSheet!!.listener = object : AddressDialog.AddressListener {
                 override fun onAddressSelected(selectitem: AllAddressModel) {

@@ -1,6 +1,5 @@
 package com.alvavia.cashwin.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,8 +81,7 @@ public final class ProductActivity extends AppCompatActivity {
         ArrayList<Products> addedItems = null;
         Gson gson = new Gson();
 
-        Context applicationContext = getApplicationContext();
-        String json = Extensions.readPref(applicationContext, "cart_added_items");
+        String json = Extensions.readPref(getApplicationContext(), "cart_added_items");
 
         // An empty or missing string, or JSON that parses to null, gives an empty cart.
         if (!TextUtils.isEmpty(json)) {

@@ -44,10 +44,9 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ProductDescriptionActivity activity = this;
         // A new loading dialog is built on every resume and replaces the one in the field. If it
         // fails to show, the error is swallowed so the product request still goes out.
-        LoadingDialog loadingDialog = new LoadingDialog(activity);
+        LoadingDialog loadingDialog = new LoadingDialog(this);
         this.loadingDialog = loadingDialog;
         try {
             loadingDialog.dialog.show();
@@ -55,10 +54,9 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
         ProductResponse productResponse = new ProductResponse();
         productResponse.setApikey("YOUR_API_KEY");
         productResponse.setProduct_id(productId);
-        getProducts.getSingle getCallback = new getProducts.getSingle();
         // Both the product and the cart are reloaded on every resume, so coming back from
         // CartActivity shows the current count and total.
-        getCallback.getSingleProducts(productResponse, new ProductDescriptionCallback(this));
+        new getProducts.getSingle().getSingleProducts(productResponse, new ProductDescriptionCallback(this));
         updateCart();
     }
 
@@ -139,8 +137,7 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
                     ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
         }
 
-        ConstraintLayout sourceView = (ConstraintLayout) findCachedViewById(ViewIds.main_lay_des);
-        constraintSet.applyTo(sourceView);
+        constraintSet.applyTo((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
     }
 
     @Override

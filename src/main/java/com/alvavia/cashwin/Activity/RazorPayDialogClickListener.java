@@ -1,6 +1,5 @@
 package com.alvavia.cashwin.Activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -27,7 +26,7 @@ public final class RazorPayDialogClickListener implements DialogInterface.OnClic
                 ((RazorPayWebViewActivity)this.target).startActivity(intent);
                 break;
             case 1:
-                Context context = ((AlertDialog.Builder)this.target).getContext();
+                ((AlertDialog.Builder)this.target).getContext();
                 break;
             default:throw null;
         }

@@ -1,9 +1,7 @@
 package com.alvavia.cashwin.Activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,9 +28,7 @@ public final class ReferMatrixActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refer_matrix);
-        CurrentUser.Companion companion = CurrentUser.Companion;
-        Context applicationContext = getApplicationContext();
-        companion.getCurrentUser(applicationContext);
+        CurrentUser.Companion.getCurrentUser(getApplicationContext());
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
         // The toolbar's navigation icon goes through the same back dispatcher as the hardware back
         // key.
@@ -42,9 +38,7 @@ public final class ReferMatrixActivity extends AppCompatActivity {
                 getOnBackPressedDispatcher().onBackPressed();
             }
         });
-        CurrentUser.Companion companion2 = CurrentUser.Companion;
-        Context applicationContext2 = getApplicationContext();
-        UserCrediential currentUser = companion2.getCurrentUser(applicationContext2);
+        UserCrediential currentUser = CurrentUser.Companion.getCurrentUser(getApplicationContext());
         // The page and its settings are applied only when a stored user exists. Without one, the
         // toolbar still works but the WebView stays empty.
         if (currentUser != null) {
@@ -55,27 +49,16 @@ public final class ReferMatrixActivity extends AppCompatActivity {
             sb.append(System.getProperty("cashwin.web.url", "https://referral-app.example/")).append("index.php/refferal_tree/Matrix_KLWINJ/");
             sb.append(account_code);
             webView.loadUrl(sb.toString());
-            WebView webView2 = (WebView) findCachedView(ViewIds.webView);
-            WebSettings settings = webView2.getSettings();
-            settings.setJavaScriptEnabled(true);
+            ((WebView) findCachedView(ViewIds.webView)).getSettings().setJavaScriptEnabled(true);
             ((WebView) findCachedView(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
-            WebView webView3 = (WebView) findCachedView(ViewIds.webView);
-            WebSettings settings2 = webView3.getSettings();
             // Together with the wide viewport below, this makes the page zoom out to fit the
             // screen width.
-            settings2.setLoadWithOverviewMode(true);
-            WebView webView4 = (WebView) findCachedView(ViewIds.webView);
-            WebSettings settings3 = webView4.getSettings();
-            settings3.setUseWideViewPort(true);
-            WebView webView5 = (WebView) findCachedView(ViewIds.webView);
-            WebSettings settings4 = webView5.getSettings();
+            ((WebView) findCachedView(ViewIds.webView)).getSettings().setLoadWithOverviewMode(true);
+            ((WebView) findCachedView(ViewIds.webView)).getSettings().setUseWideViewPort(true);
             // Pinch zoom stays enabled while the next setting hides the on-screen zoom buttons.
-            settings4.setBuiltInZoomControls(true);
-            WebView webView6 = (WebView) findCachedView(ViewIds.webView);
-            WebSettings settings5 = webView6.getSettings();
-            settings5.setDisplayZoomControls(false);
-            WebView webView7 = (WebView) findCachedView(ViewIds.webView);
-            webView7.setWebViewClient(new ClickWebViewClient3());
+            ((WebView) findCachedView(ViewIds.webView)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findCachedView(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findCachedView(ViewIds.webView)).setWebViewClient(new ClickWebViewClient3());
             ((WebView) findCachedView(ViewIds.webView)).canGoBack();
             ((WebView) findCachedView(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
         }

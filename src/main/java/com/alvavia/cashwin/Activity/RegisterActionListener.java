@@ -121,12 +121,9 @@ public final class RegisterActionListener implements View.OnClickListener {
                         ((RegisterActivity) target).confirmDialog = new Dialog((RegisterActivity) target, R.style.AnimateDialog);
                         Dialog dialog = ((RegisterActivity) target).confirmDialog;
                         dialog.setContentView(R.layout.alert_confirm_mobile);
-                        View changeNumberView = dialog.findViewById(R.id.btn_change_number);
-                        TextView changeNumberButton = (TextView) changeNumberView;
-                        View confirmView = dialog.findViewById(R.id.btn_confirm);
-                        TextView confirmButton = (TextView) confirmView;
-                        View mobileView = dialog.findViewById(R.id.tv_mobile);
-                        ((TextView) mobileView).setText(String.valueOf(((TextInputEditText) ((RegisterActivity) target).findCachedView(ViewIds.edt_mobile_number)).getText()));
+                        TextView changeNumberButton = (TextView) dialog.findViewById(R.id.btn_change_number);
+                        TextView confirmButton = (TextView) dialog.findViewById(R.id.btn_confirm);
+                        ((TextView) dialog.findViewById(R.id.tv_mobile)).setText(String.valueOf(((TextInputEditText) ((RegisterActivity) target).findCachedView(ViewIds.edt_mobile_number)).getText()));
                         changeNumberButton.setOnClickListener(new RegisterClickListener(0, ((RegisterActivity) target)));
                         confirmButton.setOnClickListener(new RegisterClickListener(1, ((RegisterActivity) target)));
                         // Throws if the dialog has no window, so the dialog is never shown without

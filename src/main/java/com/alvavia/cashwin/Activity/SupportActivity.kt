@@ -255,8 +255,7 @@ class SupportActivity : AppCompatActivity() {
         private fun hasStoragePermission(support: SupportActivity): Boolean {
             // Only the read permission is checked, even though the request asks for read and
             // write.
-            val id = ContextCompat.checkSelfPermission(support, Manifest.permission.READ_EXTERNAL_STORAGE)
-            return id == PackageManager.PERMISSION_GRANTED
+            return ContextCompat.checkSelfPermission(support, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
 
         private fun dismissProgress(support: SupportActivity) {

@@ -27,7 +27,6 @@ public final class UpdatePinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action = this.action;
         if (action == 0) {
             ((UpdatePinActivity) target).getOnBackPressedDispatcher().onBackPressed();
             return;

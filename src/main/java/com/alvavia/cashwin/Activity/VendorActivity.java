@@ -53,8 +53,7 @@ public final class VendorActivity extends AppCompatActivity {
         // The last two request fields are sent as empty strings.
         Vendors.VendorRequest vendorRequest = new Vendors.VendorRequest("YOUR_API_KEY", categoryId, "", "");
 
-        VendorListCallback callback = new VendorListCallback(this);
-        new Vendors().getVendors(vendorRequest, callback);
+        new Vendors().getVendors(vendorRequest, new VendorListCallback(this));
     }
 
     /**
