@@ -150,7 +150,7 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
              if (resources.configuration.uiMode == application.resources.configuration.uiMode) {
                 return
             }
@@ -245,11 +245,11 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<RadioButton>(ViewIds.radio_net_banking).isChecked = false
         // Razorpay error codes
         when (error) {
-            2 -> Log.d("PaymentCancel", "---------------------->Network Error")
-            3 -> {
+            Checkout.NETWORK_ERROR -> Log.d("PaymentCancel", "---------------------->Network Error")
+            Checkout.INVALID_OPTIONS -> {
             }
-            0 -> Log.d("PaymentCancel", "---------------------->Payment Cancelled")
-            6 -> {
+            Checkout.PAYMENT_CANCELED -> Log.d("PaymentCancel", "---------------------->Payment Cancelled")
+            Checkout.TLS_ERROR -> {
             }
             else -> Log.d("PaymentCancel", "---------------------->Unknown Error")
         }

@@ -107,34 +107,34 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
         int cartLayoutId = ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId();
-        constraintSet.clear(cartLayoutId, 4);
-        constraintSet.clear(cartLayoutId, 3);
-        constraintSet.clear(cartLayoutId, 1);
-        constraintSet.clear(cartLayoutId, 2);
-        constraintSet.connect(cartLayoutId, 1,
-                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), 1, 0);
-        constraintSet.connect(cartLayoutId, 2,
-                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), 2, 0);
+        constraintSet.clear(cartLayoutId, ConstraintSet.BOTTOM);
+        constraintSet.clear(cartLayoutId, ConstraintSet.TOP);
+        constraintSet.clear(cartLayoutId, ConstraintSet.LEFT);
+        constraintSet.clear(cartLayoutId, ConstraintSet.RIGHT);
+        constraintSet.connect(cartLayoutId, ConstraintSet.LEFT,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), ConstraintSet.LEFT, 0);
+        constraintSet.connect(cartLayoutId, ConstraintSet.RIGHT,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), ConstraintSet.RIGHT, 0);
 
         // Cart items from the shown vendor dock the cart bar below the list; otherwise it is hidden below the layout
-        if (cartItems.size()!=0x0) {
+        if (cartItems.size()!=0) {
             // Only the first cart item's vendor id is checked, against the shown product's vendorId
             // as a string.
-            if (Extensions.textEquals(cartItems.get(0x0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
-                constraintSet.connect(cartLayoutId, 3,
-                        ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), 4, 0);
+            if (Extensions.textEquals(cartItems.get(0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
+                constraintSet.connect(cartLayoutId, ConstraintSet.TOP,
+                        ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), ConstraintSet.BOTTOM, 0);
                 constraintSet.connect(
-                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 4,
-                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), ConstraintSet.BOTTOM,
+                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), ConstraintSet.BOTTOM, 0);
             } else {
                 constraintSet.connect(
-                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
-                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), ConstraintSet.TOP,
+                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), ConstraintSet.BOTTOM, 0);
             }
         } else {
             constraintSet.connect(
-                    ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
-                    ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+                    ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), ConstraintSet.TOP,
+                    ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), ConstraintSet.BOTTOM, 0);
         }
 
         constraintSet.applyTo((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));

@@ -58,8 +58,7 @@ public final class ProfileActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // Reverses ProfileClickListener action 1. It restores name and email, disables
-                // both, hides the update row (8 is View.GONE) and shows logout again (0 is
-                // View.VISIBLE).
+                // both, hides the update row and shows logout again.
                 UserCrediential currentUser = (UserCrediential)userRef.element;
                 ((EditText)findCachedViewById(ViewIds.edt_username)).setText(currentUser != null ? currentUser.getName() : null);
                 currentUser = (UserCrediential)userRef.element;
@@ -72,10 +71,10 @@ public final class ProfileActivity extends AppCompatActivity {
                 edt_email.setEnabled(false);
                 LinearLayout lay_update_profile = (LinearLayout) findCachedViewById(ViewIds.lay_update_profile);
                 Intrinsics.checkNotNullExpressionValue(lay_update_profile, "lay_update_profile");
-                lay_update_profile.setVisibility(8);
+                lay_update_profile.setVisibility(View.GONE);
                 LinearLayout lay_logout_btn = (LinearLayout) findCachedViewById(ViewIds.lay_logout_btn);
                 Intrinsics.checkNotNullExpressionValue(lay_logout_btn, "lay_logout_btn");
-                lay_logout_btn.setVisibility(0);
+                lay_logout_btn.setVisibility(View.VISIBLE);
             }
         });
         ((Button)findCachedViewById(ViewIds.btn_logout)).setOnClickListener(new View.OnClickListener() {

@@ -52,11 +52,11 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 LinearLayout lay_update_profile = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_update_profile);
                 Intrinsics.checkNotNullExpressionValue(lay_update_profile, "lay_update_profile");
-                lay_update_profile.setVisibility(0);
+                lay_update_profile.setVisibility(View.VISIBLE);
                 LinearLayout lay_logout_btn = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_logout_btn);
                 Intrinsics.checkNotNullExpressionValue(lay_logout_btn, "lay_logout_btn");
 
-                lay_logout_btn.setVisibility(8);
+                lay_logout_btn.setVisibility(View.GONE);
                 break;
             case 2:
                 EditText edt_username_check = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);

@@ -2,6 +2,7 @@ package com.alvavia.cashwin.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -129,8 +130,8 @@ public final class RegisterActionListener implements View.OnClickListener {
                         // Throws if the dialog has no window, so the dialog is never shown without
                         // its background set.
                         Window window = Objects.requireNonNull(dialog.getWindow());
-                        // Colour 0 is fully transparent, so only the layout's own drawing shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        // A fully transparent background, so only the layout's own drawing shows.
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
                         return;
                     }

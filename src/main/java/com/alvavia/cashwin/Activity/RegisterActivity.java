@@ -90,7 +90,7 @@ public final class RegisterActivity extends AppCompatActivity implements Install
     public void onInstallReferrerSetupFinished(int responseCode) {
         // Only a successful connection is acted on; every other code leaves the referral field as
         // the user typed it.
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 InstallReferrerClient referrerClient = this.installReferrerClient;
                 if (referrerClient != null) {

@@ -2,6 +2,7 @@ package com.alvavia.cashwin.Activity
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -141,7 +142,7 @@ class WalletActivity : AppCompatActivity() {
 
                                 tvSubmitRequest.setOnClickListener(WalletDialogCancelListener(this@WalletActivity))
 
-                                Objects.requireNonNull(dialog!!.window)!!.setBackgroundDrawable(ColorDrawable(0))
+                                Objects.requireNonNull(dialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                 dialog!!.show()
                             } else {
