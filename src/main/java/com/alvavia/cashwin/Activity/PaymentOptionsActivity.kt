@@ -85,9 +85,9 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<TextView>(ViewIds.change_address).setOnClickListener(View.OnClickListener {
             addressBottomSheet = AddressDialog()
             addressBottomSheet!!.listener = object : AddressDialog.AddressListener {
-                override fun onAddressSelected(selectitem: AllAddressModel) {
-                    findViewById<TextView>(ViewIds.address_delivery).text = "${selectitem.address}"
-                    selectedAddressId = selectitem.address_id!!.toInt()
+                override fun onAddressSelected(selectedAddress: AllAddressModel) {
+                    findViewById<TextView>(ViewIds.address_delivery).text = "${selectedAddress.address}"
+                    selectedAddressId = selectedAddress.address_id!!.toInt()
                 }
             }
             addressBottomSheet?.show(supportFragmentManager, "Address Bottom Sheet")

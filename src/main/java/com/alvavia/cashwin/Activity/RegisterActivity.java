@@ -127,9 +127,9 @@ public final class RegisterActivity extends AppCompatActivity implements Install
         referrerClient.startConnection(this);
         // The state list request runs alongside referrer setup; StateLoadCallback gets the
         // activity to deliver results to.
-        StateDistrictResponse state = new StateDistrictResponse();
-        state.setApikey("YOUR_API_KEY");
-        new getstate().getState(state, new StateLoadCallback(this));
+        StateDistrictResponse stateRequest = new StateDistrictResponse();
+        stateRequest.setApikey("YOUR_API_KEY");
+        new getstate().getState(stateRequest, new StateLoadCallback(this));
         ((EditText) findCachedView(ViewIds.edt_1)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}

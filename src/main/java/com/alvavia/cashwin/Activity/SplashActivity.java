@@ -45,11 +45,11 @@ public final class SplashActivity extends AppCompatActivity {
 
         appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
-        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         AppUpdateListener listener = new AppUpdateListener<>(this);
         // The update info is delivered to a listener that holds this activity.
-        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         // A failed check (no Play Store) moves on after the same delay as "no update".
-        appUpdateInfo.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> new Handler().postDelayed(new SplashNavigateRunnable(this), 5000L));
+        appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> new Handler().postDelayed(new SplashNavigateRunnable(this), 5000L));
     }
 }
