@@ -34,12 +34,11 @@ public final class OrderDescriptionActivity extends AppCompatActivity {
             this.progressDialog.dialog.show();
         } catch (Exception e) {
         }
-        GetOrderDetailsResponse orddetdta = new GetOrderDetailsResponse();
-        orddetdta.setApikey("YOUR_API_KEY");
-        orddetdta.setOrder_id(orderId);
+        GetOrderDetailsResponse orderRequest = new GetOrderDetailsResponse();
+        orderRequest.setApikey("YOUR_API_KEY");
+        orderRequest.setOrder_id(orderId);
 
-        getDetails crete = new getDetails();
-        crete.getOrderDetails(orddetdta, new OrderDetailsCallback(this));
+        new getDetails().getOrderDetails(orderRequest, new OrderDetailsCallback(this));
     }
 
     public View findCachedViewById(int id) {

@@ -68,12 +68,10 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         }catch (e:Exception){}
         val user = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (user != null) {
-            val apiKey =
-                    "YOUR_API_KEY"
-            val obj = UserCrediential()
-            obj.apikey = apiKey
-            obj.user_id = user.user_id
-            UserRegister.userDetails(obj, WalletBalanceCallback(this))
+            val userCrediential = UserCrediential()
+            userCrediential.apikey = "YOUR_API_KEY"
+            userCrediential.user_id = user.user_id
+            UserRegister.userDetails(userCrediential, WalletBalanceCallback(this))
         }
 
         /**Payment options selections*/
@@ -85,12 +83,11 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
 
         // Set payment address
         findViewById<TextView>(ViewIds.change_address).setOnClickListener(View.OnClickListener {
-            AddressDialog()
             addressBottomSheet = AddressDialog()
             addressBottomSheet!!.listener = object : AddressDialog.AddressListener {
-                override fun onAddressSelected(selectitem: AllAddressModel) {
-                    findViewById<TextView>(ViewIds.address_delivery).text = "${selectitem.address}"
-                    selectedAddressId = selectitem.address_id!!.toInt()
+                override fun onAddressSelected(selectedAddress: AllAddressModel) {
+                    findViewById<TextView>(ViewIds.address_delivery).text = "${selectedAddress.address}"
+                    selectedAddressId = selectedAddress.address_id!!.toInt()
                 }
             }
             addressBottomSheet?.show(supportFragmentManager, "Address Bottom Sheet")
@@ -153,7 +150,7 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
              if (resources.configuration.uiMode == application.resources.configuration.uiMode) {
                 return
             }
@@ -238,9 +235,9 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         }
     }
 
-    override fun onPaymentSuccess(s: String?) {
+    override fun onPaymentSuccess(razorpayPaymentId: String?) {
         Toast.makeText(this, "Payment Success", Toast.LENGTH_SHORT).show()
-        finishWithResult("card",s!!)
+        finishWithResult("card",razorpayPaymentId!!)
     }
     override fun onPaymentError(error: Int, message: String?) {
         findViewById<RadioButton>(ViewIds.radio_card).isChecked = false
@@ -248,11 +245,11 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<RadioButton>(ViewIds.radio_net_banking).isChecked = false
         // Razorpay error codes
         when (error) {
-            2 -> Log.d("PaymentCancel", "---------------------->Network Error")
-            3 -> {
+            Checkout.NETWORK_ERROR -> Log.d("PaymentCancel", "---------------------->Network Error")
+            Checkout.INVALID_OPTIONS -> {
             }
-            0 -> Log.d("PaymentCancel", "---------------------->Payment Cancelled")
-            6 -> {
+            Checkout.PAYMENT_CANCELED -> Log.d("PaymentCancel", "---------------------->Payment Cancelled")
+            Checkout.TLS_ERROR -> {
             }
             else -> Log.d("PaymentCancel", "---------------------->Unknown Error")
         }

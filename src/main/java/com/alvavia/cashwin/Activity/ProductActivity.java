@@ -1,6 +1,5 @@
 package com.alvavia.cashwin.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,8 +81,7 @@ public final class ProductActivity extends AppCompatActivity {
         ArrayList<Products> addedItems = null;
         Gson gson = new Gson();
 
-        Context applicationContext = getApplicationContext();
-        String json = Extensions.readPref(applicationContext, "cart_added_items");
+        String json = Extensions.readPref(getApplicationContext(), "cart_added_items");
 
         // An empty or missing string, or JSON that parses to null, gives an empty cart.
         if (!TextUtils.isEmpty(json)) {
@@ -102,10 +100,10 @@ public final class ProductActivity extends AppCompatActivity {
             // × qty. For example, discount 0, mrp 250, qty 2 gives 500, and discount 180, qty 3
             // gives 540. Prices must be integer strings or parseInt throws.
             int totalValue = 0;
-            for (Products i : addedItems) {
-                int value = Integer.parseInt(i.getDiscount_price()) > 0
-                        ? Integer.parseInt(i.getDiscount_price()) * i.getQty()
-                        : Integer.parseInt(i.getMrp_price()) * i.getQty();
+            for (Products item : addedItems) {
+                int value = Integer.parseInt(item.getDiscount_price()) > 0
+                        ? Integer.parseInt(item.getDiscount_price()) * item.getQty()
+                        : Integer.parseInt(item.getMrp_price()) * item.getQty();
                 totalValue += value;
             }
             ((CartInfo) findCachedViewById(R.id.cart_lay)).setPriceAndSize(addedItems.size(), "" + String.valueOf(totalValue));

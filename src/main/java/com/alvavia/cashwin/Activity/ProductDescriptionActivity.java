@@ -44,10 +44,9 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ProductDescriptionActivity activity = this;
         // A new loading dialog is built on every resume and replaces the one in the field. If it
         // fails to show, the error is swallowed so the product request still goes out.
-        LoadingDialog loadingDialog = new LoadingDialog(activity);
+        LoadingDialog loadingDialog = new LoadingDialog(this);
         this.loadingDialog = loadingDialog;
         try {
             loadingDialog.dialog.show();
@@ -55,10 +54,9 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
         ProductResponse productResponse = new ProductResponse();
         productResponse.setApikey("YOUR_API_KEY");
         productResponse.setProduct_id(productId);
-        getProducts.getSingle getCallback = new getProducts.getSingle();
         // Both the product and the cart are reloaded on every resume, so coming back from
         // CartActivity shows the current count and total.
-        getCallback.getSingleProducts(productResponse, new ProductDescriptionCallback(this));
+        new getProducts.getSingle().getSingleProducts(productResponse, new ProductDescriptionCallback(this));
         updateCart();
     }
 
@@ -92,8 +90,8 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
                         (Integer.parseInt(products.getDiscount_price()) * products.getQty()):
                         (Integer.parseInt(products.getMrp_price()) * products.getQty());
             }
-            CartInfo card_info = (CartInfo) findCachedViewById(ViewIds.cart_lay_des);
-            card_info.setPriceAndSize(cartItems.size(), ""+cartValue);
+            CartInfo cartInfo = (CartInfo) findCachedViewById(ViewIds.cart_lay_des);
+            cartInfo.setPriceAndSize(cartItems.size(), ""+cartValue);
         } else {
             TextView txt_count = (TextView) findCachedViewById(ViewIds.txt_count);
             txt_count.setVisibility(View.GONE);
@@ -109,38 +107,37 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
         int cartLayoutId = ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId();
-        constraintSet.clear(cartLayoutId, 4);
-        constraintSet.clear(cartLayoutId, 3);
-        constraintSet.clear(cartLayoutId, 1);
-        constraintSet.clear(cartLayoutId, 2);
-        constraintSet.connect(cartLayoutId, 1,
-                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), 1, 0);
-        constraintSet.connect(cartLayoutId, 2,
-                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), 2, 0);
+        constraintSet.clear(cartLayoutId, ConstraintSet.BOTTOM);
+        constraintSet.clear(cartLayoutId, ConstraintSet.TOP);
+        constraintSet.clear(cartLayoutId, ConstraintSet.LEFT);
+        constraintSet.clear(cartLayoutId, ConstraintSet.RIGHT);
+        constraintSet.connect(cartLayoutId, ConstraintSet.LEFT,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), ConstraintSet.LEFT, 0);
+        constraintSet.connect(cartLayoutId, ConstraintSet.RIGHT,
+                (((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId()), ConstraintSet.RIGHT, 0);
 
         // Cart items from the shown vendor dock the cart bar below the list; otherwise it is hidden below the layout
-        if (cartItems.size()!=0x0) {
+        if (cartItems.size()!=0) {
             // Only the first cart item's vendor id is checked, against the shown product's vendorId
             // as a string.
-            if (Extensions.textEquals(cartItems.get(0x0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
-                constraintSet.connect(cartLayoutId, 3,
-                        ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), 4, 0);
+            if (Extensions.textEquals(cartItems.get(0).getVendor_id(), String.valueOf(this.vendorId), false, 2)) {
+                constraintSet.connect(cartLayoutId, ConstraintSet.TOP,
+                        ((RecyclerView) findCachedViewById(ViewIds.rcv_product_description)).getId(), ConstraintSet.BOTTOM, 0);
                 constraintSet.connect(
-                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 4,
-                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), ConstraintSet.BOTTOM,
+                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), ConstraintSet.BOTTOM, 0);
             } else {
                 constraintSet.connect(
-                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
-                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+                        ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), ConstraintSet.TOP,
+                        ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), ConstraintSet.BOTTOM, 0);
             }
         } else {
             constraintSet.connect(
-                    ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), 3,
-                    ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), 4, 0);
+                    ((CartInfo)findCachedViewById(ViewIds.cart_lay_des)).getId(), ConstraintSet.TOP,
+                    ((ConstraintLayout)findCachedViewById(ViewIds.main_lay_des)).getId(), ConstraintSet.BOTTOM, 0);
         }
 
-        ConstraintLayout sourceView = (ConstraintLayout) findCachedViewById(ViewIds.main_lay_des);
-        constraintSet.applyTo(sourceView);
+        constraintSet.applyTo((ConstraintLayout) findCachedViewById(ViewIds.main_lay_des));
     }
 
     @Override
@@ -151,8 +148,8 @@ public final class ProductDescriptionActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_product_description);
         ((Toolbar)this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(
                 new ProductDescriptionClickListener(0, this));
-        CartInfo card_info = (CartInfo)this.findCachedViewById(ViewIds.cart_lay_des);
-        card_info.setViewCartClickListener(
+        CartInfo cartInfo = (CartInfo)this.findCachedViewById(ViewIds.cart_lay_des);
+        cartInfo.setViewCartClickListener(
                 new ProductDescriptionClickListener(1, this));
         this.productId = this.getIntent().getStringExtra("Product_Id");
     }

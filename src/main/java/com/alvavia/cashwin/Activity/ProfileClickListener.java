@@ -52,27 +52,27 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 LinearLayout lay_update_profile = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_update_profile);
                 Intrinsics.checkNotNullExpressionValue(lay_update_profile, "lay_update_profile");
-                lay_update_profile.setVisibility(0);
+                lay_update_profile.setVisibility(View.VISIBLE);
                 LinearLayout lay_logout_btn = (LinearLayout) ((ProfileActivity)this.target).findCachedViewById(ViewIds.lay_logout_btn);
                 Intrinsics.checkNotNullExpressionValue(lay_logout_btn, "lay_logout_btn");
 
-                lay_logout_btn.setVisibility(8);
+                lay_logout_btn.setVisibility(View.GONE);
                 break;
             case 2:
-                EditText edt_username_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
-                Intrinsics.checkNotNullExpressionValue(edt_username_, "edt_username");
+                EditText edt_username_check = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username);
+                Intrinsics.checkNotNullExpressionValue(edt_username_check, "edt_username");
                 // Only emptiness is checked, so a name of spaces passes. Email is checked only
                 // once the name is set. Each failure shows a toast, focuses the field and sends no
                 // request.
-                if (TextUtils.isEmpty((CharSequence)edt_username_.getText().toString())) {
-                    Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your Name"), Toast.LENGTH_SHORT).show();
+                if (TextUtils.isEmpty(edt_username_check.getText().toString())) {
+                    Toast.makeText((ProfileActivity)this.target, "Enter Your Name", Toast.LENGTH_SHORT).show();
                     ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_username)).requestFocus();
 
                 } else {
-                    EditText edt_email_ = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
-                    Intrinsics.checkNotNullExpressionValue(edt_email_, "edt_email");
-                    if (TextUtils.isEmpty((CharSequence)edt_email_.getText().toString())) {
-                        Toast.makeText((ProfileActivity)this.target, (CharSequence)("Enter Your email"), Toast.LENGTH_SHORT).show();
+                    EditText edt_email_check = (EditText) ((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email);
+                    Intrinsics.checkNotNullExpressionValue(edt_email_check, "edt_email");
+                    if (TextUtils.isEmpty(edt_email_check.getText().toString())) {
+                        Toast.makeText((ProfileActivity)this.target, "Enter Your email", Toast.LENGTH_SHORT).show();
                         ((EditText)((ProfileActivity)this.target).findCachedViewById(ViewIds.edt_email)).requestFocus();
 
                     } else {

@@ -2,6 +2,7 @@ package com.alvavia.cashwin.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -121,19 +122,16 @@ public final class RegisterActionListener implements View.OnClickListener {
                         ((RegisterActivity) target).confirmDialog = new Dialog((RegisterActivity) target, R.style.AnimateDialog);
                         Dialog dialog = ((RegisterActivity) target).confirmDialog;
                         dialog.setContentView(R.layout.alert_confirm_mobile);
-                        View changeNumberView = dialog.findViewById(R.id.btn_change_number);
-                        TextView changeNumberButton = (TextView) changeNumberView;
-                        View confirmView = dialog.findViewById(R.id.btn_confirm);
-                        TextView confirmButton = (TextView) confirmView;
-                        View mobileView = dialog.findViewById(R.id.tv_mobile);
-                        ((TextView) mobileView).setText(String.valueOf(((TextInputEditText) ((RegisterActivity) target).findCachedView(ViewIds.edt_mobile_number)).getText()));
+                        TextView changeNumberButton = (TextView) dialog.findViewById(R.id.btn_change_number);
+                        TextView confirmButton = (TextView) dialog.findViewById(R.id.btn_confirm);
+                        ((TextView) dialog.findViewById(R.id.tv_mobile)).setText(String.valueOf(((TextInputEditText) ((RegisterActivity) target).findCachedView(ViewIds.edt_mobile_number)).getText()));
                         changeNumberButton.setOnClickListener(new RegisterClickListener(0, ((RegisterActivity) target)));
                         confirmButton.setOnClickListener(new RegisterClickListener(1, ((RegisterActivity) target)));
                         // Throws if the dialog has no window, so the dialog is never shown without
                         // its background set.
                         Window window = Objects.requireNonNull(dialog.getWindow());
-                        // Colour 0 is fully transparent, so only the layout's own drawing shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        // A fully transparent background, so only the layout's own drawing shows.
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
                         return;
                     }

@@ -2,6 +2,7 @@ package com.alvavia.cashwin.Activity
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -71,11 +72,11 @@ class WalletActivity : AppCompatActivity() {
             showLoading()
             // random 10-digit suffix for the payout reference id
             val random = Random()
-            var ints = arrayOfNulls<String>(10)
+            var digits = arrayOfNulls<String>(10)
             for (i in 0..9) {
-                ints[i] = random.nextInt(10).toString()
+                digits[i] = random.nextInt(10).toString()
             }
-            val otp = ints[0] + ints[1] + ints[2] + ints[3] + ints[4] + ints[5] + ints[6] + ints[7] + ints[8] + ints[9]
+            val suffix = digits[0] + digits[1] + digits[2] + digits[3] + digits[4] + digits[5] + digits[6] + digits[7] + digits[8] + digits[9]
             val contact = RazorPayoutModel.RazorPayoutContact(
                 name = currentUser.name!!,
                 contact = currentUser.mobile!!,
@@ -83,7 +84,7 @@ class WalletActivity : AppCompatActivity() {
                 type = "customer"
             )
 
-            val referenceId = "ACW_" + currentUser.mobile + "_" + otp
+            val referenceId = "ACW_" + currentUser.mobile + "_" + suffix
             val notes =
                 RazorPayoutModel.RazorPayoutNotes(
                     "payout_1",
@@ -141,7 +142,7 @@ class WalletActivity : AppCompatActivity() {
 
                                 tvSubmitRequest.setOnClickListener(WalletDialogCancelListener(this@WalletActivity))
 
-                                Objects.requireNonNull(dialog!!.window)!!.setBackgroundDrawable(ColorDrawable(0))
+                                Objects.requireNonNull(dialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                 dialog!!.show()
                             } else {
