@@ -50,20 +50,20 @@ class ActivationCallback(val activity: ActivationActivity) : ItemListener {
                                 // GST is 18% in integer arithmetic, truncated: mrp 500 gives 90,
                                 // mrp 99 gives 17.
                                 val gst = activationModel.mrp_price!!.toInt() * 18 / 100
-                                // walletBalance holds the wallet balance that
+                                // retryCount holds the wallet balance that
                                 // ActivationWalletCallback sets. mrp 500 needs a balance of at
                                 // least 590 (500 + 90).
-                                if (activity.walletBalance >= activationModel.mrp_price!!.toInt() + gst) {
+                                if (activity.retryCount >= activationModel.mrp_price!!.toInt() + gst) {
                                     TransactionPinFragment()
-                                    activity.transactionPinFragment = TransactionPinFragment()
+                                    activity.helper = TransactionPinFragment()
                                     // Wallet activation runs only after the transaction PIN is
                                     // validated.
-                                    activity.transactionPinFragment!!.validateOtpListener = object : TransactionPinFragment.PinValidatedListener {
+                                    activity.helper!!.validateOtpListener = object : TransactionPinFragment.PinValidatedListener {
                                         override fun onPinValidated() {
                                             activity.activateMemberFromActivity("wallet", "")
                                         }
                                     }
-                                    activity.transactionPinFragment?.show(activity.supportFragmentManager, "Bank WithdrawRequest")
+                                    activity.helper?.show(activity.supportFragmentManager, "Bank WithdrawRequest")
                                 } else {
                                     Toast.makeText(activity.applicationContext, "Your wallet balance is low", Toast.LENGTH_LONG).show()
                                 }

@@ -10,9 +10,9 @@ class ActivationWalletCallback(val activity: ActivationActivity) : ItemListener 
         activity.dismissProgressDialog()
         val userResponse = obj as UserResponse
         if (userResponse.status!!) {
-            // Stores the wallet balance as an Int in walletBalance, which ActivationCallback's wallet
+            // Stores the wallet balance as an Int in retryCount, which ActivationCallback's wallet
             // check reads. On a failed status the old value is kept.
-            activity.walletBalance = userResponse.response!!.wallet_balance!!.toInt()
+            activity.retryCount = userResponse.response!!.wallet_balance!!.toInt()
         }
     }
 

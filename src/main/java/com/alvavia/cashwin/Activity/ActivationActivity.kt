@@ -41,10 +41,10 @@ import org.json.JSONObject
 class ActivationActivity : AppCompatActivity(), PaymentResultListener {
     lateinit var productId : String
     var activeString : String? = null
-    var walletBalance : Int = 0
+    var retryCount : Int = 0
     var accountCode : String? = null
     var pendingAccountCode : String? = null
-    var transactionPinFragment : TransactionPinFragment? = null
+    var helper : TransactionPinFragment? = null
     var progressDialog : LoadingDialog? = null
     var dialog : Dialog? = null
     var actValue : String? = null

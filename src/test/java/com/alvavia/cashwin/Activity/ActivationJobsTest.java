@@ -37,7 +37,7 @@ public class ActivationJobsTest {
     /** Opens the screen, waits for the products and the wallet balance, taps product pos and returns the pay dialog. */
     static Dialog choose(ActivationActivity screen, int balance, int pos) throws InterruptedException {
         RecyclerView products = screen.findViewById(ViewIds.rcv_activation);
-        assertTrue(TestBackend.waitFor(() -> products.getAdapter() != null && screen.getWalletBalance() == balance));
+        assertTrue(TestBackend.waitFor(() -> products.getAdapter() != null && screen.getRetryCount() == balance));
         assertEquals("₹ 500", Members.row(products, 0, ViewIds.tv_product_price));
         products.findViewHolderForAdapterPosition(pos).itemView.performClick();
         return ShadowDialog.getLatestDialog();
