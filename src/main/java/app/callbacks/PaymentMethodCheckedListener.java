@@ -27,10 +27,10 @@ public final class PaymentMethodCheckedListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Unchecking also triggers this listener. Only the checked state does any work, so the
         // setChecked(false) calls here do not repeat it.
-        if (isChecked) {
+        if (z) {
             PaymentOptionsActivity paymentOptionsActivity = this.activity;
             // selectedOption is compared as the wallet balance against the total.
             int balance = paymentOptionsActivity.getSelectedOption();
@@ -72,15 +72,15 @@ public final class PaymentMethodCheckedListener implements CompoundButton.OnChec
                     Intrinsics.checkNotNullExpressionValue(radioButton, "radio_wallet");
                     radioButton.setChecked(false);
                 }
-                RadioButton netBankingRadio = (RadioButton) this.activity.findCachedView(ViewIds.radio_net_banking);
-                Intrinsics.checkNotNullExpressionValue(netBankingRadio, "radio_net_banking");
-                netBankingRadio.setChecked(false);
-                RadioButton upiRadio = (RadioButton) this.activity.findCachedView(ViewIds.radio_upi);
-                Intrinsics.checkNotNullExpressionValue(upiRadio, "radio_upi");
-                upiRadio.setChecked(false);
-                RadioButton cardRadio = (RadioButton) this.activity.findCachedView(ViewIds.radio_card);
-                Intrinsics.checkNotNullExpressionValue(cardRadio, "radio_card");
-                cardRadio.setChecked(false);
+                RadioButton radioButton2 = (RadioButton) this.activity.findCachedView(ViewIds.radio_net_banking);
+                Intrinsics.checkNotNullExpressionValue(radioButton2, "radio_net_banking");
+                radioButton2.setChecked(false);
+                RadioButton radioButton3 = (RadioButton) this.activity.findCachedView(ViewIds.radio_upi);
+                Intrinsics.checkNotNullExpressionValue(radioButton3, "radio_upi");
+                radioButton3.setChecked(false);
+                RadioButton radioButton4 = (RadioButton) this.activity.findCachedView(ViewIds.radio_card);
+                Intrinsics.checkNotNullExpressionValue(radioButton4, "radio_card");
+                radioButton4.setChecked(false);
                 return;
             }
             // A null totalAmount throws.

@@ -156,7 +156,7 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
         }
     }
     fun openRazorpayCheckout(amount : Int,upi : Boolean,netBanking : Boolean,card : Boolean) {
-       var amountWithGst = amount* 18/100+amount
+       var amounts = amount* 18/100+amount
         var currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (currentUser  != null) {
             val checkout = com.razorpay.Checkout()
@@ -167,7 +167,7 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
                 options.put("description", "Privilege membership")
                 options.put("currency", "INR")
 
-                options.put("amount", """${(amountWithGst) * 100}""")
+                options.put("amount", """${(amounts) * 100}""")
                 val preFill = JSONObject()
                 preFill.put("email", currentUser.email)
                 preFill.put("contact", currentUser.mobile)

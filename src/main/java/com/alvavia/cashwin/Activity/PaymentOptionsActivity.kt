@@ -68,10 +68,12 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         }catch (e:Exception){}
         val user = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
         if (user != null) {
-            val userCrediential = UserCrediential()
-            userCrediential.apikey = "YOUR_API_KEY"
-            userCrediential.user_id = user.user_id
-            UserRegister.userDetails(userCrediential, WalletBalanceCallback(this))
+            val apiKey =
+                    "YOUR_API_KEY"
+            val obj = UserCrediential()
+            obj.apikey = apiKey
+            obj.user_id = user.user_id
+            UserRegister.userDetails(obj, WalletBalanceCallback(this))
         }
 
         /**Payment options selections*/
@@ -235,9 +237,9 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         }
     }
 
-    override fun onPaymentSuccess(razorpayPaymentId: String?) {
+    override fun onPaymentSuccess(s: String?) {
         Toast.makeText(this, "Payment Success", Toast.LENGTH_SHORT).show()
-        finishWithResult("card",razorpayPaymentId!!)
+        finishWithResult("card",s!!)
     }
     override fun onPaymentError(error: Int, message: String?) {
         findViewById<RadioButton>(ViewIds.radio_card).isChecked = false
@@ -245,11 +247,11 @@ class PaymentOptionsActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<RadioButton>(ViewIds.radio_net_banking).isChecked = false
         // Razorpay error codes
         when (error) {
-            Checkout.NETWORK_ERROR -> Log.d("PaymentCancel", "---------------------->Network Error")
-            Checkout.INVALID_OPTIONS -> {
+            2 -> Log.d("PaymentCancel", "---------------------->Network Error")
+            3 -> {
             }
-            Checkout.PAYMENT_CANCELED -> Log.d("PaymentCancel", "---------------------->Payment Cancelled")
-            Checkout.TLS_ERROR -> {
+            0 -> Log.d("PaymentCancel", "---------------------->Payment Cancelled")
+            6 -> {
             }
             else -> Log.d("PaymentCancel", "---------------------->Unknown Error")
         }
