@@ -27,7 +27,7 @@ import unnamed.AccountCardClickListener;
  */
 public final class AccountFragment extends Fragment {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -38,15 +38,15 @@ public final class AccountFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
     public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
-        ((CardView) _$_findCachedViewById(ViewIds.cv_my_points)).setOnClickListener(new AccountCardClickListener(0, this));
-        ((CardView) _$_findCachedViewById(ViewIds.cv_my_wallet)).setOnClickListener(new AccountCardClickListener(1, this));
-        ((CardView) _$_findCachedViewById(ViewIds.cv_my_matrix)).setOnClickListener(new AccountCardClickListener(2, this));
-        ((CardView) _$_findCachedViewById(ViewIds.cv_my_referral)).setOnClickListener(new AccountCardClickListener(3, this));
+        ((CardView) findCachedViewById(ViewIds.cv_my_points)).setOnClickListener(new AccountCardClickListener(0, this));
+        ((CardView) findCachedViewById(ViewIds.cv_my_wallet)).setOnClickListener(new AccountCardClickListener(1, this));
+        ((CardView) findCachedViewById(ViewIds.cv_my_matrix)).setOnClickListener(new AccountCardClickListener(2, this));
+        ((CardView) findCachedViewById(ViewIds.cv_my_referral)).setOnClickListener(new AccountCardClickListener(3, this));
         // Showing the dialog may fail, and the screen continues without it.
         loadingDialog = new LoadingDialog(getActivity());
         try {
@@ -69,18 +69,18 @@ public final class AccountFragment extends Fragment {
             }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

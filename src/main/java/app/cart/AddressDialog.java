@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public final class AddressDialog extends BottomSheetDialogFragment {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public AddressListener listener;
     public LoadingDialog loadingDialog;
@@ -38,7 +38,7 @@ public final class AddressDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class AddressDialog extends BottomSheetDialogFragment {
         new getaddr().getalladdress(request, new AddressListCallback(this));
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -37,7 +37,7 @@ public final class HomeFragment extends Fragment {
      * Views looked up by id, filled by findCachedViewById. It is cleared in onDestroyView so
      * that a recreated view is looked up again.
      */
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public Timer timer;
     public Handler handler;
     public Runnable runnable;
@@ -54,7 +54,7 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
@@ -132,20 +132,20 @@ public final class HomeFragment extends Fragment {
      * Returns null when the fragment has no view, which is the case before onCreateView and after
      * the view is destroyed.
      */
-    public View findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             // An id that is not found is stored as null, and that null is treated as a miss, so
             // the next call searches again.
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -81,14 +81,14 @@ public final class MatrixFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // With no fragment view, null is returned and nothing is cached. A null from
             // findViewById is stored, but since get() then yields null, the next call searches
             // again.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(id, view);
         }
         return view;

@@ -77,11 +77,11 @@ public final class OrdersFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(id, view);
         }
         return view;

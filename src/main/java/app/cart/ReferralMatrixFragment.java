@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public final class ReferralMatrixFragment extends Fragment {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public ReferralMatrixFragment() {
     }
@@ -42,7 +42,7 @@ public final class ReferralMatrixFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
@@ -50,26 +50,26 @@ public final class ReferralMatrixFragment extends Fragment {
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getContext());
         // With no current user, no page is loaded and no settings or key listener are applied.
         if (user != null) {
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).loadUrl(System.getProperty("cashwin.web.url", "https://rewards.example/") + "index.php/refferal_tree/Matrix_KLWINJ/" + user.getAccount_code());
-            WebSettings settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
+            ((WebView) findCachedViewById(ViewIds.webView)).loadUrl(System.getProperty("cashwin.web.url", "https://rewards.example/") + "index.php/refferal_tree/Matrix_KLWINJ/" + user.getAccount_code());
+            WebSettings settings = ((WebView) findCachedViewById(ViewIds.webView)).getSettings();
             // The page is given JavaScript and DOM storage.
             settings.setJavaScriptEnabled(true);
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
-            settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
+            settings = ((WebView) findCachedViewById(ViewIds.webView)).getSettings();
             // Together with setUseWideViewPort, this zooms the page out to fit the screen width.
             settings.setLoadWithOverviewMode(true);
 
-            settings = ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings();
+            settings = ((WebView) findCachedViewById(ViewIds.webView)).getSettings();
             settings.setUseWideViewPort(true);
 
-            WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+            WebView webView = (WebView) findCachedViewById(ViewIds.webView);
             settings = webView.getSettings();
             // Pinch zoom stays available while the on-screen zoom buttons are hidden.
             settings.setBuiltInZoomControls(true);
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).setWebViewClient(new OrderWebViewClient());
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).canGoBack();
-            ((WebView) _$_findCachedViewById(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findCachedViewById(ViewIds.webView)).setWebViewClient(new OrderWebViewClient());
+            ((WebView) findCachedViewById(ViewIds.webView)).canGoBack();
+            ((WebView) findCachedViewById(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
         }
     }
 
@@ -83,11 +83,11 @@ public final class ReferralMatrixFragment extends Fragment {
             // focus.
             @Override
             public void handleOnBackPressed() {
-                if (!((WebView) ReferralMatrixFragment.this._$_findCachedViewById(ViewIds.webView)).canGoBack()) {
+                if (!((WebView) ReferralMatrixFragment.this.findCachedViewById(ViewIds.webView)).canGoBack()) {
                     Intent intent = new Intent(ReferralMatrixFragment.this.requireContext(), HomeActivity.class);
                     ReferralMatrixFragment.this.startActivity(intent);
                 } else {
-                    ((WebView) ReferralMatrixFragment.this._$_findCachedViewById(ViewIds.webView)).goBack();
+                    ((WebView) ReferralMatrixFragment.this.findCachedViewById(ViewIds.webView)).goBack();
                 }
             }
         };
@@ -98,18 +98,18 @@ public final class ReferralMatrixFragment extends Fragment {
         onBackPressedDispatcher.addCallback(this, addCallback);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -23,9 +23,9 @@ public final class WebBackKeyListener implements View.OnKeyListener
         {
             if (event.getAction() == 1)
             {
-                if (((WebView)this.fragment._$_findCachedViewById(ViewIds.webView)).canGoBack())
+                if (((WebView)this.fragment.findCachedViewById(ViewIds.webView)).canGoBack())
                 {
-                    ((WebView)this.fragment._$_findCachedViewById(ViewIds.webView)).goBack();
+                    ((WebView)this.fragment.findCachedViewById(ViewIds.webView)).goBack();
                     return true;
                 }
             }

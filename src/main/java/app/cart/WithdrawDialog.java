@@ -23,7 +23,7 @@ import unnamed.WithdrawClickListener;
  */
 public final class WithdrawDialog extends BottomSheetDialogFragment {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * This stays null until a caller assigns it. Nothing in this class sets it.
@@ -40,33 +40,33 @@ public final class WithdrawDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
     public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
-        ((Button) _$_findCachedViewById(ViewIds.btn_five_hundred)).setOnClickListener(new WithdrawClickListener(0, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_thousand)).setOnClickListener(new WithdrawClickListener(1, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_two_thousand)).setOnClickListener(new WithdrawClickListener(2, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_five_thousand)).setOnClickListener(new WithdrawClickListener(3, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_ten_thousand)).setOnClickListener(new WithdrawClickListener(4, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_twenty_five_thousand)).setOnClickListener(new WithdrawClickListener(5, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_cancel)).setOnClickListener(new WithdrawClickListener(6, this));
-        ((Button) _$_findCachedViewById(ViewIds.btn_confirm)).setOnClickListener(new WithdrawClickListener(7, this));
+        ((Button) findCachedViewById(ViewIds.btn_five_hundred)).setOnClickListener(new WithdrawClickListener(0, this));
+        ((Button) findCachedViewById(ViewIds.btn_thousand)).setOnClickListener(new WithdrawClickListener(1, this));
+        ((Button) findCachedViewById(ViewIds.btn_two_thousand)).setOnClickListener(new WithdrawClickListener(2, this));
+        ((Button) findCachedViewById(ViewIds.btn_five_thousand)).setOnClickListener(new WithdrawClickListener(3, this));
+        ((Button) findCachedViewById(ViewIds.btn_ten_thousand)).setOnClickListener(new WithdrawClickListener(4, this));
+        ((Button) findCachedViewById(ViewIds.btn_twenty_five_thousand)).setOnClickListener(new WithdrawClickListener(5, this));
+        ((Button) findCachedViewById(ViewIds.btn_cancel)).setOnClickListener(new WithdrawClickListener(6, this));
+        ((Button) findCachedViewById(ViewIds.btn_confirm)).setOnClickListener(new WithdrawClickListener(7, this));
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
