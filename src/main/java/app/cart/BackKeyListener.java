@@ -15,13 +15,12 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK and 1 is KeyEvent.ACTION_UP. Returning false lets default key
-        // handling proceed.
-        if (keyCode != 4) {
+        // Returning false lets default key handling proceed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Only a back-key release is consumed, and only while the checked WebView can go back.
-        if (keyEvent.getAction() != 1 || !((WebView) this.fragment.findCachedViewById(ViewIds.webview_track)).canGoBack()) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || !((WebView) this.fragment.findCachedViewById(ViewIds.webview_track)).canGoBack()) {
             return false;
         }
         ((WebView) this.fragment.findCachedViewById(ViewIds.webview_track)).goBack();

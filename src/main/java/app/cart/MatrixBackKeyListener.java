@@ -10,11 +10,10 @@ public final class MatrixBackKeyListener implements View.OnKeyListener {
     public final MatrixFragment matrixFragment;
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. Only the release steps back
-        // through the history.
-        if (i == 4) {
-            if (keyEvent.getAction() == 1 && ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).canGoBack()) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Only the release steps back through the history.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP && ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).canGoBack()) {
                 ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).goBack();
                 return true;
             }

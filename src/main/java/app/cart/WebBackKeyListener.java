@@ -19,9 +19,9 @@ public final class WebBackKeyListener implements View.OnKeyListener
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event)
     {
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            if (event.getAction() == 1)
+            if (event.getAction() == KeyEvent.ACTION_UP)
             {
                 if (((WebView)this.fragment.findCachedViewById(ViewIds.webView)).canGoBack())
                 {
