@@ -15,9 +15,9 @@ public final class AccountCardClickListener implements View.OnClickListener {
     public final Object host;
 
 
-    public AccountCardClickListener(int i, Object obj) {
-        this.kind = i;
-        this.host = obj;
+    public AccountCardClickListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class AddressClickListener implements View.OnClickListener {
     public final Object holder;
     public final Object address;
 
-    public AddressClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.holder = obj;
-        this.address = obj2;
+    public AddressClickListener(int kind, Object holder, Object address) {
+        this.kind = kind;
+        this.holder = holder;
+        this.address = address;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class MemberActionListener implements View.OnClickListener {
     public final Object member;
 
 
-    public MemberActionListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.member = obj2;
+    public MemberActionListener(int kind, Object owner, Object member) {
+        this.kind = kind;
+        this.owner = owner;
+        this.member = member;
     }
 
 

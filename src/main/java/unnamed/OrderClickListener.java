@@ -14,10 +14,10 @@ public final class OrderClickListener implements View.OnClickListener {
     public final Object holder;
     public final Object order;
 
-    public OrderClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.holder = obj;
-        this.order = obj2;
+    public OrderClickListener(int kind, Object holder, Object order) {
+        this.kind = kind;
+        this.holder = holder;
+        this.order = order;
     }
 
     @Override

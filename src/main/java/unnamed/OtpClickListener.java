@@ -25,9 +25,9 @@ public final class OtpClickListener implements View.OnClickListener {
     public final Object activity;
 
 
-    public OtpClickListener(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public OtpClickListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

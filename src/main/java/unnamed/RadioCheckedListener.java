@@ -16,15 +16,15 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
     public final int kind;
     public final Object activity;
 
-    public RadioCheckedListener(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public RadioCheckedListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Unchecking also calls this listener; only a check does any work.
-        if (!z) {
+        if (!isChecked) {
             return;
         }
         PaymentOptionsActivity paymentOptionsActivity = (PaymentOptionsActivity) this.activity;

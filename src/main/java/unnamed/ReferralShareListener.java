@@ -25,10 +25,10 @@ public final class ReferralShareListener implements View.OnClickListener {
     public final Object data;
 
 
-    public ReferralShareListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.activity = obj;
-        this.data = obj2;
+    public ReferralShareListener(int kind, Object activity, Object data) {
+        this.kind = kind;
+        this.activity = activity;
+        this.data = data;
     }
 
     @Override

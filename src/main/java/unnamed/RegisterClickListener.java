@@ -13,9 +13,9 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final int kind;
     public final Object activity;
 
-    public RegisterClickListener(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public RegisterClickListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class StepperClickListener implements View.OnLongClickListener {
     public final Object stepper;
 
 
-    public StepperClickListener(int i, Object obj) {
-        this.kind = i;
-        this.stepper = obj;
+    public StepperClickListener(int kind, Object stepper) {
+        this.kind = kind;
+        this.stepper = stepper;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
     public final int kind;
     public final Object dialog;
 
-    public WithdrawClickListener(int i, Object obj) {
-        this.kind = i;
-        this.dialog = obj;
+    public WithdrawClickListener(int kind, Object dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override

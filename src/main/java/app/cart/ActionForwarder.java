@@ -13,7 +13,7 @@ public final class ActionForwarder implements CartAdapter.CartUpdateListener {
         this.cartFragment.calculateTotals();
     }
 
-    public ActionForwarder(CartFragment ref) {
-        this.cartFragment = ref;
+    public ActionForwarder(CartFragment cartFragment) {
+        this.cartFragment = cartFragment;
     }
 }

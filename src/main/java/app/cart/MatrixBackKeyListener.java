@@ -23,7 +23,7 @@ public final class MatrixBackKeyListener implements View.OnKeyListener {
         return false;
     }
 
-    public MatrixBackKeyListener(MatrixFragment ref) {
-        matrixFragment = ref;
+    public MatrixBackKeyListener(MatrixFragment matrixFragment) {
+        this.matrixFragment = matrixFragment;
     }
 }

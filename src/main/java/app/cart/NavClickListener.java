@@ -30,8 +30,8 @@ public final class NavClickListener implements View.OnClickListener {
         }
     }
 
-    public NavClickListener(int i, Object obj) {
-        this.action = i;
-        this.fragment = obj;
+    public NavClickListener(int action, Object fragment) {
+        this.action = action;
+        this.fragment = fragment;
     }
 }

@@ -22,8 +22,8 @@ public final class SliderRunnable implements Runnable
         }
     }
 
-    public SliderRunnable(HomeFragment ref, int receiver) {
-        homeFragment = ref;
-        maxIndex = receiver;
+    public SliderRunnable(HomeFragment homeFragment, int maxIndex) {
+        this.homeFragment = homeFragment;
+        this.maxIndex = maxIndex;
     }
 }

@@ -31,8 +31,8 @@ public final class SliderTimerTask extends TimerTask {
         throw null;
     }
 
-    public SliderTimerTask(HomeFragment ref) {
+    public SliderTimerTask(HomeFragment homeFragment) {
         super();
-        this.homeFragment = ref;
+        this.homeFragment = homeFragment;
     }
 }

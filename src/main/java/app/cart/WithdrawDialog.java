@@ -75,6 +75,6 @@ public final class WithdrawDialog extends BottomSheetDialogFragment {
      * Reports the selection as two int values.
      */
     public interface AmountListener {
-        void onAmountSelected(int i, int i2);
+        void onAmountSelected(int amount, int selectedIndex);
     }
 }
