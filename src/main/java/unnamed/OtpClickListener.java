@@ -61,26 +61,26 @@ public final class OtpClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            OTPVerificationActivity oTPVerificationActivity = (OTPVerificationActivity) this.activity;
-            EditText editText = (EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp);
+            OTPVerificationActivity otpActivity = (OTPVerificationActivity) this.activity;
+            EditText otpField = (EditText) otpActivity.findViewById(ViewIds.edt_otp);
             // Empty input only shows a message and refocuses the field. No progress is shown and
             // no request is sent.
-            if (TextUtils.isEmpty(editText.getText().toString())) {
-                Toast.makeText(oTPVerificationActivity, "Enter Your OTP", 0).show();
-                ((EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp)).requestFocus();
+            if (TextUtils.isEmpty(otpField.getText().toString())) {
+                Toast.makeText(otpActivity, "Enter Your OTP", 0).show();
+                ((EditText) otpActivity.findViewById(ViewIds.edt_otp)).requestFocus();
                 return;
             }
 
             // Progress is shown before the asynchronous verify call.
-            oTPVerificationActivity.showProgress();
+            otpActivity.showProgress();
             // A new credential is built on each click. Only the api key, account code and typed
             // OTP are set.
             UserCrediential userCrediential = new UserCrediential();
             userCrediential.setApikey("YOUR_API_KEY");
-            userCrediential.setAccount_code(oTPVerificationActivity.accountCode);
-            EditText editText2 = (EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp);
+            userCrediential.setAccount_code(otpActivity.accountCode);
+            EditText editText2 = (EditText) otpActivity.findViewById(ViewIds.edt_otp);
             userCrediential.setOtp(editText2.getText().toString());
-            UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(oTPVerificationActivity));
+            UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(otpActivity));
         }
     }
 }

@@ -38,20 +38,18 @@ public final class ReferralShareListener implements View.OnClickListener {
         boolean found = false;
         Snackbar snackbar;
 
-                Snackbar snackbar2;
-
         switch (kind) {
             case 0:
                 ReferralActivity referralActivity = (ReferralActivity) this.activity;
-                String refferal_code;
+                String referralCode;
                 UserCrediential userCrediential = (UserCrediential) this.data;
                 // A null credential still copies, with null clip text.
                 if (userCrediential != null) {
-                    refferal_code = userCrediential.getRefferal_code();
+                    referralCode = userCrediential.getRefferal_code();
                 } else {
-                    refferal_code = null;
+                    referralCode = null;
                 }
-                referralActivity.setClipData(ClipData.newPlainText("text", refferal_code));
+                referralActivity.setClipData(ClipData.newPlainText("text", referralCode));
                 ClipboardManager clipboardManager = ((ReferralActivity) this.activity).getClipboardManager();
                 // Without a clipboard manager nothing is copied, but the toast is still shown.
                 if (clipboardManager != null) {
@@ -67,15 +65,15 @@ public final class ReferralShareListener implements View.OnClickListener {
                 return;
             case 1:
                 ((ReferralActivity) this.activity).getPackageName();
-                Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", (String) this.data);
-                intent.setType("text/plain");
+                Intent whatsappIntent = new Intent();
+                whatsappIntent.setAction("android.intent.action.SEND");
+                whatsappIntent.putExtra("android.intent.extra.TEXT", (String) this.data);
+                whatsappIntent.setType("text/plain");
                 // The explicit package limits the target to one app. Failing to start is caught
                 // and shown in a Snackbar instead of crashing.
-                intent.setPackage("com.whatsapp");
+                whatsappIntent.setPackage("com.whatsapp");
                 try {
-                    ((ReferralActivity) this.activity).startActivity(intent);
+                    ((ReferralActivity) this.activity).startActivity(whatsappIntent);
                 } catch (Exception e) {
                     snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Whats App right now. Please try again later.", 0);
                     snackbar.show();
@@ -84,45 +82,45 @@ public final class ReferralShareListener implements View.OnClickListener {
             case 2:
                 // Uses a chooser with no explicit package, and startActivity is not wrapped in try
                 // here.
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", (String) this.data);
-                ((ReferralActivity) this.activity).startActivity(Intent.createChooser(intent2, "Share using"));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", (String) this.data);
+                ((ReferralActivity) this.activity).startActivity(Intent.createChooser(shareIntent, "Share using"));
                 break;
             case 3:
-                Intent intent3 = new Intent();
-                intent3.setAction("android.intent.action.SEND");
-                intent3.putExtra("android.intent.extra.TEXT", (String) this.data);
-                intent3.setType("text/plain");
-                intent3.setPackage("com.facebook.orca");
+                Intent messengerIntent = new Intent();
+                messengerIntent.setAction("android.intent.action.SEND");
+                messengerIntent.putExtra("android.intent.extra.TEXT", (String) this.data);
+                messengerIntent.setType("text/plain");
+                messengerIntent.setPackage("com.facebook.orca");
                 try {
-                    ((ReferralActivity) this.activity).startActivity(intent3);
+                    ((ReferralActivity) this.activity).startActivity(messengerIntent);
                 } catch (Exception e) {
-                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", 0);
-                    snackbar2.show();
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", 0);
+                    snackbar.show();
                 }
                 break;
             case 4:
                 // Uses VIEW with the SMS MIME type, and puts the text under the sms_body extra.
-                Intent intent4 = new Intent("android.intent.action.VIEW");
-                intent4.setType("vnd.android-dir/mms-sms");
-                intent4.putExtra("sms_body", (String) this.data);
+                Intent smsIntent = new Intent("android.intent.action.VIEW");
+                smsIntent.setType("vnd.android-dir/mms-sms");
+                smsIntent.putExtra("sms_body", (String) this.data);
                 try {
-                    ((ReferralActivity) this.activity).startActivity(intent4);
+                    ((ReferralActivity) this.activity).startActivity(smsIntent);
                 } catch (Exception e) {
-                    snackbar2 = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", 0);
-                    snackbar2.show();
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", 0);
+                    snackbar.show();
                 }
                 break;
 
             case 5:
-                Intent intent5 = new Intent("android.intent.action.SEND");
-                intent5.putExtra("android.intent.extra.TEXT", (String) this.data);
-                intent5.setType("text/plain");
+                Intent twitterIntent = new Intent("android.intent.action.SEND");
+                twitterIntent.putExtra("android.intent.extra.TEXT", (String) this.data);
+                twitterIntent.setType("text/plain");
                 PackageManager packageManager = ((ReferralActivity) this.activity).getPackageManager();
                 // Picks the first activity handling the text whose package starts with the prefix
                 // and targets it explicitly. If none matches, only a Snackbar appears.
-                Iterator<ResolveInfo> it = packageManager.queryIntentActivities(intent5, 65536).iterator();
+                Iterator<ResolveInfo> it = packageManager.queryIntentActivities(twitterIntent, 65536).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -130,13 +128,13 @@ public final class ReferralShareListener implements View.OnClickListener {
                     ResolveInfo resolveInfo = (ResolveInfo) it.next();
                     String packageName = resolveInfo.activityInfo.packageName;
                     if (packageName.startsWith("com.twitter.android")) {
-                        intent5.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+                        twitterIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                         found = true;
                         break;
                     }
                 }
                 if (found) {
-                    ((ReferralActivity) this.activity).startActivity(intent5);
+                    ((ReferralActivity) this.activity).startActivity(twitterIntent);
                     break;
                 } else {
                     Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Twitter app isn't found", 0).show();
@@ -144,11 +142,11 @@ public final class ReferralShareListener implements View.OnClickListener {
                 }
             case 6:
                 // The mailto address is empty and the fragment null, so no recipient is filled in.
-                Intent intent6 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", schemeSpecificPart, fragment));
-                intent6.putExtra("android.intent.extra.SUBJECT", "Play game & EarnMoney");
-                intent6.putExtra("android.intent.extra.TEXT", (String) this.data);
+                Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", schemeSpecificPart, fragment));
+                emailIntent.putExtra("android.intent.extra.SUBJECT", "Play game & EarnMoney");
+                emailIntent.putExtra("android.intent.extra.TEXT", (String) this.data);
                 try {
-                    ((ReferralActivity) this.activity).startActivity(Intent.createChooser(intent6, "Play game & EarnMoney"));
+                    ((ReferralActivity) this.activity).startActivity(Intent.createChooser(emailIntent, "Play game & EarnMoney"));
                 } catch (Exception e) {
                     snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Email right now. Please try again later.", 0);
                     snackbar.show();

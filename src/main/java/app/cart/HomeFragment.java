@@ -42,8 +42,8 @@ public final class HomeFragment extends Fragment {
     public Handler handler;
     public Runnable runnable;
     public int sliderIndex;
-    public final long slideInterval = 5000L; // 5 seconds
-    public final long slideDelay = 3000L;
+    public final long slideStartDelay = 5000L; // 5 seconds
+    public final long slidePeriod = 3000L;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -118,11 +118,11 @@ public final class HomeFragment extends Fragment {
         Ref.ObjectRef products = new Ref.ObjectRef();
         products.element = new ArrayList<>();
 
-        ProductResponse productResponse = new ProductResponse();
-        productResponse.setApikey("YOUR_API_KEY");
+        ProductResponse productRequest = new ProductResponse();
+        productRequest.setApikey("YOUR_API_KEY");
 
         // The four requests are started one after another and do not wait for each other.
-        new getProducts().getNewProducts(productResponse, new ProductCallback(this, products));
+        new getProducts().getNewProducts(productRequest, new ProductCallback(this, products));
 
         ((Button) findCachedViewById(ViewIds.btn_categories)).setOnClickListener(new NavClickListener(0, this));
         ((EditText) findCachedViewById(ViewIds.edt_search_products)).setOnClickListener(new NavClickListener(1, this));

@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public final class OrdersFragment extends Fragment {
     public   LoadingDialog progressDialog;
-    public    String orderId;
+    public    String trackLink;
     public HashMap viewCache;
 
     @Override
@@ -44,7 +44,7 @@ public final class OrdersFragment extends Fragment {
 
     @Override
     public  void onViewCreated(View view, Bundle savedInstanceState) {
-        String str = null;
+        String userId = null;
 
         // Also kept in progressDialog, so the dialog stays reachable after this method returns.
         LoadingDialog loadingDialog = progressDialog = new LoadingDialog(getActivity());
@@ -57,16 +57,16 @@ public final class OrdersFragment extends Fragment {
 
         UserCrediential userCrediential = CurrentUser.Companion.getCurrentUser(getContext());
         new ArrayList<>();
-        GetAllOrdersResponse getAllOrderrequest = new GetAllOrdersResponse();
+        GetAllOrdersResponse ordersRequest = new GetAllOrdersResponse();
 
-        getAllOrderrequest.setApikey("YOUR_API_KEY");
+        ordersRequest.setApikey("YOUR_API_KEY");
         // Without a stored user, user_id is sent as null.
         if (userCrediential != null) {
-            str = userCrediential.getUser_id();
+            userId = userCrediential.getUser_id();
         }
-        getAllOrderrequest.setUser_id(str);
+        ordersRequest.setUser_id(userId);
 
-        new getorders().getallorder(getAllOrderrequest, new OrdersResponseHandler(this));
+        new getorders().getallorder(ordersRequest, new OrdersResponseHandler(this));
     }
 
     // Looks up a view of this fragment by id, caching the result

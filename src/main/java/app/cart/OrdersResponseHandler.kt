@@ -47,17 +47,17 @@ class OrdersResponseHandler(
                         override fun onOrderClick(orders: GetAllOrderModel) {
                             // The tracking link is kept on the fragment and used directly as the
                             // URL to load.
-                            fragment.orderId = orders.track_link
+                            fragment.trackLink = orders.track_link
                             // A null or empty link hides the web view content and shows the
                             // tracking text instead. The list is still swapped for the web view
                             // below, in either case.
-                            if (!fragment.orderId.isNullOrEmpty()) {
+                            if (!fragment.trackLink.isNullOrEmpty()) {
                                 // The page is loaded and configured only while a user is signed
                                 // in. Otherwise the web view is shown with whatever it held
                                 // before.
                                 if (with(CurrentUser.Companion) { getCurrentUser(fragment.context) } != null) {
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
-                                        .loadUrl(fragment.orderId)
+                                        .loadUrl(fragment.trackLink)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .getSettings().setJavaScriptEnabled(true)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)

@@ -8,21 +8,21 @@ import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Models.PlaceOrder
 
 /**
- * Here `context` is the CartFragment itself, so `context.context` is its Android Context.
+ * Here `fragment` is the CartFragment itself, so `fragment.context` is its Android Context.
  */
-class PlaceOrderCallback(private val context: CartFragment) : ItemListener {
+class PlaceOrderCallback(private val fragment: CartFragment) : ItemListener {
     override fun onItemInserted(position: Int, item: Any?) {
-        CartFragment.dismissLoading(context)
+        CartFragment.dismissLoading(fragment)
         val orderProductsResponse: PlaceOrder.OrderProductsResponse = item as PlaceOrder.OrderProductsResponse
         if(orderProductsResponse.status!!){
-            Toast.makeText(context.context, orderProductsResponse.message.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, orderProductsResponse.message.toString(), Toast.LENGTH_SHORT).show()
             // A successful order empties the saved cart entries before the app returns to
             // HomeActivity.
-            Extensions.savePref(context.context, "cart_added_items", "")
-            val intent = Intent(context.context, HomeActivity::class.java)
-            context.startActivity(intent)
+            Extensions.savePref(fragment.context, "cart_added_items", "")
+            val intent = Intent(fragment.context, HomeActivity::class.java)
+            fragment.startActivity(intent)
         }else{
-            Toast.makeText(context.context, orderProductsResponse.message.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, orderProductsResponse.message.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -31,7 +31,7 @@ class PlaceOrderCallback(private val context: CartFragment) : ItemListener {
      * the server's message.
      */
     override fun onItemRemoved(position: Int, item: Any?) {
-        CartFragment.dismissLoading(context)
-        Toast.makeText(context.context, "Network Failed", Toast.LENGTH_SHORT).show()
+        CartFragment.dismissLoading(fragment)
+        Toast.makeText(fragment.context, "Network Failed", Toast.LENGTH_SHORT).show()
     }
 }

@@ -77,7 +77,7 @@ public final class ReferralMatrixFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Back leaves to the home screen once the web view has no history left
-        OnBackPressedCallback addCallback = new OnBackPressedCallback(true) {
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             // This callback is enabled, so it always consumes back. When the page still has
             // history, it steps back in the page, as WebBackKeyListener does while the page has key
             // focus.
@@ -91,11 +91,11 @@ public final class ReferralMatrixFragment extends Fragment {
                 }
             }
         };
-        ComponentActivity requireActivity = requireActivity();
-        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity.getOnBackPressedDispatcher();
+        ComponentActivity activity = requireActivity();
+        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
         // Passing this fragment as the owner makes the callback active only while the fragment is
         // started, and removes it on destroy.
-        onBackPressedDispatcher.addCallback(this, addCallback);
+        onBackPressedDispatcher.addCallback(this, backCallback);
     }
 
     public View findCachedViewById(int id) {

@@ -64,11 +64,11 @@ class SliderResponseHandler(
                 // timer. Such failures are swallowed, and the slider simply stays still.
                 try {
                     fragment.timer = Timer()
-                    // The first tick waits slideInterval, and later ticks repeat every slideDelay.
+                    // The first tick waits slideStartDelay, and later ticks repeat every slidePeriod.
                     fragment.timer?.schedule(
                         SliderTimerTask(fragment),
-                        fragment.slideInterval,
-                        fragment.slideDelay
+                        fragment.slideStartDelay,
+                        fragment.slidePeriod
                     )
                 } catch (e: RuntimeException) {
 

@@ -33,16 +33,16 @@ public final class CartUtils {
                 if (list.size() > 0) {
                     final int size = list.size();
                     for (int n = 0; n < size; n++) {
-                        final Products products2 = list.get(n);
+                        final Products cartItem = list.get(n);
                         // An item from another vendor replaces the whole cart
-                        if (!Objects.equals(vendorId, products2.getVendor_id())) {
+                        if (!Objects.equals(vendorId, cartItem.getVendor_id())) {
                             clearCart(context);
                             savedCartProducts = new ArrayList<>();
                             break newCart;
                         }
-                        if (Objects.equals(vendorId, products2.getVendor_id())) {
-                            if (Extensions.textEquals(products2.getProduct_id(), itemToAdd.getProduct_id(), false, 2)) {
-                                itemToAdd.setQty(products2.getQty() + 1);
+                        if (Objects.equals(vendorId, cartItem.getVendor_id())) {
+                            if (Extensions.textEquals(cartItem.getProduct_id(), itemToAdd.getProduct_id(), false, 2)) {
+                                itemToAdd.setQty(cartItem.getQty() + 1);
                                 list.set(n, itemToAdd);
                             }
                             else {
@@ -80,16 +80,15 @@ public final class CartUtils {
         final ArrayList<Products> items = getCartItems(context);
         Products products = null;
         if (items != null) {
-            ArrayList<Products> following = new ArrayList<>();
+            ArrayList<Products> matches = new ArrayList<>();
             for (final Products next : items) {
-                Products products2 = next;
-                if (Extensions.textEquals(products2.getProduct_id(), productId, false, 2)) {
-                    following.add(next);
+                if (Extensions.textEquals(next.getProduct_id(), productId, false, 2)) {
+                    matches.add(next);
                 }
             }
-            following = new ArrayList<>(following);
-            if (following.size() > 0) {
-                products = following.get(0);
+            matches = new ArrayList<>(matches);
+            if (matches.size() > 0) {
+                products = matches.get(0);
             }
         }
         return products;

@@ -33,7 +33,7 @@ public final class ApiClient {
 
     public ApiClient() {
         // Gson configuration; the instance built here is not used further
-        Excluder fieldNamingStrategy = Excluder.DEFAULT;
+        Excluder excluder = Excluder.DEFAULT;
         LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
         FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
         Map instanceCreators = new HashMap();
