@@ -50,9 +50,9 @@ public final class OtpClickListener implements View.OnClickListener {
                     UserCrediential userCrediential = new UserCrediential();
                     credentialRef.element = userCrediential;
                     otpActivity.showProgress();
-                    ((UserCrediential) credentialRef.element).setApikey("YOUR_API_KEY");
-                    ((UserCrediential) credentialRef.element).setAccount_code(otpActivity.accountCode);
-                    ((UserCrediential) credentialRef.element).setPassword(otpActivity.password);
+                    credentialRef.element.setApikey("YOUR_API_KEY");
+                    credentialRef.element.setAccount_code(otpActivity.accountCode);
+                    credentialRef.element.setPassword(otpActivity.password);
                     Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
                     // The listener is given the holder, which already contains the credential.
                     OtpLoginSuccessListener listener = new OtpLoginSuccessListener(otpActivity, credentialRef);

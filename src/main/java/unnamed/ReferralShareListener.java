@@ -125,7 +125,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                     if (!it.hasNext()) {
                         break;
                     }
-                    ResolveInfo resolveInfo = (ResolveInfo) it.next();
+                    ResolveInfo resolveInfo = it.next();
                     String packageName = resolveInfo.activityInfo.packageName;
                     if (packageName.startsWith("com.twitter.android")) {
                         twitterIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);

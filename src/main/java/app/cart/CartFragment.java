@@ -341,26 +341,26 @@ public final class CartFragment extends Fragment
                 this.totalPoints = price * (Integer)product.getQty() + this.totalPoints;
             }
 
-            ((TextView)this.findCachedView(ViewIds.tv_discont_price)).setText((CharSequence)("\u20b9 " + this.totalDiscount));
-            ((TextView)this.findCachedView(ViewIds.tv_mrp)).setText((CharSequence)("\u20b9 " + this.totalMrp));
+            ((TextView)this.findCachedView(ViewIds.tv_discont_price)).setText(("\u20b9 " + this.totalDiscount));
+            ((TextView)this.findCachedView(ViewIds.tv_mrp)).setText(("\u20b9 " + this.totalMrp));
             // Delivery is free from 800 upward, otherwise it costs 50.
             if(totalDiscount >= 800){
-                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText((CharSequence)"0");
+                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText("0");
                 deliveryCharge = 0;
             }
             else{
-                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText((CharSequence)"50");
+                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText("50");
                 deliveryCharge = 50;
             }
             grandTotal = totalDiscount + deliveryCharge;
-            ((TextView)this.findCachedView(ViewIds.tv_sub_total)).setText((CharSequence)("\u20b9 "+this.grandTotal));
+            ((TextView)this.findCachedView(ViewIds.tv_sub_total)).setText(("\u20b9 "+this.grandTotal));
             ((GifImageView)this.findCachedView(ViewIds.empty_gif)).setVisibility(View.GONE);
             ((ConstraintLayout)this.findCachedView(ViewIds.lay_cart_fragment)).setVisibility(View.VISIBLE);
         }
         else {
             ((ConstraintLayout)this.findCachedView(ViewIds.lay_cart_fragment)).setVisibility(View.GONE);
             ((GifImageView)this.findCachedView(ViewIds.empty_gif)).setVisibility(View.VISIBLE);
-            Toast.makeText(getContext(), "Cart is Empty", (int) Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Cart is Empty", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,7 +29,7 @@ class OffersResponseHandler(
             holder.element = response.response!!
 
             // The view is gone once the fragment's view has been destroyed
-            if ((fragment.findCachedViewById(ViewIds.rcv_offers) as RecyclerView?) != null) {
+            if (fragment.findCachedViewById(ViewIds.rcv_offers) != null) {
                 (fragment.findCachedViewById(ViewIds.rcv_offers) as RecyclerView)
                     .setLayoutManager(GridLayoutManager(fragment.context!!, 2))
 

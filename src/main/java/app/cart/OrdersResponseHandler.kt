@@ -37,7 +37,7 @@ class OrdersResponseHandler(
 
             var models: ArrayList<GetAllOrderModel>? = allOrdersResponse.response
 
-            if ((fragment.findCachedViewById(ViewIds.rcv_orders) as RecyclerView?) != null) {
+            if (fragment.findCachedViewById(ViewIds.rcv_orders) != null) {
                 (fragment.findCachedViewById(ViewIds.rcv_orders) as RecyclerView)
                     .setLayoutManager(LinearLayoutManager(fragment.context))
 

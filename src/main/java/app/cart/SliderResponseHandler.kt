@@ -28,7 +28,7 @@ class SliderResponseHandler(
 
             holder.element = sliderResponse.response!!
 
-            if ((fragment.findCachedViewById(ViewIds.view_pager) as ViewPager?) != null) {
+            if (fragment.findCachedViewById(ViewIds.view_pager) != null) {
 
                 val sliderPagerAdapter = SliderPagerAdapter(fragment.context!!,
                     holder.element, object : SliderPagerAdapter.SliderClickListener {

@@ -17,7 +17,7 @@ public final class SliderRunnable implements Runnable
             homeFragment.sliderIndex = 0;
         }
 
-        if ((ViewPager) homeFragment.findCachedViewById(ViewIds.view_pager) != null) {
+        if (homeFragment.findCachedViewById(ViewIds.view_pager) != null) {
             ((ViewPager) homeFragment.findCachedViewById(ViewIds.view_pager)).setCurrentItem(homeFragment.sliderIndex++, true);
         }
     }

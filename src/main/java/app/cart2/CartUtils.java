@@ -29,7 +29,7 @@ public final class CartUtils {
                 savedCartProducts = new ArrayList<>();
             }
             else {
-                ArrayList<Products> list = (ArrayList<Products>) gson.fromJson(itemsJson, new ProductListType().getType());
+                ArrayList<Products> list = gson.fromJson(itemsJson, new ProductListType().getType());
                 if (list.size() > 0) {
                     final int size = list.size();
                     for (int n = 0; n < size; n++) {
@@ -101,7 +101,7 @@ public final class CartUtils {
         final Gson gson = new Gson();
         final String cartData = Extensions.readPref(context, "cart_added_items");
         if (!TextUtils.isEmpty(cartData)) {
-            return (ArrayList<Products>) gson.fromJson(cartData, new CartListType().getType());
+            return gson.fromJson(cartData, new CartListType().getType());
         }
         return null;
     }

@@ -81,7 +81,7 @@ public final class ApiClient {
       retrofitBuilder.client(okHttpClient);
       // Each call builds a new HTTP client and service, since nothing is kept between calls inside
       // this factory.
-      return (ApiService) retrofitBuilder.build().create(ApiService.class);
+      return retrofitBuilder.build().create(ApiService.class);
     }
 
     ApiServiceFactory() {

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
-    public final Lazy serviceLazy;
+    public final Lazy<ApiService> serviceLazy;
     /**
      * Endpoint paths in ApiService are relative and resolve under this URL. It must keep its
      * trailing slash, or the last segment "Json" would be replaced by the endpoint name.
@@ -88,8 +88,7 @@ public final class ApiClient {
                 OkHttpClient okHttpClient = okHttpClientBuilder.build();
                 retrofitBuilder.client(okHttpClient);
 
-                // The cast matches the ApiService.class passed in the same call.
-                return (ApiService) retrofitBuilder.build().create(ApiService.class);
+                return retrofitBuilder.build().create(ApiService.class);
 
             }
 
@@ -101,6 +100,6 @@ public final class ApiClient {
     }
 
     public final ApiService getApiService() {
-        return (ApiService) this.serviceLazy.getValue();
+        return this.serviceLazy.getValue();
     }
 }
