@@ -66,7 +66,7 @@ public final class OtpClickListener implements View.OnClickListener {
             // Empty input only shows a message and refocuses the field. No progress is shown and
             // no request is sent.
             if (TextUtils.isEmpty(otpField.getText().toString())) {
-                Toast.makeText(otpActivity, "Enter Your OTP", 0).show();
+                Toast.makeText(otpActivity, "Enter Your OTP", Toast.LENGTH_SHORT).show();
                 ((EditText) otpActivity.findViewById(ViewIds.edt_otp)).requestFocus();
                 return;
             }

@@ -61,7 +61,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                Toast.makeText((ReferralActivity) this.activity, "Copied", 1).show();
+                Toast.makeText((ReferralActivity) this.activity, "Copied", Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 ((ReferralActivity) this.activity).getPackageName();
@@ -75,7 +75,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                 try {
                     ((ReferralActivity) this.activity).startActivity(whatsappIntent);
                 } catch (Exception e) {
-                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Whats App right now. Please try again later.", 0);
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Whats App right now. Please try again later.", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
                 break;
@@ -96,7 +96,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                 try {
                     ((ReferralActivity) this.activity).startActivity(messengerIntent);
                 } catch (Exception e) {
-                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", 0);
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Facebook messenger right now. Please try again later.", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
                 break;
@@ -108,7 +108,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                 try {
                     ((ReferralActivity) this.activity).startActivity(smsIntent);
                 } catch (Exception e) {
-                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", 0);
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open messenger right now. Please try again later.", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
                 break;
@@ -120,7 +120,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                 PackageManager packageManager = ((ReferralActivity) this.activity).getPackageManager();
                 // Picks the first activity handling the text whose package starts with the prefix
                 // and targets it explicitly. If none matches, only a Snackbar appears.
-                Iterator<ResolveInfo> it = packageManager.queryIntentActivities(twitterIntent, 65536).iterator();
+                Iterator<ResolveInfo> it = packageManager.queryIntentActivities(twitterIntent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -137,7 +137,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                     ((ReferralActivity) this.activity).startActivity(twitterIntent);
                     break;
                 } else {
-                    Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Twitter app isn't found", 0).show();
+                    Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Twitter app isn't found", Snackbar.LENGTH_LONG).show();
                     break;
                 }
             case 6:
@@ -148,7 +148,7 @@ public final class ReferralShareListener implements View.OnClickListener {
                 try {
                     ((ReferralActivity) this.activity).startActivity(Intent.createChooser(emailIntent, "Play game & EarnMoney"));
                 } catch (Exception e) {
-                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Email right now. Please try again later.", 0);
+                    snackbar = Snackbar.make((ConstraintLayout) ((ReferralActivity) this.activity).findViewById(ViewIds.total_reffer_lay), "Oops!Can't open Email right now. Please try again later.", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
                 break;

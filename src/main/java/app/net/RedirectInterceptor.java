@@ -1,5 +1,7 @@
 package app.net;
 
+import java.net.HttpURLConnection;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,9 +28,9 @@ public final class RedirectInterceptor implements Interceptor {
     Response response = chain.proceed(request);
     // An untagged request, a 201 with no Location header, and every other status are returned
     // untouched.
-    if (chain.request().header(tag) != null && response.code() == 201 && response.header(locationHeader) != null) {
+    if (chain.request().header(tag) != null && response.code() == HttpURLConnection.HTTP_CREATED && response.header(locationHeader) != null) {
       Response.Builder responseBuilder = response.newBuilder();
-      responseBuilder.code(303);
+      responseBuilder.code(HttpURLConnection.HTTP_SEE_OTHER);
       response = responseBuilder.build();
     }
     return response;
