@@ -46,7 +46,7 @@ public final class ApiClient {
     Collections.reverse(reversedHierarchyFactories);
     allFactories.addAll(reversedHierarchyFactories);
     new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy).setLongSerializationPolicy(longSerializationPolicy).setLenient().create();
-    // The factory is handed over here and the service is not built yet. Its a() creates the whole
+    // The factory is handed over here and the service is not built yet. Its invoke() creates the whole
     // client stack.
     api = LazyKt.lazy(new ApiServiceFactory());
   }

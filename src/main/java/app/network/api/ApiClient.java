@@ -51,7 +51,7 @@ public final class ApiClient {
         new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy)
                 .setLongSerializationPolicy(longSerializationPolicy).setLenient().create();
 
-        // Each call to a() creates new builders, a new HTTP client and a new service. Whether it
+        // Each call to invoke() creates new builders, a new HTTP client and a new service. Whether it
         // runs more than once depends on how serviceLazy invokes it.
         final class ServiceFactory extends Lambda<ApiService> implements Function0<ApiService> {
 
