@@ -53,20 +53,11 @@ public final class MatrixFragment extends Fragment {
             WebSettings settings = webView_matrix.getSettings();
             settings.setJavaScriptEnabled(true);
             ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setDomStorageEnabled(true);
-            WebView webView_matrix2 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings2 = webView_matrix2.getSettings();
-            settings2.setLoadWithOverviewMode(true);
-            WebView webView_matrix3 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings3 = webView_matrix3.getSettings();
-            settings3.setUseWideViewPort(true);
-            WebView webView_matrix4 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings4 = webView_matrix4.getSettings();
-            settings4.setBuiltInZoomControls(true);
-            WebView webView_matrix5 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings5 = webView_matrix5.getSettings();
-            settings5.setDisplayZoomControls(false);
-            WebView webView_matrix6 = (WebView) findCachedView(ViewIds.webView_matrix);
-            webView_matrix6.setWebViewClient(new ScriptClickWebViewClient());
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setLoadWithOverviewMode(true);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setUseWideViewPort(true);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).setWebViewClient(new ScriptClickWebViewClient());
             ((WebView) findCachedView(ViewIds.webView_matrix)).canGoBack();
             ((WebView) findCachedView(ViewIds.webView_matrix)).setOnKeyListener(new MatrixBackKeyListener(this));
         }
