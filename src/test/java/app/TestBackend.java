@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import cashwin.backend.Backend;
 
@@ -114,19 +114,19 @@ public final class TestBackend {
         return reply.<UserResponse>await().getResponse();
     }
 
-    /** Keeps the reply given to an ItemListener; await() idles the main looper until it comes. */
-    public static final class Reply implements ItemListener {
+    /** Keeps the reply given to an ApiCallback; await() idles the main looper until it comes. */
+    public static final class Reply implements ApiCallback {
         private volatile Object body;
         private volatile int code;
 
         @Override
-        public void onItemInserted(int position, Object model) {
+        public void onSuccess(int position, Object model) {
             body = model;
             code = position;
         }
 
         @Override
-        public void onItemRemoved(int position, Object model) {
+        public void onError(int position, Object model) {
             code = -position;
         }
 

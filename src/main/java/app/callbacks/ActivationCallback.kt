@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ActivationAdapter
 import app.cart.TransactionPinFragment
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.ActivationActivity
 import com.alvavia.cashwin.Models.ActivationModel
 import com.alvavia.cashwin.Models.ActivationResponse
@@ -21,8 +21,8 @@ import com.google.android.material.card.MaterialCardView
  * Fills the activation list from the reply. A failed status is only logged, and an empty list
  * leaves the RecyclerView without a new adapter.
  */
-class ActivationCallback(val activity: ActivationActivity) : ItemListener {
-    override fun onItemInserted(position: Int, obj: Any?) {
+class ActivationCallback(val activity: ActivationActivity) : ApiCallback {
+    override fun onSuccess(position: Int, obj: Any?) {
         val activationResponse = obj as ActivationResponse
         activity.dismissProgressDialog()
         if (activationResponse.status!!) {
@@ -96,7 +96,7 @@ class ActivationCallback(val activity: ActivationActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.dismissProgressDialog()
         Toast.makeText(activity.applicationContext, "Activation Failed", Toast.LENGTH_SHORT).show()
     }

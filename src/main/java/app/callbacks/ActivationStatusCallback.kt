@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.ActivationActivity
 import com.alvavia.cashwin.Models.UserStatusResponse
 
@@ -14,8 +14,8 @@ import com.alvavia.cashwin.Models.UserStatusResponse
  * Switches the activation screen between check mode and activate mode based on the user-status
  * reply.
  */
-class ActivationStatusCallback(val activity: ActivationActivity) : ItemListener {
-    override fun onItemInserted(position: Int, obj: Any?) {
+class ActivationStatusCallback(val activity: ActivationActivity) : ApiCallback {
+    override fun onSuccess(position: Int, obj: Any?) {
         activity.dismissProgressDialog()
         val status = obj as UserStatusResponse
         if (status.status!!) {
@@ -71,7 +71,7 @@ class ActivationStatusCallback(val activity: ActivationActivity) : ItemListener 
         }
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.dismissProgressDialog()
         Toast.makeText(activity.applicationContext, "failed", Toast.LENGTH_SHORT).show()
     }

@@ -1,12 +1,12 @@
 package app.callbacks
 
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.ActivationActivity
 import com.alvavia.cashwin.Models.UserResponse
 
-class ActivationWalletCallback(val activity: ActivationActivity) : ItemListener {
-    override fun onItemInserted(position: Int, obj: Any?) {
+class ActivationWalletCallback(val activity: ActivationActivity) : ApiCallback {
+    override fun onSuccess(position: Int, obj: Any?) {
         activity.dismissProgressDialog()
         val userResponse = obj as UserResponse
         if (userResponse.status!!) {
@@ -16,7 +16,7 @@ class ActivationWalletCallback(val activity: ActivationActivity) : ItemListener 
         }
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.dismissProgressDialog()
         Toast.makeText(activity.applicationContext, "Failed", Toast.LENGTH_SHORT).show()
     }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.AddressActivity
 import com.alvavia.cashwin.Models.AddAddressResponse
 
@@ -10,8 +10,8 @@ import com.alvavia.cashwin.Models.AddAddressResponse
  * reloaded only on success.
  */
 class AddAddressCallback(val activity: AddressActivity) :
-    ItemListener {
-    override fun onItemInserted(
+    ApiCallback {
+    override fun onSuccess(
         statusCode: Int,
         `object`: Any?
     ) {
@@ -28,7 +28,7 @@ class AddAddressCallback(val activity: AddressActivity) :
         }
     }
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         AddressActivity.dismissProgress(activity)
         Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show()
     }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.AddressActivity
 import com.alvavia.cashwin.Models.AllAddressResponse
 
@@ -9,8 +9,8 @@ import com.alvavia.cashwin.Models.AllAddressResponse
  * Same flow as AddAddressCallback for an AllAddressResponse: the server message is toasted, and
  * addresses are reloaded only on success.
  */
-class AllAddressCallback(val activity: AddressActivity) : ItemListener {
-    override fun onItemInserted(
+class AllAddressCallback(val activity: AddressActivity) : ApiCallback {
+    override fun onSuccess(
         statusCode: Int,
         `object`: Any?
     ) {
@@ -26,7 +26,7 @@ class AllAddressCallback(val activity: AddressActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         AddressActivity.dismissProgress(activity)
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.CategoriesActivity
 import com.alvavia.cashwin.Activity.VendorActivity
@@ -13,11 +13,11 @@ import com.alvavia.cashwin.Models.CategoryResponse
 import kotlin.jvm.internal.Ref
 
 class CategoryListCallback(private val activity: CategoriesActivity,
-                           private val categoriesRef: Ref.ObjectRef<ArrayList<CategoryModel>>):ItemListener{
+                           private val categoriesRef: Ref.ObjectRef<ArrayList<CategoryModel>>):ApiCallback{
 
 
     // There is no status check. A null list throws, and an empty list leaves an empty grid.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         val response = `object` as CategoryResponse
         categoriesRef.element= response.response!!
@@ -36,7 +36,7 @@ class CategoryListCallback(private val activity: CategoriesActivity,
     }
 
     // On failure the dialog is dismissed and no message is shown.
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
 
     }

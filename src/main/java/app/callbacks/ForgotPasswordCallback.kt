@@ -6,15 +6,15 @@ import com.alvavia.cashwin.Activity.ForgotPasswordActivity
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserResponse
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 
-class ForgotPasswordCallback(private val activity: ForgotPasswordActivity): ItemListener{
+class ForgotPasswordCallback(private val activity: ForgotPasswordActivity): ApiCallback{
 
     /**
      * On success the returned user is stored as the current user before Home is opened. `"" +
      * message` still yields a string when the message is null.
      */
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         val response = `object` as UserResponse
         if (response.status!!){
@@ -30,7 +30,7 @@ class ForgotPasswordCallback(private val activity: ForgotPasswordActivity): Item
         }
     }
 
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
 
         Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show()

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.InactiveMemberAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ActivationActivity
 import com.alvavia.cashwin.Activity.InActiveMembersActivity
@@ -15,9 +15,9 @@ import com.alvavia.cashwin.Models.InactiveMemberResponse
 import kotlin.jvm.internal.Ref
 
 class InactiveMembersCallback(private val activity: InActiveMembersActivity,
-                              private val membersRef: Ref.ObjectRef<ArrayList<InactiveMemberModel>>):ItemListener{
+                              private val membersRef: Ref.ObjectRef<ArrayList<InactiveMemberModel>>):ApiCallback{
     // No loading dialog is dismissed in either callback here. A null status or a null list throws.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         val response = `object` as InactiveMemberResponse
         if (response.status!!){
 
@@ -49,7 +49,7 @@ class InactiveMembersCallback(private val activity: InActiveMembersActivity,
     }
 
     // On failure the list is left as it was.
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }
 }

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.KYCActivity
 import com.alvavia.cashwin.Models.CheckKYCResponse
 
-class KycStatusCallback(private val activity: KYCActivity):ItemListener {
+class KycStatusCallback(private val activity: KYCActivity):ApiCallback {
     // kyc_status is read with toInt(). A status of 0 shows the form, 1 shows "KYC Submitted" and 2
     // shows "KYC Verified". Any other value, or a false status, changes nothing.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         val response = `object` as CheckKYCResponse
         if (response.status!!){
             if (response.kyc_status!!.toInt()==0){
@@ -34,7 +34,7 @@ class KycStatusCallback(private val activity: KYCActivity):ItemListener {
     }
 
     // Failures are ignored, so no KYC view is made visible.
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
 
     }
 

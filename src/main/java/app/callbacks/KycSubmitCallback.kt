@@ -6,13 +6,13 @@ import android.widget.Toast
 
 import androidx.core.widget.NestedScrollView
 
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.KYCActivity
 import com.alvavia.cashwin.Models.UpdateKYCResponse
 
-class KycSubmitCallback(private val kycActivity: KYCActivity) : ItemListener {
-    override fun onItemInserted(position: Int, item: Any?) {
+class KycSubmitCallback(private val kycActivity: KYCActivity) : ApiCallback {
+    override fun onSuccess(position: Int, item: Any?) {
         // The dialog is dismissed before the cast and the status check, so it closes even if
         // either of them throws.
         kycActivity.loadingDialog?.dismiss()
@@ -32,7 +32,7 @@ class KycSubmitCallback(private val kycActivity: KYCActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(position: Int, item: Any?) {
         kycActivity.loadingDialog?.dismiss()
         Toast.makeText(kycActivity.applicationContext, "Failed", Toast.LENGTH_SHORT).show()
     }

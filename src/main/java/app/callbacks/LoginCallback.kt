@@ -3,15 +3,15 @@ package app.callbacks
 import android.content.Intent
 import android.widget.Toast
 
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ForgotPasswordActivity
 import com.alvavia.cashwin.Activity.LoginActivity
 import com.alvavia.cashwin.Models.UserResponse
 import com.google.android.material.textfield.TextInputEditText
 
-class LoginCallback(private val loginActivity: LoginActivity) : ItemListener {
-    override fun onItemInserted(position: Int, item: Any?) {
+class LoginCallback(private val loginActivity: LoginActivity) : ApiCallback {
+    override fun onSuccess(position: Int, item: Any?) {
         // Progress is dismissed first on both paths, before the cast or the status check can
         // throw.
         LoginActivity.dismissProgress(loginActivity)
@@ -28,7 +28,7 @@ class LoginCallback(private val loginActivity: LoginActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(position: Int, item: Any?) {
         LoginActivity.dismissProgress(loginActivity)
         Toast.makeText(loginActivity, "failed", Toast.LENGTH_SHORT).show()
     }

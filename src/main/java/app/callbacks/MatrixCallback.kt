@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.LevelCommissionAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.MatrixActivity
 import com.alvavia.cashwin.Models.MatrixResponse
 
-class MatrixCallback(private val activity: MatrixActivity) : ItemListener {
-    override fun onItemInserted(position: Int, item: Any?) {
+class MatrixCallback(private val activity: MatrixActivity) : ApiCallback {
+    override fun onSuccess(position: Int, item: Any?) {
         // The totals start at zero on every call, so a repeated response is not added on top of
         // the earlier sums.
         var totalMembers = 0
@@ -48,7 +48,7 @@ class MatrixCallback(private val activity: MatrixActivity) : ItemListener {
 
     }
 
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(position: Int, item: Any?) {
         activity.progressDialog?.dismiss()
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }

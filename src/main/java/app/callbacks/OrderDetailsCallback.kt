@@ -5,17 +5,17 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OrderDetailsAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.OrderDescriptionActivity
 import com.alvavia.cashwin.Models.GetOrderDetailsResponse
 
 /**
- * Fills the order details screen from a GetOrderDetailsResponse. onItemInserted handles a
- * delivered response and onItemRemoved a failed request.
+ * Fills the order details screen from a GetOrderDetailsResponse. onSuccess handles a
+ * delivered response and onError a failed request.
  */
-class OrderDetailsCallback(val activity: OrderDescriptionActivity) : ItemListener {
-    override fun onItemInserted(
+class OrderDetailsCallback(val activity: OrderDescriptionActivity) : ApiCallback {
+    override fun onSuccess(
         statusCode: Int,
         `object`: Any?
     ) {
@@ -65,7 +65,7 @@ class OrderDetailsCallback(val activity: OrderDescriptionActivity) : ItemListene
         }
     }
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }

@@ -2,14 +2,14 @@ package app.callbacks
 
 import android.content.Intent
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Activity.OTPVerificationActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserResponse
 
-class OtpLoginCallback(val activity: OTPVerificationActivity) : ItemListener {
-    override fun onItemInserted(position: Int, obj: Any?) {
+class OtpLoginCallback(val activity: OTPVerificationActivity) : ApiCallback {
+    override fun onSuccess(position: Int, obj: Any?) {
         val loginStatus = obj as UserResponse
         activity.dismissProgress()
         // A null status throws. On success the user is saved before HomeActivity starts. This
@@ -24,7 +24,7 @@ class OtpLoginCallback(val activity: OTPVerificationActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.dismissProgress()
         Toast.makeText(activity.applicationContext, "failed", Toast.LENGTH_SHORT).show()
     }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.widget.TextView
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.PointsHistoryActivity
 import com.alvavia.cashwin.Models.UserResponse
@@ -10,9 +10,9 @@ import com.alvavia.cashwin.Models.UserResponse
 /**
  * Writes reward_balance into tv_point_balance. No progress dialog is handled here.
  */
-class PointsBalanceCallback(val activity: PointsHistoryActivity) : ItemListener {
+class PointsBalanceCallback(val activity: PointsHistoryActivity) : ApiCallback {
 
-    override fun onItemInserted(
+    override fun onSuccess(
         statusCode: Int,
         `object`: Any?
     ) {
@@ -23,7 +23,7 @@ class PointsBalanceCallback(val activity: PointsHistoryActivity) : ItemListener 
           (activity.findViewById<TextView>(ViewIds.tv_point_balance)).setText(response.response!!.reward_balance)
         }
     }
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         Toast.makeText(activity.applicationContext, "failed", Toast.LENGTH_SHORT).show()
     }
 

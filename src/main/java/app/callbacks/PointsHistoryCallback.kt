@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PointsHistoryAdapter2
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.PointsHistoryActivity
 import com.alvavia.cashwin.Models.PointsHistoryRes
@@ -12,9 +12,9 @@ import com.alvavia.cashwin.Models.PointsHistoryRes
 /**
  * Shows points history in rcv_points_history using PointsHistoryAdapter2.
  */
-class PointsHistoryCallback(val activity: PointsHistoryActivity) : ItemListener {
+class PointsHistoryCallback(val activity: PointsHistoryActivity) : ApiCallback {
 
-    override fun onItemInserted(statusCode: Int, `object`: Any?) {
+    override fun onSuccess(statusCode: Int, `object`: Any?) {
         // Dismissed first so the dialog closes even if the cast or status!! throws.
         activity.progressDialog?.dismiss()
         val res = `object` as PointsHistoryRes
@@ -36,7 +36,7 @@ class PointsHistoryCallback(val activity: PointsHistoryActivity) : ItemListener 
         }
     }
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }

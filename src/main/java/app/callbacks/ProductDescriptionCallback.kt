@@ -7,17 +7,17 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.ProductCartAdapter
 import app.adapter.ProductImagePagerAdapter
 import app.cart2.CartUtils
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductDescriptionActivity
 import com.alvavia.cashwin.Models.ProductResponse
 import com.alvavia.cashwin.Models.Products
 
-class ProductDescriptionCallback(private val activity: ProductDescriptionActivity):ItemListener{
+class ProductDescriptionCallback(private val activity: ProductDescriptionActivity):ApiCallback{
 
     // A false status only shows a toast. A true status fills both the image pager and the cart
     // list from the same response list.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         activity.loadingDialog?.dismiss()
         val response = `object` as ProductResponse
         if (response.status!!){
@@ -59,7 +59,7 @@ class ProductDescriptionCallback(private val activity: ProductDescriptionActivit
     }
 
     // On failure only the loading dialog is dismissed.
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         activity.loadingDialog?.dismiss()
 
     }

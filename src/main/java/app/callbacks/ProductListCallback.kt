@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductAdapter2
 import app.cart2.CartUtils
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductActivity
 import com.alvavia.cashwin.Models.ProductResponse
@@ -15,12 +15,12 @@ import com.alvavia.cashwin.Models.Products
 import kotlin.jvm.internal.Ref
 
 class ProductListCallback(private val activity: ProductActivity,
-                           private val productsRef: Ref.ObjectRef<ArrayList<Products>>) : ItemListener{
+                           private val productsRef: Ref.ObjectRef<ArrayList<Products>>) : ApiCallback{
 
     // Casts the result to ProductResponse, so any other type throws; a null status throws too.
     // Only a true status with a non-empty list fills the list and returns early. Every other case
     // falls through to the toast below.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         val response = `object` as ProductResponse
         if (response.status!!){
@@ -66,7 +66,7 @@ class ProductListCallback(private val activity: ProductActivity,
 
     }
 
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         // The message shown is the numeric code i.
         Toast.makeText(activity.applicationContext,i.toString(), Toast.LENGTH_LONG).show()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.SearchProductAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductDescriptionActivity
 import com.alvavia.cashwin.Activity.SearchActivity
@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Ref
 class ProductListCallback2(
     private val searchActivity: SearchActivity,
     private val productsRef: Ref.ObjectRef<ArrayList<Products>>
-) : ItemListener {
-    override fun onItemInserted(position: Int, item: Any?) {
+) : ApiCallback {
+    override fun onSuccess(position: Int, item: Any?) {
         searchActivity.progressDialog?.dismiss()
 
         val productResponse = item as ProductResponse
@@ -56,7 +56,7 @@ class ProductListCallback2(
      * A failure only closes the dialog. No message is shown, and the list keeps its earlier
      * contents.
      */
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(position: Int, item: Any?) {
         searchActivity.progressDialog?.dismiss()
     }
 }

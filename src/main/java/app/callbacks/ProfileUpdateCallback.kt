@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProfileActivity
 import com.alvavia.cashwin.Models.CurrentUser
@@ -13,11 +13,11 @@ import com.alvavia.cashwin.Models.UserResponse
 import kotlin.jvm.internal.Ref
 
 class ProfileUpdateCallback(private val activity: ProfileActivity,
-                            private val profileRef: Ref.ObjectRef<UserCrediential?>):ItemListener{
+                            private val profileRef: Ref.ObjectRef<UserCrediential?>):ApiCallback{
 
     // The response body is not stored. Instead the held profile is updated from the edited fields
     // and saved. If the held profile is null, both assignments are skipped and null is saved.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         activity.loadingDialog?.dismiss()
         val response = `object` as UserResponse
         if (response.status!!){
@@ -38,7 +38,7 @@ class ProfileUpdateCallback(private val activity: ProfileActivity,
     }
 
     // On failure the entered values are not saved.
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         activity.loadingDialog?.dismiss()
         Toast.makeText(activity,"Failed", Toast.LENGTH_SHORT).show()
 

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.RazorPayWebViewActivity
 import com.alvavia.cashwin.Activity.WalletActivity
 import com.alvavia.cashwin.Models.RazorPayoutModel
@@ -21,8 +21,8 @@ class RazorPayoutCallback(
     val activity: WalletActivity,
     val userRef: Ref.ObjectRef<UserCrediential>,
     val amount: Int
-) : ItemListener {
-    override fun onItemInserted(
+) : ApiCallback {
+    override fun onSuccess(
         statusCode: Int,
         `object`: Any?
     ) {
@@ -43,8 +43,8 @@ class RazorPayoutCallback(
             var razorPayoutModel = RazorPayoutModel()
             razorPayoutModel.ACWWalletWithdraw(
                 modelData.element,
-                object : ItemListener {
-                    override fun onItemInserted(
+                object : ApiCallback {
+                    override fun onSuccess(
                         statusCode: Int,
                         `object`: Any?
                     ) {
@@ -66,7 +66,7 @@ class RazorPayoutCallback(
                     }
 
                     // A withdraw failure is only logged with its status code.
-                    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+                    override fun onError(statusCode: Int, `object`: Any?) {
                         Log.d("RazorResponse Code", "-------------------->" + statusCode)
                     }
                 })
@@ -74,7 +74,7 @@ class RazorPayoutCallback(
     }
 
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
 
         // Only hides the progress indicator. The user sees no message.
         WalletActivity.hideProgress(activity)

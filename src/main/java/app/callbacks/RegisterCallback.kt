@@ -3,16 +3,16 @@ package app.callbacks
 import android.content.Intent
 import android.widget.Button
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserResponse
 
-class RegisterCallback(private val host: RegisterTokenCallback) :ItemListener {
+class RegisterCallback(private val host: RegisterTokenCallback) :ApiCallback {
     // The dialog is dismissed and the button re-enabled before the status is checked, so every
     // outcome leaves the form ready to submit again.
-    override fun onItemInserted(i: Int, `object`: Any?) {
+    override fun onSuccess(i: Int, `object`: Any?) {
         val response = `object` as UserResponse
         host.activity.progressDialog?.dismiss()
         host.activity.findViewById<Button>(ViewIds.btn_register).isEnabled = true
@@ -28,7 +28,7 @@ class RegisterCallback(private val host: RegisterTokenCallback) :ItemListener {
     }
 
     // A failed request re-enables the register button so the user can retry.
-    override fun onItemRemoved(i: Int, `object`: Any?) {
+    override fun onError(i: Int, `object`: Any?) {
         host.activity.progressDialog?.dismiss()
         host.activity.findViewById<Button>(ViewIds.btn_register).isEnabled = true
         Toast.makeText(host.activity.applicationContext, "Registration Failed", Toast.LENGTH_SHORT)

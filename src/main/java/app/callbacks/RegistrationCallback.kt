@@ -3,14 +3,14 @@ package app.callbacks
 import android.content.Intent
 import android.widget.Toast
 
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Activity.LoginActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UserResponse
 
-class RegistrationCallback(private val loginHost: LoginTokenCallback) : ItemListener {
-    override fun onItemInserted(position: Int, item: Any?) {
+class RegistrationCallback(private val loginHost: LoginTokenCallback) : ApiCallback {
+    override fun onSuccess(position: Int, item: Any?) {
         val register = item as UserResponse
         // Dismissed before branching, so every outcome below, including the early return, closes
         // the progress.
@@ -51,7 +51,7 @@ class RegistrationCallback(private val loginHost: LoginTokenCallback) : ItemList
         loginHost.activity.startActivity(intent)
     }
 
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(position: Int, item: Any?) {
         LoginActivity.dismissProgress(loginHost.activity)
         Toast.makeText(
             loginHost.activity.applicationContext,

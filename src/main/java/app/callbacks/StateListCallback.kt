@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.AddressActivity
 import com.alvavia.cashwin.Models.District
@@ -19,8 +19,8 @@ import com.alvavia.cashwin.Models.StateDistrictResponse
  * Fills the state spinner from a StateDistrictResponse. Each real state choice then fills the
  * district spinner and shows its row.
  */
-class StateListCallback(val activity: AddressActivity) : ItemListener {
-    override fun onItemInserted(statusCode: Int, `object`: Any?) {
+class StateListCallback(val activity: AddressActivity) : ApiCallback {
+    override fun onSuccess(statusCode: Int, `object`: Any?) {
         val response = `object` as StateDistrictResponse
         val arrayList = response.response!!
         val item = StateDistrictModel(null, "Select Your State", null, null)
@@ -116,7 +116,7 @@ class StateListCallback(val activity: AddressActivity) : ItemListener {
     /**
      * A failed request is ignored, and the state spinner gets no adapter.
      */
-    override fun onItemRemoved(statusCode: Int,`object`: Any?) {
+    override fun onError(statusCode: Int,`object`: Any?) {
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.RegisterActivity
 import com.alvavia.cashwin.Models.District
@@ -18,9 +18,9 @@ import com.alvavia.cashwin.Models.StateDistrictModel
 import com.alvavia.cashwin.Models.StateDistrictResponse
 
 class StateLoadCallback(private val activity: RegisterActivity) :
-    ItemListener {
+    ApiCallback {
 
-    override fun onItemInserted(position: Int, item: Any?) {
+    override fun onSuccess(position: Int, item: Any?) {
         val stateDistrictResponse = item as StateDistrictResponse
         // A null response throws. The hint is inserted into the response list itself, so states[i]
         // always matches spinner position i. For example, 3 states from the server give 4 entries,
@@ -152,7 +152,7 @@ class StateLoadCallback(private val activity: RegisterActivity) :
     /**
      * Failures are ignored: no message is shown, and the spinners keep whatever adapters they had.
      */
-    override fun onItemRemoved(position: Int, item: Any?) {}
+    override fun onError(position: Int, item: Any?) {}
 
 
 }

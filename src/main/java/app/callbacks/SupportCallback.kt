@@ -3,7 +3,7 @@ package app.callbacks
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.SupportActivity
 import com.alvavia.cashwin.Models.CreatTicketResponse
@@ -13,8 +13,8 @@ import com.alvavia.cashwin.R
  * Handles the create-ticket reply for SupportActivity. Progress is dismissed first, whatever the
  * outcome.
  */
-class SupportCallback(val activity: SupportActivity) : ItemListener {
-    override fun onItemInserted(position: Int, obj: Any?) {
+class SupportCallback(val activity: SupportActivity) : ApiCallback {
+    override fun onSuccess(position: Int, obj: Any?) {
         activity.dismissProgress()
         val creatTicketResponse = obj as CreatTicketResponse
         // A null status throws. On success the form is reset (description cleared, attachment
@@ -32,7 +32,7 @@ class SupportCallback(val activity: SupportActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.dismissProgress()
         Toast.makeText(activity.applicationContext, "failed", Toast.LENGTH_SHORT).show()
     }

@@ -1,15 +1,15 @@
 package app.callbacks
 
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.UpdatePinActivity
 import com.alvavia.cashwin.Models.CurrentUser
 import com.alvavia.cashwin.Models.UpdatePinResponse
 import com.alvavia.cashwin.Models.UserCrediential
 
-class UpdatePinCallback(val activity: UpdatePinActivity) : ItemListener {
+class UpdatePinCallback(val activity: UpdatePinActivity) : ApiCallback {
 
-    override fun onItemInserted(position: Int, obj: Any?) {
+    override fun onSuccess(position: Int, obj: Any?) {
         activity.progressDialog?.dismiss()
         val updatePinResponse = obj as UpdatePinResponse
         if (updatePinResponse.status!!) {
@@ -35,7 +35,7 @@ class UpdatePinCallback(val activity: UpdatePinActivity) : ItemListener {
         Toast.makeText(activity, updatePinResponse.message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.progressDialog?.dismiss()
         Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show()
     }

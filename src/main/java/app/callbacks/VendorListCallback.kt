@@ -5,13 +5,13 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VendorAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.ProductActivity
 import com.alvavia.cashwin.Activity.VendorActivity
 import com.alvavia.cashwin.Models.Vendors
 
-class VendorListCallback(val activity: VendorActivity) : ItemListener {
-    override fun onItemInserted(position: Int, obj: Any?) {
+class VendorListCallback(val activity: VendorActivity) : ApiCallback {
+    override fun onSuccess(position: Int, obj: Any?) {
         val vendorResponse = obj as Vendors.VendorResponse
         if (vendorResponse.status) {
             // The layout manager is set on the same RecyclerView before the adapter is attached.
@@ -35,7 +35,7 @@ class VendorListCallback(val activity: VendorActivity) : ItemListener {
         activity.progressDialog?.dismiss()
     }
 
-    override fun onItemRemoved(position: Int, obj: Any?) {
+    override fun onError(position: Int, obj: Any?) {
         activity.progressDialog?.dismiss()
         // position is the only failure detail shown to the user.
         Toast.makeText(activity.applicationContext, "Failed - $position", Toast.LENGTH_LONG).show()

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.widget.TextView
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.PaymentOptionsActivity
 import com.alvavia.cashwin.Models.UserResponse
@@ -10,9 +10,9 @@ import com.alvavia.cashwin.Models.UserResponse
 /**
  * Shows the wallet balance on the payment options screen and stores it as selectedOption.
  */
-class WalletBalanceCallback(val activity: PaymentOptionsActivity) : ItemListener {
+class WalletBalanceCallback(val activity: PaymentOptionsActivity) : ApiCallback {
 
-    override fun onItemInserted(statusCode: Int, `object`: Any?) {
+    override fun onSuccess(statusCode: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
         val response = `object` as UserResponse
         val status = response.status!!
@@ -25,7 +25,7 @@ class WalletBalanceCallback(val activity: PaymentOptionsActivity) : ItemListener
         }
     }
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         activity.progressDialog?.dismiss()
        Toast.makeText(activity.applicationContext, "Failed", Toast.LENGTH_SHORT).show()
     }

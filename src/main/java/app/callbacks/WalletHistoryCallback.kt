@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PointsHistoryAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.WalletActivity
 import com.alvavia.cashwin.Models.PointsHistoryRes
@@ -12,8 +12,8 @@ import com.alvavia.cashwin.Models.PointsHistoryRes
 /**
  * Shows wallet history in rcv_wallet_history. No progress dialog is touched on either path.
  */
-class WalletHistoryCallback(val activity: WalletActivity) : ItemListener {
-    override fun onItemInserted(
+class WalletHistoryCallback(val activity: WalletActivity) : ApiCallback {
+    override fun onSuccess(
         statusCode: Int,
         `object`: Any?
     ) {
@@ -38,7 +38,7 @@ class WalletHistoryCallback(val activity: WalletActivity) : ItemListener {
         }
     }
 
-    override fun onItemRemoved(statusCode: Int, `object`: Any?) {
+    override fun onError(statusCode: Int, `object`: Any?) {
         Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show()
     }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AddressAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Models.AllAddressModel
 import com.alvavia.cashwin.Models.AllAddressResponse
 import com.alvavia.cashwin.R
@@ -15,9 +15,9 @@ import com.alvavia.cashwin.R
  * Fills the address picker dialog from an AllAddressResponse. A false status shows the add-address
  * layout instead.
  */
-class AddressListCallback(private val fragment: AddressDialog) : ItemListener{
-    override fun onItemInserted(position: Int, item: Any?) {
-        val addressResponse: AllAddressResponse = item as AllAddressResponse
+class AddressListCallback(private val fragment: AddressDialog) : ApiCallback{
+    override fun onSuccess(code: Int, body: Any?) {
+        val addressResponse: AllAddressResponse = body as AllAddressResponse
 
         fragment.loadingDialog?.dismiss()
 
@@ -52,7 +52,7 @@ class AddressListCallback(private val fragment: AddressDialog) : ItemListener{
      * On failure the user sees a toast, unless the sheet was already closed, and the loading dialog
      * is closed, so the picker stays open for another attempt.
      */
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(code: Int, body: Any?) {
         fragment.context?.let { Toast.makeText(it, "failed", Toast.LENGTH_SHORT).show() }
         fragment.loadingDialog?.dismiss()
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.VendorActivity
 import com.alvavia.cashwin.Models.CategoryModel
 import com.alvavia.cashwin.Models.CategoryResponse
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Ref
  * categoryHolder is a shared reference. Setting its element lets HomeFragment read the loaded
  * categories after this callback returns.
  */
-class CategoryCallback(private val fragment: HomeFragment, val categoryHolder:Ref.ObjectRef<ArrayList<CategoryModel>> ) : ItemListener{
-    override fun onItemInserted(position: Int, item: Any?) {
-        val categoryResponse: CategoryResponse = item as CategoryResponse
+class CategoryCallback(private val fragment: HomeFragment, val categoryHolder:Ref.ObjectRef<ArrayList<CategoryModel>> ) : ApiCallback{
+    override fun onSuccess(code: Int, body: Any?) {
+        val categoryResponse: CategoryResponse = body as CategoryResponse
         fragment.loadingDialog?.dismiss()
         if(categoryResponse.status!!){
             // The holder is updated even when the view is gone, so the data is kept and only the
@@ -45,7 +45,7 @@ class CategoryCallback(private val fragment: HomeFragment, val categoryHolder:Re
     /**
      * On failure only the loading dialog closes. The holder keeps its previous list.
      */
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(code: Int, body: Any?) {
         fragment.loadingDialog?.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OfferAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductDescriptionActivity
 import com.alvavia.cashwin.Models.OffersModel
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Ref
 class OffersResponseHandler(
     private val fragment: HomeFragment,
     private val holder: Ref.ObjectRef<ArrayList<OffersModel>>
-) : ItemListener {
+) : ApiCallback {
 
-    override fun onItemInserted(t: Int, o: Any?) {
-        val response = o as OffersResponse
+    override fun onSuccess(code: Int, body: Any?) {
+        val response = body as OffersResponse
         // Expects an OffersResponse with a non-null status and response. Any other type or a null
         // field throws here.
         if (response.status!!) {
@@ -51,8 +51,8 @@ class OffersResponseHandler(
     }
 
     /**
-     * Removals are ignored.
+     * A failed request is ignored.
      */
-    override fun onItemRemoved(t: Int, o: Any?) {}
+    override fun onError(code: Int, body: Any?) {}
 
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OrdersAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.OrderDescriptionActivity
 import com.alvavia.cashwin.Models.CurrentUser
@@ -23,14 +23,14 @@ import android.webkit.WebView
  */
 class OrdersResponseHandler(
     private val fragment: OrdersFragment
-) : ItemListener {
+) : ApiCallback {
 
-    override fun onItemInserted(t: Int, o: Any?) {
+    override fun onSuccess(code: Int, body: Any?) {
 
         // Dismissed before the response is examined, so the spinner closes on success and on an
         // empty result alike.
         fragment.progressDialog?.dismiss()
-        val allOrdersResponse = o as GetAllOrdersResponse
+        val allOrdersResponse = body as GetAllOrdersResponse
 
         // A null status throws. A false status is treated as having no orders.
         if (allOrdersResponse.status!!) {
@@ -131,7 +131,7 @@ class OrdersResponseHandler(
     /**
      * The failure path also closes the spinner, so it never stays open after a failed request.
      */
-    override fun onItemRemoved(t: Int, o: Any?) {
+    override fun onError(code: Int, body: Any?) {
         fragment.progressDialog?.dismiss()
         fragment.context?.let { Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show() }
 

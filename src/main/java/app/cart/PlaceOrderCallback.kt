@@ -2,7 +2,7 @@ package app.cart
 
 import android.content.Intent
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import common.util.Extensions
 import com.alvavia.cashwin.Activity.HomeActivity
 import com.alvavia.cashwin.Models.PlaceOrder
@@ -10,10 +10,10 @@ import com.alvavia.cashwin.Models.PlaceOrder
 /**
  * Here `fragment` is the CartFragment itself, so `fragment.context` is its Android Context.
  */
-class PlaceOrderCallback(private val fragment: CartFragment) : ItemListener {
-    override fun onItemInserted(position: Int, item: Any?) {
+class PlaceOrderCallback(private val fragment: CartFragment) : ApiCallback {
+    override fun onSuccess(code: Int, body: Any?) {
         CartFragment.dismissLoading(fragment)
-        val orderProductsResponse: PlaceOrder.OrderProductsResponse = item as PlaceOrder.OrderProductsResponse
+        val orderProductsResponse: PlaceOrder.OrderProductsResponse = body as PlaceOrder.OrderProductsResponse
         if(orderProductsResponse.status!!){
             Toast.makeText(fragment.context, orderProductsResponse.message.toString(), Toast.LENGTH_SHORT).show()
             // A successful order empties the saved cart entries before the app returns to
@@ -30,7 +30,7 @@ class PlaceOrderCallback(private val fragment: CartFragment) : ItemListener {
      * Failed calls and non-2xx replies reach this path. Server-side rejections are handled above and show
      * the server's message.
      */
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(code: Int, body: Any?) {
         CartFragment.dismissLoading(fragment)
         Toast.makeText(fragment.context, "Network Failed", Toast.LENGTH_SHORT).show()
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Activity.ProductDescriptionActivity
 import com.alvavia.cashwin.Models.ProductResponse
 import com.alvavia.cashwin.Models.Products
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Ref
  * Fills the home product grid and stores the list in productHolder. Neither path here touches a
  * loading dialog.
  */
-class ProductCallback(private val fragment: HomeFragment, val productHolder:Ref.ObjectRef<ArrayList<Products>> ) : ItemListener{
-    override fun onItemInserted(position: Int, item: Any?) {
-        val productResponse: ProductResponse = item as ProductResponse
+class ProductCallback(private val fragment: HomeFragment, val productHolder:Ref.ObjectRef<ArrayList<Products>> ) : ApiCallback{
+    override fun onSuccess(code: Int, body: Any?) {
+        val productResponse: ProductResponse = body as ProductResponse
         if(productResponse.status!!){
             // The holder is replaced before the view check, so the data survives even if the view
             // is already destroyed.
@@ -42,7 +42,7 @@ class ProductCallback(private val fragment: HomeFragment, val productHolder:Ref.
     /**
      * A failed request leaves both the holder and the grid unchanged.
      */
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(code: Int, body: Any?) {
 
     }
 }

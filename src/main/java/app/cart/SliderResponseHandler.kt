@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import androidx.viewpager.widget.ViewPager
 import app.adapter.SliderPagerAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.ProductActivity
 import com.alvavia.cashwin.Activity.VendorActivity
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Ref
 class SliderResponseHandler(
     private val fragment: HomeFragment,
     private val holder: Ref.ObjectRef<ArrayList<SliderModel>>
-) : ItemListener {
+) : ApiCallback {
 
     /**
      * Fills the slider, shows its first page and restarts the auto-advance timer on every
      * successful response.
      */
-    override fun onItemInserted(t: Int, o: Any?) {
-        val sliderResponse = o as SliderResponse
+    override fun onSuccess(code: Int, body: Any?) {
+        val sliderResponse = body as SliderResponse
         if (sliderResponse.status!!) {
 
             holder.element = sliderResponse.response!!
@@ -78,8 +78,8 @@ class SliderResponseHandler(
     }
 
     /**
-     * Removals are ignored.
+     * A failed request is ignored.
      */
-    override fun onItemRemoved(t: Int, o: Any?) {}
+    override fun onError(code: Int, body: Any?) {}
 
 }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.ui.progress.LoadingDialog
 import com.alvavia.cashwin.Activity.UpdatePinActivity
 import com.alvavia.cashwin.Models.CurrentUser
@@ -150,8 +150,8 @@ class TransactionPinFragment : BottomSheetDialogFragment() {
                     // gives "1234".
                     this.pin = requireView().findViewById<EditText>(R.id.ed_1)!!.text.toString()+requireView().findViewById<EditText>(R.id.ed_2)!!.text.toString()+requireView().findViewById<EditText>(R.id.ed_3)!!.text.toString()+requireView().findViewById<EditText>(R.id.ed_4)!!.text.toString()
                 }
-                TransactionPinModel().getTransaction(pinRequest,object : ItemListener{
-                    override fun onItemInserted(position: Int, item: Any?) {
+                TransactionPinModel().getTransaction(pinRequest,object : ApiCallback{
+                    override fun onSuccess(position: Int, item: Any?) {
                         val transactionPinResponse : TransactionPinResponse = item as TransactionPinResponse
                         dismissLoading()
                         // The sheet is dismissed before the listener is told. On a false status
@@ -166,7 +166,7 @@ class TransactionPinFragment : BottomSheetDialogFragment() {
 
                     // A network failure only closes the loading dialog. No message is shown and
                     // the entered PIN stays in place.
-                    override fun onItemRemoved(position: Int, item: Any?) {
+                    override fun onError(position: Int, item: Any?) {
                         dismissLoading()
                     }
 
@@ -188,8 +188,8 @@ class TransactionPinFragment : BottomSheetDialogFragment() {
                     this.user_id = userData.user_id
 
                 }
-                TransactionPinModel().resetTransaction(pinRequest,object : ItemListener{
-                    override fun onItemInserted(position: Int, item: Any?) {
+                TransactionPinModel().resetTransaction(pinRequest,object : ApiCallback{
+                    override fun onSuccess(position: Int, item: Any?) {
                         val transactionPinResponse : TransactionPinResponse = item as TransactionPinResponse
                         dismissLoading()
                         if(transactionPinResponse.status!!){
@@ -200,7 +200,7 @@ class TransactionPinFragment : BottomSheetDialogFragment() {
                         }
                     }
 
-                    override fun onItemRemoved(position: Int, item: Any?) {
+                    override fun onError(position: Int, item: Any?) {
                         dismissLoading()
                     }
 

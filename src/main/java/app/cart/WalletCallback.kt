@@ -2,18 +2,18 @@ package app.cart
 
 import android.widget.TextView
 import android.widget.Toast
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Models.UserResponse
 import com.alvavia.cashwin.R
 
 /**
- * Handles the account balance lookup. onItemInserted receives a UserResponse; onItemRemoved means
+ * Handles the account balance lookup. onSuccess receives a UserResponse; onError means
  * the request failed.
  */
-class WalletCallback(private val fragment: AccountFragment) : ItemListener{
-    override fun onItemInserted(position: Int, item: Any?) {
+class WalletCallback(private val fragment: AccountFragment) : ApiCallback{
+    override fun onSuccess(code: Int, body: Any?) {
         fragment.loadingDialog?.dismiss()
-        val userData: UserResponse  = item as UserResponse;
+        val userData: UserResponse  = body as UserResponse;
 
         // Each field is written only while the fragment still has a view, so a reply that arrives
         // after the view is destroyed changes nothing on screen.
@@ -30,7 +30,7 @@ class WalletCallback(private val fragment: AccountFragment) : ItemListener{
         }
     }
 
-    override fun onItemRemoved(position: Int, item: Any?) {
+    override fun onError(code: Int, body: Any?) {
         fragment.loadingDialog?.dismiss()
         fragment.context?.let { Toast.makeText(it, "failed", Toast.LENGTH_SHORT).show() }
     }

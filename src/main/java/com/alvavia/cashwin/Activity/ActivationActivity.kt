@@ -22,7 +22,7 @@ import app.callbacks.ActivationHomeClickListener
 import app.callbacks.ActivationWalletCallback
 import app.cart.TransactionPinFragment
 import app.ui.progress.LoadingDialog
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Models.ActivateMember
 import com.alvavia.cashwin.Models.ActivateMemberResponse
 import com.alvavia.cashwin.Models.Activation
@@ -122,8 +122,8 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
             val loggable = Gson().toJsonTree(activate).asJsonObject
             loggable.remove("apikey")
             Log.d("ActiveMember","----------------------->"+ loggable)
-            with(ActivationMember.Companion) { activationmember(activate, object : ItemListener {
-                override fun onItemInserted(position: Int, item: Any?) {
+            with(ActivationMember.Companion) { activationmember(activate, object : ApiCallback {
+                override fun onSuccess(position: Int, item: Any?) {
                     dismissProgressDialog(this@ActivationActivity)
                     var activations = item as ActivateMemberResponse
                     if (activations.status!!){
@@ -144,7 +144,7 @@ class ActivationActivity : AppCompatActivity(), PaymentResultListener {
                         }
                     }                }
 
-                override fun onItemRemoved(position: Int, item: Any?) {
+                override fun onError(position: Int, item: Any?) {
                     dismissProgressDialog(this@ActivationActivity)
                     if(paymentMode !="wallet"){
                         var intent = Intent(applicationContext, HomeActivity::class.java)

@@ -18,7 +18,7 @@ import app.adapter.AddressAdapter
 import app.callbacks.AddAddressCallback
 import app.callbacks.AllAddressCallback
 import app.callbacks.StateListCallback
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.ui.progress.LoadingDialog
 
 import com.alvavia.cashwin.Models.AddAddressResponse
@@ -86,10 +86,10 @@ class AddressActivity: AppCompatActivity() {
             user_id = currentUser?.user_id
         }
 
-        // onItemInserted carries the fetched list and onItemRemoved the failure. Both dismiss the
+        // onSuccess carries the fetched list and onError the failure. Both dismiss the
         // progress dialog before anything else.
-        getaddr().getalladdress(allAddressResponse, object : ItemListener {
-            override fun onItemInserted(position: Int, item: Any?) {
+        getaddr().getalladdress(allAddressResponse, object : ApiCallback {
+            override fun onSuccess(position: Int, item: Any?) {
                 dismissProgress(this@AddressActivity)
                 val allAddress = item as AllAddressResponse
 
@@ -151,7 +151,7 @@ class AddressActivity: AppCompatActivity() {
                 }
             }
 
-            override fun onItemRemoved(position: Int, item: Any?) {
+            override fun onError(position: Int, item: Any?) {
                 dismissProgress(this@AddressActivity)
                 Toast.makeText(this@AddressActivity, "failed", Toast.LENGTH_SHORT).show()
             }

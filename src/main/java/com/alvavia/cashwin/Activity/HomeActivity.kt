@@ -29,7 +29,7 @@ import app.cart.HomeFragment
 import app.cart.MatrixFragment
 import app.cart.OrdersFragment
 import app.cart.ReferralMatrixFragment
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.ui.progress.LoadingDialog
 
 import com.alvavia.cashwin.Models.CurrentUser
@@ -96,8 +96,8 @@ class HomeActivity
         userStatusResponse.apikey = "YOUR_API_KEY"
         userStatusResponse.user_id = currentUser?.user_id
 
-        UserStatusResponseKt.getuserstatus(userStatusResponse, object : ItemListener {
-            override fun onItemInserted(index: Int, item: Any?) {
+        UserStatusResponseKt.getuserstatus(userStatusResponse, object : ApiCallback {
+            override fun onSuccess(index: Int, item: Any?) {
 
                 val response = item as UserStatusResponse
 
@@ -168,7 +168,7 @@ class HomeActivity
                 }
             }
 
-            override fun onItemRemoved(index: Int, item: Any?) {
+            override fun onError(index: Int, item: Any?) {
 
                 loadingDialog?.dismiss()
 

@@ -28,7 +28,7 @@ import app.callbacks.DropdownArrayAdapter
 import app.callbacks.SupportCallback
 import app.callbacks.SupportReasonSelectedListener
 import app.ui.progress.LoadingDialog
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Models.CreatTicketResponse
 import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
@@ -111,8 +111,8 @@ class SupportActivity : AppCompatActivity() {
         responsecreate.apikey = "YOUR_API_KEY"
         responsecreate.user_id = currentUser?.user_id
 
-        CreatTicketResponseKt.getallTicket(responsecreate, object : ItemListener {
-            override fun onItemInserted(i: Int, o: Any?) {
+        CreatTicketResponseKt.getallTicket(responsecreate, object : ApiCallback {
+            override fun onSuccess(i: Int, o: Any?) {
                 dismissProgress(this@SupportActivity)
                 val ticketsresponse = o as CreatTicketResponse
                 // The !! throws if the response has no status. A null message below prints as
@@ -129,7 +129,7 @@ class SupportActivity : AppCompatActivity() {
 
             }
 
-            override fun onItemRemoved(i: Int, o: Any?) {
+            override fun onError(i: Int, o: Any?) {
                 dismissProgress(this@SupportActivity)
                 Toast.makeText(applicationContext, "failed", Toast.LENGTH_SHORT).show()
             }

@@ -20,7 +20,7 @@ import app.callbacks.WalletDialogCancelListener
 import app.callbacks.WalletHistoryCallback
 import app.cart.TransactionPinFragment
 import app.cart.WithdrawDialog
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import app.ui.progress.LoadingDialog
 
@@ -117,8 +117,8 @@ class WalletActivity : AppCompatActivity() {
             val userCrediential = UserCrediential()
             userCrediential.apikey = "YOUR_API_KEY"
             userCrediential.user_id = currentUser.user_id
-            UserRegister.userDetails(userCrediential, object : ItemListener {
-                override fun onItemInserted(responseToken: Int, data: Any?) {
+            UserRegister.userDetails(userCrediential, object : ApiCallback {
+                override fun onSuccess(responseToken: Int, data: Any?) {
                     hideLoading()
                     val userResponse = data as UserResponse
                     if (userResponse.status!!) {
@@ -149,8 +149,8 @@ class WalletActivity : AppCompatActivity() {
                                 checkUserBlockResponse.apikey = "YOUR_API_KEY"
                                 checkUserBlockResponse.user_id = userCrediential!!.user_id
 
-                                CheckUserBlockResponseKt.checkuser(checkUserBlockResponse, object : ItemListener {
-                                    override fun onItemInserted(responseToken: Int, data: Any?) {
+                                CheckUserBlockResponseKt.checkuser(checkUserBlockResponse, object : ApiCallback {
+                                    override fun onSuccess(responseToken: Int, data: Any?) {
                                         val checkUserBlockResponse = data as CheckUserBlockResponse
                                         if (checkUserBlockResponse.status!!) {
                                             val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
@@ -161,8 +161,8 @@ class WalletActivity : AppCompatActivity() {
 
                                             CheckKYCResponseKt.checkKYC(
                                                 checkKYC,
-                                                object : ItemListener {
-                                                    override fun onItemInserted(responseToken: Int, data: Any?) {
+                                                object : ApiCallback {
+                                                    override fun onSuccess(responseToken: Int, data: Any?) {
                                                         val checkKYCResponse = data as CheckKYCResponse
                                                         if (checkKYCResponse.status!!) {
                                                             if (checkKYCResponse.kyc_status!!.toInt() == 0) {
@@ -247,7 +247,7 @@ class WalletActivity : AppCompatActivity() {
                                                         }
                                                     }
 
-                                                    override fun onItemRemoved(responseToken: Int, data: Any?) {
+                                                    override fun onError(responseToken: Int, data: Any?) {
                                                         Log.d("kyccheckfailed", "-------------------------->" + responseToken)
                                                     }
                                                 }
@@ -278,7 +278,7 @@ class WalletActivity : AppCompatActivity() {
                                         }
                                     }
 
-                                    override fun onItemRemoved(responseToken: Int, data: Any?) {
+                                    override fun onError(responseToken: Int, data: Any?) {
                                         Toast.makeText(applicationContext, "failed", Toast.LENGTH_SHORT).show()
                                     }
                                 })
@@ -287,7 +287,7 @@ class WalletActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onItemRemoved(responseToken: Int, data: Any?) {
+                override fun onError(responseToken: Int, data: Any?) {
                     hideLoading()
                     Toast.makeText(applicationContext, "Failed", Toast.LENGTH_SHORT).show()
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +18,7 @@ public final class Activation {
          * Sends the request asynchronously. If ApiClient gives no ApiService, nothing is sent
          * and the listener is never called.
          */
-        public final void activation(ActivationResponse activationResponse, final ItemListener retrofitCallBack) {
+        public final void activation(ActivationResponse activationResponse, final ApiCallback retrofitCallBack) {
             Call<ActivationResponse> call = null;
             ApiService api = new ApiClient().getApiService();
             if (api != null) {
@@ -29,11 +29,11 @@ public final class Activation {
                     @Override
                     public void onResponse(Call<ActivationResponse> call, Response<ActivationResponse> response) {
                         // isSuccessful covers codes 200 to 299. Only then does the listener get
-                        // onItemInserted with the parsed body.
+                        // onSuccess with the parsed body.
                         if (response.isSuccessful()) {
-                            retrofitCallBack.onItemInserted(response.code(), response.body());
+                            retrofitCallBack.onSuccess(response.code(), response.body());
                         } else {
-                            retrofitCallBack.onItemRemoved(response.code(), response.body());
+                            retrofitCallBack.onError(response.code(), response.body());
                             Log.d("Mobile Error",
                                     new StringBuilder("--------------->").append(response.code()).toString());
                         }
@@ -43,7 +43,7 @@ public final class Activation {
                     public void onFailure(Call<ActivationResponse> call, Throwable t) {
                         // Transport failures are passed on with a fixed code of 400 and no body.
                         // The throwable's cause is logged, and it may be null.
-                        retrofitCallBack.onItemRemoved(400, null);
+                        retrofitCallBack.onError(400, null);
                         Log.d("Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
                     }
                 });

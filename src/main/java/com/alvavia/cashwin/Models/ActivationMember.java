@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +18,7 @@ public final class ActivationMember {
          * Sends the activation asynchronously. Without an ApiService the call is skipped and the
          * listener hears nothing.
          */
-        public final void activationmember(ActivateMember activateMember, final ItemListener retrofitCallBack) {
+        public final void activationmember(ActivateMember activateMember, final ApiCallback retrofitCallBack) {
             Call<ActivateMemberResponse> call = null;
             ApiService api = new ApiClient().getApiService();
             if (api != null) {
@@ -29,12 +29,12 @@ public final class ActivationMember {
                     @Override
                     public void onResponse(Call<ActivateMemberResponse> call,
                             Response<ActivateMemberResponse> response) {
-                        // Only 2xx codes reach onItemInserted. Other codes go through
+                        // Only 2xx codes reach onSuccess. Other codes go through
                         // buildCallbackMessage with the code and body and are logged.
                         if (response.isSuccessful()) {
-                            retrofitCallBack.onItemInserted(response.code(), response.body());
+                            retrofitCallBack.onSuccess(response.code(), response.body());
                         } else {
-                            retrofitCallBack.onItemRemoved(response.code(), response.body());
+                            retrofitCallBack.onError(response.code(), response.body());
                             Log.d("Mobile Error",
                                     new StringBuilder("--------------->").append(response.code()).toString());
                         }
@@ -44,7 +44,7 @@ public final class ActivationMember {
                     public void onFailure(Call<ActivateMemberResponse> call, Throwable t) {
                         // Failures before any HTTP reply use code 400 with a null body. The logged
                         // cause can be null.
-                        retrofitCallBack.onItemRemoved(400, null);
+                        retrofitCallBack.onError(400, null);
                         Log.d("Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
                     }
                 });

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class CheckKYCResponseKt {
-    public static final void checkKYC(CheckKYCResponse checkKYCResponse, final ItemListener retrofitCallBack) {
+    public static final void checkKYC(CheckKYCResponse checkKYCResponse, final ApiCallback retrofitCallBack) {
         ApiService api = new ApiClient().getApiService();
         Call<CheckKYCResponse> call;
         if (api != null) {
@@ -28,18 +28,18 @@ public final class CheckKYCResponseKt {
             @Override
             public void onResponse(Call<CheckKYCResponse> call, Response<CheckKYCResponse> response) {
                 if (response.isSuccessful()) {
-                    retrofitCallBack.onItemInserted(response.code(), response.body());
+                    retrofitCallBack.onSuccess(response.code(), response.body());
                 } else {
-                    // Non-2xx replies go to onItemRemoved with the real code. Retrofit leaves
+                    // Non-2xx replies go to onError with the real code. Retrofit leaves
                     // body() null for these codes.
-                    retrofitCallBack.onItemRemoved(response.code(), response.body());
+                    retrofitCallBack.onError(response.code(), response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<CheckKYCResponse> call, Throwable t) {
-                // Network failures reach onItemRemoved with code 400.
-                retrofitCallBack.onItemRemoved(400, null);
+                // Network failures reach onError with code 400.
+                retrofitCallBack.onError(400, null);
                 Log.d("Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
             }
         });

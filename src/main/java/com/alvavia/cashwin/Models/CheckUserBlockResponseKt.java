@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 public final class CheckUserBlockResponseKt {
     public static final void checkuser(CheckUserBlockResponse checkUserBlockResponse,
-            final ItemListener retrofitCallBack) {
+            final ApiCallback retrofitCallBack) {
         ApiService api = new ApiClient().getApiService();
         Call<CheckUserBlockResponse> call;
         if (api != null) {
@@ -29,16 +29,16 @@ public final class CheckUserBlockResponseKt {
             public void onFailure(Call<CheckUserBlockResponse> call, Throwable t) {
                 // A transport failure is reported as 400 with a null body, which cannot be told
                 // apart by code from a real HTTP 400.
-                retrofitCallBack.onItemRemoved(400, null);
+                retrofitCallBack.onError(400, null);
             }
 
             @Override
             public void onResponse(Call<CheckUserBlockResponse> call, Response<CheckUserBlockResponse> response) {
                 if (response.isSuccessful()) {
-                    retrofitCallBack.onItemInserted(response.code(), response.body());
+                    retrofitCallBack.onSuccess(response.code(), response.body());
                 } else {
                     // Retrofit leaves the body null for non-2xx codes.
-                    retrofitCallBack.onItemRemoved(response.code(), response.body());
+                    retrofitCallBack.onError(response.code(), response.body());
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ public final class CreatTicketResponseKt {
      * reply.
      */
     public static final void creatticket(CreatTicketResponse creatTicketResponse,
-            final ItemListener retrofitCallBack) {
+            final ApiCallback retrofitCallBack) {
         Call<CreatTicketResponse> call = null;
         ApiService api = new ApiClient().getApiService();
         if (api != null) {
@@ -28,15 +28,15 @@ public final class CreatTicketResponseKt {
                 @Override
                 public void onFailure(Call<CreatTicketResponse> call, Throwable t) {
                     // Failures before any HTTP reply arrive as code 400 with a null body.
-                    retrofitCallBack.onItemRemoved(400, null);
+                    retrofitCallBack.onError(400, null);
                 }
 
                 @Override
                 public void onResponse(Call<CreatTicketResponse> call, Response<CreatTicketResponse> response) {
                     if (response.isSuccessful()) {
-                        retrofitCallBack.onItemInserted(response.code(), response.body());
+                        retrofitCallBack.onSuccess(response.code(), response.body());
                     } else {
-                        retrofitCallBack.onItemRemoved(response.code(), response.body());
+                        retrofitCallBack.onError(response.code(), response.body());
                     }
                 }
             });
@@ -44,11 +44,11 @@ public final class CreatTicketResponseKt {
     }
 
     /**
-     * Fetches all tickets with the same listener contract as creatticket: onItemInserted for 2xx,
-     * onItemRemoved for other codes and for failures.
+     * Fetches all tickets with the same listener contract as creatticket: onSuccess for 2xx,
+     * onError for other codes and for failures.
      */
     public static final void getallTicket(CreatTicketResponse creatTicketResponse,
-            final ItemListener retrofitCallBack) {
+            final ApiCallback retrofitCallBack) {
         Call<CreatTicketResponse> call = null;
         ApiService api = new ApiClient().getApiService();
         if (api != null) {
@@ -59,15 +59,15 @@ public final class CreatTicketResponseKt {
 
                 @Override
                 public void onFailure(Call<CreatTicketResponse> call, Throwable t) {
-                    retrofitCallBack.onItemRemoved(400, null);
+                    retrofitCallBack.onError(400, null);
                 }
 
                 @Override
                 public void onResponse(Call<CreatTicketResponse> call, Response<CreatTicketResponse> response) {
                     if (response.isSuccessful()) {
-                        retrofitCallBack.onItemInserted(response.code(), response.body());
+                        retrofitCallBack.onSuccess(response.code(), response.body());
                     } else {
-                        retrofitCallBack.onItemRemoved(response.code(), response.body());
+                        retrofitCallBack.onError(response.code(), response.body());
                     }
                 }
             });

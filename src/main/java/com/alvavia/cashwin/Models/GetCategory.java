@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,7 +15,7 @@ public final class GetCategory {
     /**
      * Requests all categories and reports the outcome to listener on both success and failure.
      */
-    public final void getAllCategory(CategoryResponse categoryResponse, final ItemListener listener){
+    public final void getAllCategory(CategoryResponse categoryResponse, final ApiCallback listener){
         ApiService apiService = new ApiClient().getApiService();
         Call<CategoryResponse> call = apiService != null ? apiService.getAllCategories(categoryResponse) : null;
         // When no ApiService is available, no request is made and the listener is never called.
@@ -23,14 +23,14 @@ public final class GetCategory {
             call.enqueue(new Callback<CategoryResponse>() {
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     if (response.isSuccessful()) {
-                        ItemListener target = listener;
+                        ApiCallback target = listener;
                         // The status code is turned into a string and parsed back, so the listener
                         // gets the same int. The body of a successful reply may still be null.
                         String getCode = String.valueOf(response.code());
                         CategoryResponse getBody = response.body();
-                        target.onItemInserted(Integer.parseInt(getCode), getBody);
+                        target.onSuccess(Integer.parseInt(getCode), getBody);
                     } else {
-                        listener.onItemRemoved(response.code(), response.body());
+                        listener.onError(response.code(), response.body());
                         Log.d("Mobile Error", new StringBuilder("--------------->").append(response.code()).toString());
                     }
                 }
@@ -40,7 +40,7 @@ public final class GetCategory {
                     // A transport failure passes the fixed code 400 with no body, the same code an
                     // HTTP 400 reply passes in the branch above. t.getCause() may be null, which
                     // appends "null".
-                    listener.onItemRemoved(400, null);
+                    listener.onError(400, null);
                     StringBuilder message = new StringBuilder("----------------------->");
                     message.append(t.getCause());
                     Log.d("Category Cause", message.toString());

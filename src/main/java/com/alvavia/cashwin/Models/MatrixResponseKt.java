@@ -1,7 +1,7 @@
 package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 import app.network.api.ApiClient;
 
 import retrofit2.Call;
@@ -16,7 +16,7 @@ public final class MatrixResponseKt {
     * Sends matrixResponse through getUserMatrixWalletHistory and reports the result to
     * retrofitCallBack asynchronously on Retrofit's callback thread.
     */
-   public static final void getrefermatrix(MatrixResponse matrixResponse, final ItemListener retrofitCallBack) {
+   public static final void getrefermatrix(MatrixResponse matrixResponse, final ApiCallback retrofitCallBack) {
       if (matrixResponse == null) {
          Intrinsics.checkNotNullParameter(matrixResponse, "matrixResponse");
          throw null;
@@ -47,7 +47,7 @@ public final class MatrixResponseKt {
                   } else {
                      // A transport failure reports code 400 with a null body, which looks the same
                      // as a server 400 by code alone.
-                     retrofitCallBack.onItemRemoved(400, (Object) null);
+                     retrofitCallBack.onError(400, (Object) null);
                   }
                }
 
@@ -60,12 +60,12 @@ public final class MatrixResponseKt {
                      Intrinsics.checkNotNullParameter(response, "response");
                      throw null;
                   } else {
-                     // A 2xx status goes to onItemInserted and anything else to onItemRemoved. For
+                     // A 2xx status goes to onSuccess and anything else to onError. For
                      // non-2xx replies Retrofit leaves body() null.
                      if (response.isSuccessful()) {
-                        retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                        retrofitCallBack.onSuccess(response.raw().code(), response.body());
                      } else {
-                        retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                        retrofitCallBack.onError(response.raw().code(), response.body());
                      }
 
                   }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.network.api.ApiClient
 import app.network.api.ApiService
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,7 +13,7 @@ import retrofit2.Response
 class PlaceOrder {
     fun GetOrderProducts(
         orderProductsResponse: OrderProductsResponse,
-        retrofitCallBack: ItemListener
+        retrofitCallBack: ApiCallback
     ) {
 
         // If no service is returned, no request is made and neither listener method is ever
@@ -30,11 +30,11 @@ class PlaceOrder {
                     response: Response<OrderProductsResponse>
                 ) {
 
-                    // A non-2xx reply has no body and goes to onItemRemoved, as a failure does.
+                    // A non-2xx reply has no body and goes to onError, as a failure does.
                     if (response.isSuccessful) {
-                        retrofitCallBack.onItemInserted(response.raw().code, response.body())
+                        retrofitCallBack.onSuccess(response.raw().code, response.body())
                     } else {
-                        retrofitCallBack.onItemRemoved(response.raw().code, response.body())
+                        retrofitCallBack.onError(response.raw().code, response.body())
                     }
                 }
 
@@ -42,7 +42,7 @@ class PlaceOrder {
 
                     // Transport or conversion failures are reported as code 400 with no body. By
                     // code alone they look the same as a server 400.
-                    retrofitCallBack.onItemRemoved(400, null)
+                    retrofitCallBack.onError(400, null)
                 }
             })
         }

@@ -1,7 +1,7 @@
 package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 import app.network.api.ApiClient;
 
 import retrofit2.Call;
@@ -16,7 +16,7 @@ public final class PointsHistoryResKt {
     * Sends pointsHistoryRes through getUserPointsHistory and reports the result to
     * retrofitCallBack asynchronously.
     */
-   public static final void points(PointsHistoryRes pointsHistoryRes, final ItemListener retrofitCallBack) {
+   public static final void points(PointsHistoryRes pointsHistoryRes, final ApiCallback retrofitCallBack) {
       if (pointsHistoryRes == null) {
          Intrinsics.checkNotNullParameter(pointsHistoryRes, "pointsHistoryRes");
          throw null;
@@ -47,7 +47,7 @@ public final class PointsHistoryResKt {
                   } else {
                      // A transport failure reports code 400 with a null body, which looks the same
                      // as a server 400 by code alone.
-                     retrofitCallBack.onItemRemoved(400, (Object) null);
+                     retrofitCallBack.onError(400, (Object) null);
                   }
                }
 
@@ -60,12 +60,12 @@ public final class PointsHistoryResKt {
                      Intrinsics.checkNotNullParameter(response, "response");
                      throw null;
                   } else {
-                     // A 2xx status goes to onItemInserted and anything else to onItemRemoved. For
+                     // A 2xx status goes to onSuccess and anything else to onError. For
                      // non-2xx replies Retrofit leaves body() null.
                      if (response.isSuccessful()) {
-                        retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                        retrofitCallBack.onSuccess(response.raw().code(), response.body());
                      } else {
-                        retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                        retrofitCallBack.onError(response.raw().code(), response.body());
                      }
 
                   }
@@ -79,7 +79,7 @@ public final class PointsHistoryResKt {
     * Same flow as points, but calls getUserWalletHistory. The reply is read into the same
     * PointsHistoryRes shape.
     */
-   public static final void wallet(PointsHistoryRes pointsHistoryRes, final ItemListener retrofitCallBack) {
+   public static final void wallet(PointsHistoryRes pointsHistoryRes, final ApiCallback retrofitCallBack) {
       if (pointsHistoryRes == null) {
          Intrinsics.checkNotNullParameter(pointsHistoryRes, "pointsHistoryRes");
          throw null;
@@ -108,7 +108,7 @@ public final class PointsHistoryResKt {
                      throw null;
                   } else {
                      // A failure is reported as 400 with no body, the same as in points.
-                     retrofitCallBack.onItemRemoved(400, (Object) null);
+                     retrofitCallBack.onError(400, (Object) null);
                   }
                }
 
@@ -124,9 +124,9 @@ public final class PointsHistoryResKt {
                      // The raw HTTP code is passed through, so callers can tell statuses apart
                      // beyond success or failure.
                      if (response.isSuccessful()) {
-                        retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                        retrofitCallBack.onSuccess(response.raw().code(), response.body());
                      } else {
-                        retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                        retrofitCallBack.onError(response.raw().code(), response.body());
                      }
 
                   }

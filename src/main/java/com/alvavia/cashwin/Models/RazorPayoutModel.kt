@@ -3,7 +3,7 @@ package com.alvavia.cashwin.Models
 import android.os.Parcelable
 import android.util.Log
 import app.net.ApiClient
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import retrofit2.Call
@@ -115,12 +115,12 @@ class RazorPayoutModel {
         var message: String
     ):Parcelable
 
-    fun getWalletWithdraw(razorPayoutRequest: RazorPayoutRequest, retrofitCallBack: ItemListener) {
+    fun getWalletWithdraw(razorPayoutRequest: RazorPayoutRequest, retrofitCallBack: ApiCallback) {
 
         ApiClient().apiService?.createPayoutLink(razorPayoutRequest)?.enqueue(object: Callback<RazorPayoutResponse> {
             override fun onFailure(call: Call<RazorPayoutResponse>, t: Throwable) {
 
-                retrofitCallBack.onItemRemoved(400, null)
+                retrofitCallBack.onError(400, null)
                 Log.d("Razzor Error" ,"------------------------->"+t.cause)
 
                 /*The call failed! Let's find out quickly.*/
@@ -128,11 +128,11 @@ class RazorPayoutModel {
             override fun onResponse(call: Call<RazorPayoutResponse>, response: Response<RazorPayoutResponse>)
             {
                 if (response.isSuccessful){
-                    retrofitCallBack.onItemInserted(response.raw().code, response.body())
+                    retrofitCallBack.onSuccess(response.raw().code, response.body())
                     /*If you were here, you must be successfully be a success*/
                 }
                 else{
-                    retrofitCallBack.onItemRemoved(response.raw().code, response.body())
+                    retrofitCallBack.onError(response.raw().code, response.body())
                     Log.d("Razzor ErrorCode" ,"------------------------->"+response.raw().code)
 
                     /*The response failed! Let's find out quickly.*/
@@ -141,23 +141,23 @@ class RazorPayoutModel {
         })
     }
 
-    fun ACWWalletWithdraw(razorPayoutRequest: RazorPayoutResponse, retrofitCallBack: ItemListener) {
+    fun ACWWalletWithdraw(razorPayoutRequest: RazorPayoutResponse, retrofitCallBack: ApiCallback) {
 
         app.network.api.ApiClient().apiService?.amountPaidToUser(razorPayoutRequest)?.enqueue(object: Callback<ACWwithdrawResponse> {
             override fun onFailure(call: Call<ACWwithdrawResponse>, t: Throwable) {
 
-                retrofitCallBack.onItemRemoved(400, null)
+                retrofitCallBack.onError(400, null)
                 Log.d("RazorFailureResponse " ,"-------------------->"+t.cause)
                 /*The call failed! Let's find out quickly.*/
             }
             override fun onResponse(call: Call<ACWwithdrawResponse>, response: Response<ACWwithdrawResponse>)
             {
                 if (response.isSuccessful){
-                    retrofitCallBack.onItemInserted(response.raw().code, response.body())
+                    retrofitCallBack.onSuccess(response.raw().code, response.body())
                     /*If you were here, you must be successfully be a success*/
                 }
                 else{
-                    retrofitCallBack.onItemRemoved(response.raw().code, response.body())
+                    retrofitCallBack.onError(response.raw().code, response.body())
                     /*The response failed! Let's find out quickly.*/
                 }
             }

@@ -1,6 +1,6 @@
 package com.alvavia.cashwin.Models;
 
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,11 +9,11 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callback for resetPin. A 2xx status goes to onItemInserted and anything else to onItemRemoved,
+ * Callback for resetPin. A 2xx status goes to onSuccess and anything else to onError,
  * each with the HTTP code and body.
  */
 public final class TransactionPinModel$resetTransaction$1 implements Callback<TransactionPinResponse> {
-   public final ItemListener retrofitCallBack;
+   public final ApiCallback retrofitCallBack;
 
    @Override
    public void onFailure(Call<TransactionPinResponse> call, Throwable t) {
@@ -26,7 +26,7 @@ public final class TransactionPinModel$resetTransaction$1 implements Callback<Tr
       } else {
          // A network failure reports code 400 with a null body, the same code a server 400 would
          // give.
-         this.retrofitCallBack.onItemRemoved(400, (Object) null);
+         this.retrofitCallBack.onError(400, (Object) null);
       }
    }
 
@@ -40,15 +40,15 @@ public final class TransactionPinModel$resetTransaction$1 implements Callback<Tr
          throw null;
       } else {
          if (response.isSuccessful()) {
-            this.retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+            this.retrofitCallBack.onSuccess(response.raw().code(), response.body());
          } else {
-            this.retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+            this.retrofitCallBack.onError(response.raw().code(), response.body());
          }
 
       }
    }
 
-   public TransactionPinModel$resetTransaction$1(ItemListener retrofitCallBack) {
+   public TransactionPinModel$resetTransaction$1(ApiCallback retrofitCallBack) {
       this.retrofitCallBack = retrofitCallBack;
    }
 }

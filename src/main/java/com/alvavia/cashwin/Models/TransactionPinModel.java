@@ -1,7 +1,7 @@
 package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 import app.network.api.ApiClient;
 
 import retrofit2.Call;
@@ -17,7 +17,7 @@ public final class TransactionPinModel {
     public TransactionPinModel() {
     }
 
-    public final void getTransaction(TransactionPinRequest transactionPinRequest, ItemListener retrofitCallBack) {
+    public final void getTransaction(TransactionPinRequest transactionPinRequest, ApiCallback retrofitCallBack) {
         if (transactionPinRequest == null) {
             Intrinsics.checkNotNullParameter(transactionPinRequest, "transactionPinRequest");
             throw null;
@@ -40,7 +40,7 @@ public final class TransactionPinModel {
         }
     }
 
-    public final void resetTransaction(TransactionPinRequest transactionPinRequest, ItemListener retrofitCallBack) {
+    public final void resetTransaction(TransactionPinRequest transactionPinRequest, ApiCallback retrofitCallBack) {
         if (transactionPinRequest == null) {
             Intrinsics.checkNotNullParameter(transactionPinRequest, "transactionPinRequest");
             throw null;

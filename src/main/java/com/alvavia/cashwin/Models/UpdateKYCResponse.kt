@@ -1,7 +1,7 @@
 package com.alvavia.cashwin.Models
 
 import app.network.api.ApiClient
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,18 +15,18 @@ data class UpdateKYCResponse(
     @SerializedName("message") var message: String? = null
 )
 
-fun updateKYC(updateKYCRequest: UpdateKYCRequest, retrofitCallBack: ItemListener) {
+fun updateKYC(updateKYCRequest: UpdateKYCRequest, retrofitCallBack: ApiCallback) {
     ApiClient().apiService.updateKyc(updateKYCRequest).enqueue(object : Callback<UpdateKYCResponse> {
         override fun onResponse(call: Call<UpdateKYCResponse>, response: Response<UpdateKYCResponse>) {
             if (response.isSuccessful) {
-                retrofitCallBack.onItemInserted(response.code(), response.body())
+                retrofitCallBack.onSuccess(response.code(), response.body())
             } else {
-                retrofitCallBack.onItemRemoved(response.code(), response.body())
+                retrofitCallBack.onError(response.code(), response.body())
             }
         }
 
         override fun onFailure(call: Call<UpdateKYCResponse>, t: Throwable) {
-            retrofitCallBack.onItemRemoved(400, null)
+            retrofitCallBack.onError(400, null)
         }
     })
 }

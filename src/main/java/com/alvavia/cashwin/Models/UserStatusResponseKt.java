@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,7 +17,7 @@ public final class UserStatusResponseKt {
     /**
      * Requests the active member status and reports the result to the listener.
      */
-    public static final void getActiveMemberStatus(final UserStatusResponse userStatusResponse, final ItemListener itemListener) {
+    public static final void getActiveMemberStatus(final UserStatusResponse userStatusResponse, final ApiCallback itemListener) {
 
         // If there is no ApiService, or no call is built from it, nothing is sent and the listener
         // is never called, so callers must not wait on it.
@@ -34,18 +34,18 @@ public final class UserStatusResponseKt {
                     // Both branches pass the code from response.code() and the body response.body();
                     // only the listener method called tells the two cases apart.
                     if (response.isSuccessful()) {
-                        itemListener.onItemInserted(response.code(), response.body());
+                        itemListener.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.code(), response.body());
+                        itemListener.onError(response.code(), response.body());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // A failed call is reported as code 400 with a null body through
-                    // onItemRemoved, the same method used for unsuccessful responses. The null
+                    // onError, the same method used for unsuccessful responses. The null
                     // body is what separates the two cases.
-                    itemListener.onItemRemoved(400, null);
+                    itemListener.onError(400, null);
                 }
             });
         }
@@ -54,7 +54,7 @@ public final class UserStatusResponseKt {
     /**
      * Requests the user status and reports the result to the listener.
      */
-    public static final void getuserstatus(final UserStatusResponse userStatusResponse, final ItemListener itemListener) {
+    public static final void getuserstatus(final UserStatusResponse userStatusResponse, final ApiCallback itemListener) {
 
         ApiService apiService = new ApiClient().getApiService();
         Call<UserStatusResponse> call = null;
@@ -67,9 +67,9 @@ public final class UserStatusResponseKt {
                 public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onItemInserted(response.code(), response.body());
+                        itemListener.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.code(), response.body());
+                        itemListener.onError(response.code(), response.body());
                     }
                 }
 
@@ -77,7 +77,7 @@ public final class UserStatusResponseKt {
                 public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // This uses the same code 400 and null body convention as the other status
                     // requests.
-                    itemListener.onItemRemoved(400, null);
+                    itemListener.onError(400, null);
                 }
             });
         }
@@ -86,7 +86,7 @@ public final class UserStatusResponseKt {
     /**
      * Get Status Based on the Account Code....
      */
-    public static final void getActiveMemberStatusfromaccountcode(final UserStatusResponse userStatusResponse, final ItemListener itemListener) {
+    public static final void getActiveMemberStatusfromaccountcode(final UserStatusResponse userStatusResponse, final ApiCallback itemListener) {
 
         ApiService apiService = new ApiClient().getApiService();
         Call<UserStatusResponse> call = null;
@@ -99,9 +99,9 @@ public final class UserStatusResponseKt {
                 public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onItemInserted(response.code(), response.body());
+                        itemListener.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.code(), response.body());
+                        itemListener.onError(response.code(), response.body());
                     }
                 }
 
@@ -109,7 +109,7 @@ public final class UserStatusResponseKt {
                 public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // This uses the same code 400 and null body convention as the other status
                     // requests.
-                    itemListener.onItemRemoved(400, null);
+                    itemListener.onError(400, null);
                 }
             });
         }

@@ -1,7 +1,7 @@
 package com.alvavia.cashwin.Models
 
 import android.util.Log
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.network.api.ApiService
 import java.util.ArrayList
 import com.google.gson.annotations.SerializedName
@@ -97,14 +97,14 @@ class Vendors {
         )
 
 
-    fun getVendors(request: VendorRequest,callBack : ItemListener) {
+    fun getVendors(request: VendorRequest,callBack : ApiCallback) {
 
         // If apiService is null, the safe calls skip the request and the listener is never
         // called.
         ApiClient().apiService?.getAllVendors(request)?.enqueue(object : Callback<VendorResponse?> {
             override fun onFailure(call: Call<VendorResponse?>, t: Throwable) {
                 // a failed call is reported to the listener as code 400 without a body
-                callBack.onItemRemoved(400, null)
+                callBack.onError(400, null)
                 // Logged after the listener is notified; a null message is printed as the text
                 // "null".
                 Log.d("VendorFailed","----------------->"+t.message)
@@ -117,9 +117,9 @@ class Vendors {
                 // Both branches pass the same two values, so the listener tells success from
                 // failure only by which method is called.
                 if (response.isSuccessful) {
-                    callBack.onItemInserted(response.raw().code,response.body())
+                    callBack.onSuccess(response.raw().code,response.body())
                 } else {
-                    callBack.onItemRemoved(response.raw().code,response.body())
+                    callBack.onError(response.raw().code,response.body())
                 }
 
             }

@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  */
 public final class delete {
 
-    public final void deleteAddress(final AllAddressResponse allAddressResponse, final ItemListener itemListener) {
+    public final void deleteAddress(final AllAddressResponse allAddressResponse, final ApiCallback itemListener) {
 
         // If there is no API or no call, no request is sent and no listener callback happens.
         ApiService apiService = new ApiClient().getApiService();
@@ -27,17 +27,17 @@ public final class delete {
                 public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onItemInserted(response.code(), response.body());
+                        itemListener.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onItemRemoved(response.code(), response.body());
+                        itemListener.onError(response.code(), response.body());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<AllAddressResponse> call, Throwable t) {
-                    // A failure is reported as code 400 with a null body through onItemRemoved,
+                    // A failure is reported as code 400 with a null body through onError,
                     // just like an unsuccessful response.
-                    itemListener.onItemRemoved(400, null);
+                    itemListener.onError(400, null);
                 }
             });
         }

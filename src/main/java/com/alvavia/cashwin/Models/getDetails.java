@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ public final class getDetails {
    *
    */
 
-  public final void getorderdeails1(final GetOrderDetailsResponse getOrderDetailsResponse, final ItemListener itemListener) {
+  public final void getorderdeails1(final GetOrderDetailsResponse getOrderDetailsResponse, final ApiCallback itemListener) {
 
     // Without an ApiService or a built call, the method returns quietly and the listener hears
     // nothing.
@@ -36,17 +36,17 @@ public final class getDetails {
           // Success and non-success both pass the code and body on; only the listener method
           // differs.
           if (response.isSuccessful()) {
-            itemListener.onItemInserted(response.code(), response.body());
+            itemListener.onSuccess(response.code(), response.body());
           } else {
-            itemListener.onItemRemoved(response.code(), response.body());
+            itemListener.onError(response.code(), response.body());
           }
         }
 
         @Override
         public void onFailure(Call<GetOrderDetailsResponse> call, Throwable t) {
-          // Transport failures use code 400 with a null body, sharing onItemRemoved with
+          // Transport failures use code 400 with a null body, sharing onError with
           // unsuccessful responses.
-          itemListener.onItemRemoved(400, null);
+          itemListener.onError(400, null);
         }
       });
     }

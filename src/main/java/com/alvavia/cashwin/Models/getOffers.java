@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 public final class getOffers {
 
-    public final void getAllOffers(final OffersResponse offersResponse, final ItemListener itemListener){
+    public final void getAllOffers(final OffersResponse offersResponse, final ApiCallback itemListener){
 
         // If there is no API or no call, the listener is never called.
         ApiService apiService = new ApiClient().getApiService();
@@ -26,11 +26,11 @@ public final class getOffers {
                 public void onResponse(Call<OffersResponse> call, Response<OffersResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onItemInserted(response.code(),response.body());
+                        itemListener.onSuccess(response.code(),response.body());
                     }else {
-                        // Unsuccessful responses go to onItemRemoved with the code and body. The
+                        // Unsuccessful responses go to onError with the code and body. The
                         // code is also logged.
-                        itemListener.onItemRemoved(response.code(), response.body());
+                        itemListener.onError(response.code(), response.body());
                         Log.d("Mobile Error",new StringBuilder("--------------->").append(response.code()).toString());
                     }
                 }
@@ -39,7 +39,7 @@ public final class getOffers {
                 public void onFailure(Call<OffersResponse> call, Throwable t) {
                     // Failures pass code 400 and a null body. t.getCause() may be null, in which
                     // case it is appended as "null".
-                    itemListener.onItemRemoved(400, null);
+                    itemListener.onError(400, null);
                     Log.d("Category Cause",new StringBuilder("----------------------->").append(t.getCause()).toString());
                 }
             });

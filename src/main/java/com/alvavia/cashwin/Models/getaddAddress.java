@@ -2,7 +2,7 @@ package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 public final class getaddAddress {
 
-  public final void addAddress(final AddAddressResponse addAddressResponse, final ItemListener itemListener) {
+  public final void addAddress(final AddAddressResponse addAddressResponse, final ApiCallback itemListener) {
 
     // If there is no API or no call, no request is sent and no callback happens.
     ApiService apiService = new ApiClient().getApiService();
@@ -24,9 +24,9 @@ public final class getaddAddress {
         public void onResponse(Call<AddAddressResponse> call, Response<AddAddressResponse> response) {
 
           if (response.isSuccessful()) {
-            itemListener.onItemInserted(response.code(), response.body());
+            itemListener.onSuccess(response.code(), response.body());
           } else {
-            itemListener.onItemRemoved(response.code(), response.body());
+            itemListener.onError(response.code(), response.body());
           }
         }
 
@@ -34,7 +34,7 @@ public final class getaddAddress {
         public void onFailure(Call<AddAddressResponse> call, Throwable t) {
           // A failure is reported as code 400 with a null body, through the same method as an
           // unsuccessful response.
-          itemListener.onItemRemoved(400, null);
+          itemListener.onError(400, null);
         }
       });
     }

@@ -141,7 +141,7 @@ public class CheckoutTest {
         assertFalse(((RadioButton) p.findViewById(ViewIds.radio_wallet)).isChecked());
         UserCrediential withPaise = new UserCrediential();
         withPaise.wallet_balance = "12.50";
-        new WalletBalanceCallback(p).onItemInserted(200, new UserResponse(true, null, withPaise));
+        new WalletBalanceCallback(p).onSuccess(200, new UserResponse(true, null, withPaise));
         assertEquals("₹ 12.50|12", texts(p, ViewIds.wallet_price) + "|" + p.getSelectedOption());
 
         p.findViewById(ViewIds.change_address).performClick();

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.TestBackend;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 import app.resources.ViewIds;
 
 import cashwin.backend.Backend;
@@ -53,14 +53,14 @@ public class ProfileTest {
     private TransactionPinResponse pin(boolean reset, String pin) throws InterruptedException {
         TransactionPinRequest request = new TransactionPinRequest("YOUR_API_KEY", member.user_id, pin);
         AtomicReference<TransactionPinResponse> reply = new AtomicReference<>();
-        ItemListener listener = new ItemListener() {
+        ApiCallback listener = new ApiCallback() {
             @Override
-            public void onItemInserted(int position, Object item) {
+            public void onSuccess(int position, Object item) {
                 reply.set((TransactionPinResponse) item);
             }
 
             @Override
-            public void onItemRemoved(int position, Object item) {
+            public void onError(int position, Object item) {
             }
         };
         if (reset) new TransactionPinModel().resetTransaction(request, listener);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.TestBackend;
 import app.TestBackend.Reply;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,9 +60,9 @@ public class GetProductsTest {
 
         int[] failed = {0};
         TestBackend.whileApiFails(() -> {
-            new getProducts.getallproducts().getAllProducts(request(null, "1", "1"), new ItemListener() {
-                @Override public void onItemInserted(int code, Object body) { failed[0] = -code; }
-                @Override public void onItemRemoved(int code, Object body) { failed[0] = code; }
+            new getProducts.getallproducts().getAllProducts(request(null, "1", "1"), new ApiCallback() {
+                @Override public void onSuccess(int code, Object body) { failed[0] = -code; }
+                @Override public void onError(int code, Object body) { failed[0] = code; }
             });
             assertTrue(TestBackend.waitFor(() -> failed[0] != 0));
         });
