@@ -4,5 +4,5 @@ package app.ui.callback;
  * Receives the new quantity together with the position it applies to.
  */
 public interface OnQuantityChangeListener {
-  void onQuantityChanged(int quantity, int position);
+  void onQuantityChanged(int position, int quantity);
 }
