@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.resources.ViewIds
 import app.ui.callback.OnQuantityChangeListener
-import unnamed.StepperClickListener
+import unnamed.StepperLongClickListener
 
 /**
  * The quantity -/+ view of the product and cart rows. A tap changes the count by one and a long
@@ -27,8 +27,8 @@ class Stepper(context: Context, attributeSet: AttributeSet?) : LinearLayout(cont
         val plus = Button(context).apply { id = ViewIds.img_plus; text = "+" }
         minus.setOnClickListener { changeBy(this, -1) }
         plus.setOnClickListener { changeBy(this, 1) }
-        minus.setOnLongClickListener(StepperClickListener(1, this))
-        plus.setOnLongClickListener(StepperClickListener(0, this))
+        minus.setOnLongClickListener(StepperLongClickListener(1, this))
+        plus.setOnLongClickListener(StepperLongClickListener(0, this))
         addView(minus)
         addView(countView)
         addView(plus)

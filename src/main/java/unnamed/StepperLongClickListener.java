@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.alvavia.cashwin.CartStorage.Stepper;
 
-public final class StepperClickListener implements View.OnLongClickListener {
+public final class StepperLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final Object stepper;
 
 
-    public StepperClickListener(int kind, Object stepper) {
+    public StepperLongClickListener(int kind, Object stepper) {
         this.kind = kind;
         this.stepper = stepper;
     }
