@@ -7,7 +7,7 @@ import app.cart.WithdrawDialog;
 
 /**
  * Buttons of WithdrawDialog: kinds 0 to 5 choose 500, 1000, 2000, 5000, 10000 or 25000, kind 6
- * cancels and kind 7 confirms the chosen amount against the wallet balance in pendingAmount.
+ * cancels and kind 7 confirms the chosen amount against walletBalance.
  */
 public final class WithdrawClickListener implements View.OnClickListener {
     public static final int[] AMOUNTS = {500, 1000, 2000, 5000, 10000, 25000};
@@ -37,7 +37,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 7:
                 int amount = AMOUNTS[withdrawDialog.selectedIndex];
                 // More than the wallet balance only shows a message and keeps the dialog open.
-                if (amount > withdrawDialog.pendingAmount) {
+                if (amount > withdrawDialog.walletBalance) {
                     Toast.makeText(view.getContext(), "Wallet balance is low", Toast.LENGTH_SHORT).show();
                     return;
                 }

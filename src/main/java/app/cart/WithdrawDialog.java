@@ -29,7 +29,7 @@ public final class WithdrawDialog extends BottomSheetDialogFragment {
      * This stays null until a caller assigns it. Nothing in this class sets it.
      */
     public AmountListener listener;
-    public int pendingAmount;
+    public int walletBalance;
     public int selectedIndex;
 
     @Override

@@ -228,7 +228,7 @@ class WalletActivity : AppCompatActivity() {
 
                                                                         withdrawDialog = WithdrawDialog().apply {
 
-                                                                            pendingAmount = userResponse!!.response!!.wallet_balance!!.toInt()
+                                                                            walletBalance = userResponse!!.response!!.wallet_balance!!.toInt()
                                                                             listener = object : WithdrawDialog.AmountListener {
                                                                                 override fun onAmountSelected(amount: Int, selectedIndex: Int) {
 
