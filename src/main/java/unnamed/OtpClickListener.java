@@ -78,8 +78,7 @@ public final class OtpClickListener implements View.OnClickListener {
             UserCrediential userCrediential = new UserCrediential();
             userCrediential.setApikey("YOUR_API_KEY");
             userCrediential.setAccount_code(otpActivity.accountCode);
-            EditText editText2 = (EditText) otpActivity.findViewById(ViewIds.edt_otp);
-            userCrediential.setOtp(editText2.getText().toString());
+            userCrediential.setOtp(((EditText) otpActivity.findViewById(ViewIds.edt_otp)).getText().toString());
             UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(otpActivity));
         }
     }

@@ -92,7 +92,7 @@ public final class CartFragment extends Fragment
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState)
     {
         ((RecyclerView)this.findCachedView(ViewIds.rcv_cart_products)).setLayoutManager(new LinearLayoutManager(this.getContext()));
-        Context it = this.getContext();
+        Context context = this.getContext();
         ArrayList cart_items = null;
         Context cxt = this.getContext();
         Gson gson = new Gson();
@@ -102,14 +102,12 @@ public final class CartFragment extends Fragment
             Object parsed = gson.fromJson(data, (new CartListType()).getType());
             cart_items = (ArrayList) parsed;
         }
-        ArrayList cart_items_o;
 
         ActionForwarder actionForwarder=new ActionForwarder(this);
 
-        cart_items_o = cart_items;
         cartAdapter = new CartAdapter(
-                it,
-                cart_items_o,
+                context,
+                cart_items,
                 actionForwarder
         );
 
