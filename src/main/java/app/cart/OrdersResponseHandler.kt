@@ -71,7 +71,7 @@ class OrdersResponseHandler(
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .getSettings().setDisplayZoomControls(false)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
-                                        .setWebViewClient(MatrixWebViewClient())
+                                        .setWebViewClient(TrackingWebViewClient())
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .canGoBack()
 

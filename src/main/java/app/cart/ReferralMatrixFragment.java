@@ -67,7 +67,7 @@ public final class ReferralMatrixFragment extends Fragment {
             // Pinch zoom stays available while the on-screen zoom buttons are hidden.
             settings.setBuiltInZoomControls(true);
             ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
-            ((WebView) findCachedViewById(ViewIds.webView)).setWebViewClient(new OrderWebViewClient());
+            ((WebView) findCachedViewById(ViewIds.webView)).setWebViewClient(new ReferralMatrixWebViewClient());
             ((WebView) findCachedViewById(ViewIds.webView)).canGoBack();
             ((WebView) findCachedViewById(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
         }
