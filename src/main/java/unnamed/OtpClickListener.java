@@ -25,9 +25,9 @@ public final class OtpClickListener implements View.OnClickListener {
     public final Object activity;
 
 
-    public OtpClickListener(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public OtpClickListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class OtpClickListener implements View.OnClickListener {
                     UserCrediential userCrediential = new UserCrediential();
                     credentialRef.element = userCrediential;
                     otpActivity.showProgress();
-                    ((UserCrediential) credentialRef.element).setApikey("YOUR_API_KEY");
-                    ((UserCrediential) credentialRef.element).setAccount_code(otpActivity.accountCode);
-                    ((UserCrediential) credentialRef.element).setPassword(otpActivity.password);
+                    credentialRef.element.setApikey("YOUR_API_KEY");
+                    credentialRef.element.setAccount_code(otpActivity.accountCode);
+                    credentialRef.element.setPassword(otpActivity.password);
                     Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
                     // The listener is given the holder, which already contains the credential.
                     OtpLoginSuccessListener listener = new OtpLoginSuccessListener(otpActivity, credentialRef);
@@ -61,26 +61,25 @@ public final class OtpClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            OTPVerificationActivity oTPVerificationActivity = (OTPVerificationActivity) this.activity;
-            EditText editText = (EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp);
+            OTPVerificationActivity otpActivity = (OTPVerificationActivity) this.activity;
+            EditText otpField = (EditText) otpActivity.findViewById(ViewIds.edt_otp);
             // Empty input only shows a message and refocuses the field. No progress is shown and
             // no request is sent.
-            if (TextUtils.isEmpty(editText.getText().toString())) {
-                Toast.makeText(oTPVerificationActivity, "Enter Your OTP", 0).show();
-                ((EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp)).requestFocus();
+            if (TextUtils.isEmpty(otpField.getText().toString())) {
+                Toast.makeText(otpActivity, "Enter Your OTP", Toast.LENGTH_SHORT).show();
+                ((EditText) otpActivity.findViewById(ViewIds.edt_otp)).requestFocus();
                 return;
             }
 
             // Progress is shown before the asynchronous verify call.
-            oTPVerificationActivity.showProgress();
+            otpActivity.showProgress();
             // A new credential is built on each click. Only the api key, account code and typed
             // OTP are set.
             UserCrediential userCrediential = new UserCrediential();
             userCrediential.setApikey("YOUR_API_KEY");
-            userCrediential.setAccount_code(oTPVerificationActivity.accountCode);
-            EditText editText2 = (EditText) oTPVerificationActivity.findViewById(ViewIds.edt_otp);
-            userCrediential.setOtp(editText2.getText().toString());
-            UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(oTPVerificationActivity));
+            userCrediential.setAccount_code(otpActivity.accountCode);
+            userCrediential.setOtp(((EditText) otpActivity.findViewById(ViewIds.edt_otp)).getText().toString());
+            UserRegister.Companion.verifyotp(userCrediential, new OtpLoginCallback(otpActivity));
         }
     }
 }

@@ -92,7 +92,7 @@ public final class CartFragment extends Fragment
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState)
     {
         ((RecyclerView)this.findCachedView(ViewIds.rcv_cart_products)).setLayoutManager(new LinearLayoutManager(this.getContext()));
-        Context it = this.getContext();
+        Context context = this.getContext();
         ArrayList cart_items = null;
         Context cxt = this.getContext();
         Gson gson = new Gson();
@@ -102,14 +102,12 @@ public final class CartFragment extends Fragment
             Object parsed = gson.fromJson(data, (new CartListType()).getType());
             cart_items = (ArrayList) parsed;
         }
-        ArrayList cart_items_o;
 
         ActionForwarder actionForwarder=new ActionForwarder(this);
 
-        cart_items_o = cart_items;
         cartAdapter = new CartAdapter(
-                it,
-                cart_items_o,
+                context,
+                cart_items,
                 actionForwarder
         );
 
@@ -341,26 +339,26 @@ public final class CartFragment extends Fragment
                 this.totalPoints = price * (Integer)product.getQty() + this.totalPoints;
             }
 
-            ((TextView)this.findCachedView(ViewIds.tv_discont_price)).setText((CharSequence)("\u20b9 " + this.totalDiscount));
-            ((TextView)this.findCachedView(ViewIds.tv_mrp)).setText((CharSequence)("\u20b9 " + this.totalMrp));
+            ((TextView)this.findCachedView(ViewIds.tv_discont_price)).setText(("\u20b9 " + this.totalDiscount));
+            ((TextView)this.findCachedView(ViewIds.tv_mrp)).setText(("\u20b9 " + this.totalMrp));
             // Delivery is free from 800 upward, otherwise it costs 50.
             if(totalDiscount >= 800){
-                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText((CharSequence)"0");
+                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText("0");
                 deliveryCharge = 0;
             }
             else{
-                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText((CharSequence)"50");
+                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText("50");
                 deliveryCharge = 50;
             }
             grandTotal = totalDiscount + deliveryCharge;
-            ((TextView)this.findCachedView(ViewIds.tv_sub_total)).setText((CharSequence)("\u20b9 "+this.grandTotal));
+            ((TextView)this.findCachedView(ViewIds.tv_sub_total)).setText(("\u20b9 "+this.grandTotal));
             ((GifImageView)this.findCachedView(ViewIds.empty_gif)).setVisibility(View.GONE);
             ((ConstraintLayout)this.findCachedView(ViewIds.lay_cart_fragment)).setVisibility(View.VISIBLE);
         }
         else {
             ((ConstraintLayout)this.findCachedView(ViewIds.lay_cart_fragment)).setVisibility(View.GONE);
             ((GifImageView)this.findCachedView(ViewIds.empty_gif)).setVisibility(View.VISIBLE);
-            Toast.makeText(getContext(), "Cart is Empty", (int) Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Cart is Empty", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,13 +37,13 @@ public final class HomeFragment extends Fragment {
      * Views looked up by id, filled by findCachedViewById. It is cleared in onDestroyView so
      * that a recreated view is looked up again.
      */
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public Timer timer;
     public Handler handler;
     public Runnable runnable;
     public int sliderIndex;
-    public final long slideInterval = 5000L; // 5 seconds
-    public final long slideDelay = 3000L;
+    public final long slideStartDelay = 5000L; // 5 seconds
+    public final long slidePeriod = 3000L;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -54,7 +54,7 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class HomeFragment extends Fragment {
         Ref.ObjectRef products = new Ref.ObjectRef();
         products.element = new ArrayList<>();
 
-        ProductResponse productResponse = new ProductResponse();
-        productResponse.setApikey("YOUR_API_KEY");
+        ProductResponse productRequest = new ProductResponse();
+        productRequest.setApikey("YOUR_API_KEY");
 
         // The four requests are started one after another and do not wait for each other.
-        new getProducts().getNewProducts(productResponse, new ProductCallback(this, products));
+        new getProducts().getNewProducts(productRequest, new ProductCallback(this, products));
 
         ((Button) findCachedViewById(ViewIds.btn_categories)).setOnClickListener(new NavClickListener(0, this));
         ((EditText) findCachedViewById(ViewIds.edt_search_products)).setOnClickListener(new NavClickListener(1, this));
@@ -132,20 +132,20 @@ public final class HomeFragment extends Fragment {
      * Returns null when the fragment has no view, which is the case before onCreateView and after
      * the view is destroyed.
      */
-    public View findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             // An id that is not found is stored as null, and that null is treated as a miss, so
             // the next call searches again.
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

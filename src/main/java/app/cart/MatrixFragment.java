@@ -53,20 +53,11 @@ public final class MatrixFragment extends Fragment {
             WebSettings settings = webView_matrix.getSettings();
             settings.setJavaScriptEnabled(true);
             ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setDomStorageEnabled(true);
-            WebView webView_matrix2 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings2 = webView_matrix2.getSettings();
-            settings2.setLoadWithOverviewMode(true);
-            WebView webView_matrix3 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings3 = webView_matrix3.getSettings();
-            settings3.setUseWideViewPort(true);
-            WebView webView_matrix4 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings4 = webView_matrix4.getSettings();
-            settings4.setBuiltInZoomControls(true);
-            WebView webView_matrix5 = (WebView) findCachedView(ViewIds.webView_matrix);
-            WebSettings settings5 = webView_matrix5.getSettings();
-            settings5.setDisplayZoomControls(false);
-            WebView webView_matrix6 = (WebView) findCachedView(ViewIds.webView_matrix);
-            webView_matrix6.setWebViewClient(new ScriptClickWebViewClient());
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setLoadWithOverviewMode(true);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setUseWideViewPort(true);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findCachedView(ViewIds.webView_matrix)).setWebViewClient(new ScriptClickWebViewClient());
             ((WebView) findCachedView(ViewIds.webView_matrix)).canGoBack();
             ((WebView) findCachedView(ViewIds.webView_matrix)).setOnKeyListener(new MatrixBackKeyListener(this));
         }
@@ -81,14 +72,14 @@ public final class MatrixFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // With no fragment view, null is returned and nothing is cached. A null from
             // findViewById is stored, but since get() then yields null, the next call searches
             // again.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(id, view);
         }
         return view;

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OrdersAdapter
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import com.alvavia.cashwin.Activity.OrderDescriptionActivity
 import com.alvavia.cashwin.Models.CurrentUser
@@ -23,21 +23,21 @@ import android.webkit.WebView
  */
 class OrdersResponseHandler(
     private val fragment: OrdersFragment
-) : ItemListener {
+) : ApiCallback {
 
-    override fun onItemInserted(t: Int, o: Any?) {
+    override fun onSuccess(code: Int, body: Any?) {
 
         // Dismissed before the response is examined, so the spinner closes on success and on an
         // empty result alike.
         fragment.progressDialog?.dismiss()
-        val allOrdersResponse = o as GetAllOrdersResponse
+        val allOrdersResponse = body as GetAllOrdersResponse
 
         // A null status throws. A false status is treated as having no orders.
         if (allOrdersResponse.status!!) {
 
             var models: ArrayList<GetAllOrderModel>? = allOrdersResponse.response
 
-            if ((fragment.findCachedViewById(ViewIds.rcv_orders) as RecyclerView?) != null) {
+            if (fragment.findCachedViewById(ViewIds.rcv_orders) != null) {
                 (fragment.findCachedViewById(ViewIds.rcv_orders) as RecyclerView)
                     .setLayoutManager(LinearLayoutManager(fragment.context))
 
@@ -47,17 +47,17 @@ class OrdersResponseHandler(
                         override fun onOrderClick(orders: GetAllOrderModel) {
                             // The tracking link is kept on the fragment and used directly as the
                             // URL to load.
-                            fragment.orderId = orders.track_link
+                            fragment.trackLink = orders.track_link
                             // A null or empty link hides the web view content and shows the
                             // tracking text instead. The list is still swapped for the web view
                             // below, in either case.
-                            if (!fragment.orderId.isNullOrEmpty()) {
+                            if (!fragment.trackLink.isNullOrEmpty()) {
                                 // The page is loaded and configured only while a user is signed
                                 // in. Otherwise the web view is shown with whatever it held
                                 // before.
                                 if (with(CurrentUser.Companion) { getCurrentUser(fragment.context) } != null) {
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
-                                        .loadUrl(fragment.orderId)
+                                        .loadUrl(fragment.trackLink)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .getSettings().setJavaScriptEnabled(true)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
@@ -71,7 +71,7 @@ class OrdersResponseHandler(
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .getSettings().setDisplayZoomControls(false)
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
-                                        .setWebViewClient(MatrixWebViewClient())
+                                        .setWebViewClient(TrackingWebViewClient())
                                     (fragment.findCachedViewById(ViewIds.webview_track) as WebView)
                                         .canGoBack()
 
@@ -131,7 +131,7 @@ class OrdersResponseHandler(
     /**
      * The failure path also closes the spinner, so it never stays open after a failed request.
      */
-    override fun onItemRemoved(t: Int, o: Any?) {
+    override fun onError(code: Int, body: Any?) {
         fragment.progressDialog?.dismiss()
         fragment.context?.let { Toast.makeText(it, "Failed", Toast.LENGTH_SHORT).show() }
 

@@ -17,13 +17,13 @@ public final class SliderRunnable implements Runnable
             homeFragment.sliderIndex = 0;
         }
 
-        if ((ViewPager) homeFragment.findCachedViewById(ViewIds.view_pager) != null) {
+        if (homeFragment.findCachedViewById(ViewIds.view_pager) != null) {
             ((ViewPager) homeFragment.findCachedViewById(ViewIds.view_pager)).setCurrentItem(homeFragment.sliderIndex++, true);
         }
     }
 
-    public SliderRunnable(HomeFragment ref, int receiver) {
-        homeFragment = ref;
-        maxIndex = receiver;
+    public SliderRunnable(HomeFragment homeFragment, int maxIndex) {
+        this.homeFragment = homeFragment;
+        this.maxIndex = maxIndex;
     }
 }

@@ -28,7 +28,7 @@ import app.callbacks.DropdownArrayAdapter
 import app.callbacks.SupportCallback
 import app.callbacks.SupportReasonSelectedListener
 import app.ui.progress.LoadingDialog
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import com.alvavia.cashwin.Models.CreatTicketResponse
 import com.alvavia.cashwin.Models.CreatTicketResponseKt
 import com.alvavia.cashwin.Models.CurrentUser
@@ -111,8 +111,8 @@ class SupportActivity : AppCompatActivity() {
         ticketRequest.apikey = "YOUR_API_KEY"
         ticketRequest.user_id = currentUser?.user_id
 
-        CreatTicketResponseKt.getallTicket(ticketRequest, object : ItemListener {
-            override fun onItemInserted(position: Int, item: Any?) {
+        CreatTicketResponseKt.getallTicket(ticketRequest, object : ApiCallback {
+            override fun onSuccess(position: Int, item: Any?) {
                 dismissProgress(this@SupportActivity)
                 val ticketsResponse = item as CreatTicketResponse
                 // The !! throws if the response has no status. A null message below prints as
@@ -129,7 +129,7 @@ class SupportActivity : AppCompatActivity() {
 
             }
 
-            override fun onItemRemoved(position: Int, item: Any?) {
+            override fun onError(position: Int, item: Any?) {
                 dismissProgress(this@SupportActivity)
                 Toast.makeText(applicationContext, "failed", Toast.LENGTH_SHORT).show()
             }

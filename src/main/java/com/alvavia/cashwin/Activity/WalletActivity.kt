@@ -21,7 +21,7 @@ import app.callbacks.WalletDialogCancelListener
 import app.callbacks.WalletHistoryCallback
 import app.cart.TransactionPinFragment
 import app.cart.WithdrawDialog
-import app.network.api.ItemListener
+import app.network.api.ApiCallback
 import app.resources.ViewIds
 import app.ui.progress.LoadingDialog
 
@@ -118,8 +118,8 @@ class WalletActivity : AppCompatActivity() {
             val userCrediential = UserCrediential()
             userCrediential.apikey = "YOUR_API_KEY"
             userCrediential.user_id = currentUser.user_id
-            UserRegister.userDetails(userCrediential, object : ItemListener {
-                override fun onItemInserted(responseToken: Int, data: Any?) {
+            UserRegister.userDetails(userCrediential, object : ApiCallback {
+                override fun onSuccess(responseToken: Int, data: Any?) {
                     hideLoading()
                     val userResponse = data as UserResponse
                     if (userResponse.status!!) {
@@ -150,8 +150,8 @@ class WalletActivity : AppCompatActivity() {
                                 checkUserBlockResponse.apikey = "YOUR_API_KEY"
                                 checkUserBlockResponse.user_id = userCrediential!!.user_id
 
-                                CheckUserBlockResponseKt.checkuser(checkUserBlockResponse, object : ItemListener {
-                                    override fun onItemInserted(responseToken: Int, data: Any?) {
+                                CheckUserBlockResponseKt.checkuser(checkUserBlockResponse, object : ApiCallback {
+                                    override fun onSuccess(responseToken: Int, data: Any?) {
                                         val checkUserBlockResponse = data as CheckUserBlockResponse
                                         if (checkUserBlockResponse.status!!) {
                                             val currentUser = with(CurrentUser.Companion) { getCurrentUser(applicationContext) }
@@ -162,8 +162,8 @@ class WalletActivity : AppCompatActivity() {
 
                                             CheckKYCResponseKt.checkKYC(
                                                 checkKYC,
-                                                object : ItemListener {
-                                                    override fun onItemInserted(responseToken: Int, data: Any?) {
+                                                object : ApiCallback {
+                                                    override fun onSuccess(responseToken: Int, data: Any?) {
                                                         val checkKYCResponse = data as CheckKYCResponse
                                                         if (checkKYCResponse.status!!) {
                                                             if (checkKYCResponse.kyc_status!!.toInt() == 0) {
@@ -229,7 +229,7 @@ class WalletActivity : AppCompatActivity() {
 
                                                                         withdrawDialog = WithdrawDialog().apply {
 
-                                                                            pendingAmount = userResponse!!.response!!.wallet_balance!!.toInt()
+                                                                            walletBalance = userResponse!!.response!!.wallet_balance!!.toInt()
                                                                             listener = object : WithdrawDialog.AmountListener {
                                                                                 override fun onAmountSelected(amount: Int, selectedIndex: Int) {
 
@@ -248,7 +248,7 @@ class WalletActivity : AppCompatActivity() {
                                                         }
                                                     }
 
-                                                    override fun onItemRemoved(responseToken: Int, data: Any?) {
+                                                    override fun onError(responseToken: Int, data: Any?) {
                                                         Log.d("kyccheckfailed", "-------------------------->" + responseToken)
                                                     }
                                                 }
@@ -279,7 +279,7 @@ class WalletActivity : AppCompatActivity() {
                                         }
                                     }
 
-                                    override fun onItemRemoved(responseToken: Int, data: Any?) {
+                                    override fun onError(responseToken: Int, data: Any?) {
                                         Toast.makeText(applicationContext, "failed", Toast.LENGTH_SHORT).show()
                                     }
                                 })
@@ -288,7 +288,7 @@ class WalletActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onItemRemoved(responseToken: Int, data: Any?) {
+                override fun onError(responseToken: Int, data: Any?) {
                     hideLoading()
                     Toast.makeText(applicationContext, "Failed", Toast.LENGTH_SHORT).show()
                 }

@@ -1,7 +1,7 @@
 package com.alvavia.cashwin.Models;
 
 import app.network.api.ApiService;
-import app.network.api.ItemListener;
+import app.network.api.ApiCallback;
 import app.network.api.ApiClient;
 
 import retrofit2.Call;
@@ -19,7 +19,7 @@ public final class TransactionPinModel {
     public TransactionPinModel() {
     }
 
-    public final void getTransaction(TransactionPinRequest transactionPinRequest, ItemListener retrofitCallBack) {
+    public final void getTransaction(TransactionPinRequest transactionPinRequest, ApiCallback retrofitCallBack) {
         if (transactionPinRequest == null) {
             Intrinsics.checkNotNullParameter(transactionPinRequest, "transactionPinRequest");
             throw null;
@@ -42,7 +42,7 @@ public final class TransactionPinModel {
         }
     }
 
-    public final void resetTransaction(TransactionPinRequest transactionPinRequest, ItemListener retrofitCallBack) {
+    public final void resetTransaction(TransactionPinRequest transactionPinRequest, ApiCallback retrofitCallBack) {
         if (transactionPinRequest == null) {
             Intrinsics.checkNotNullParameter(transactionPinRequest, "transactionPinRequest");
             throw null;
@@ -67,11 +67,11 @@ public final class TransactionPinModel {
     }
 
     /**
-     * Callback for checkPin. A 2xx status goes to onItemInserted and anything else to onItemRemoved,
+     * Callback for checkPin. A 2xx status goes to onSuccess and anything else to onError,
      * each with the HTTP code and body.
      */
     public static final class CheckPinCallback implements Callback<TransactionPinResponse> {
-        public final ItemListener retrofitCallBack;
+        public final ApiCallback retrofitCallBack;
 
         @Override
         public void onFailure(Call<TransactionPinResponse> call, Throwable t) {
@@ -84,7 +84,7 @@ public final class TransactionPinModel {
             } else {
                 // A network failure reports code 400 with a null body, the same code a server 400 would
                 // give.
-                this.retrofitCallBack.onItemRemoved(400, null);
+                this.retrofitCallBack.onError(400, null);
             }
         }
 
@@ -98,25 +98,25 @@ public final class TransactionPinModel {
                 throw null;
             } else {
                 if (response.isSuccessful()) {
-                    this.retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                    this.retrofitCallBack.onSuccess(response.raw().code(), response.body());
                 } else {
-                    this.retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                    this.retrofitCallBack.onError(response.raw().code(), response.body());
                 }
 
             }
         }
 
-        public CheckPinCallback(ItemListener retrofitCallBack) {
+        public CheckPinCallback(ApiCallback retrofitCallBack) {
             this.retrofitCallBack = retrofitCallBack;
         }
     }
 
     /**
-     * Callback for resetPin. A 2xx status goes to onItemInserted and anything else to onItemRemoved,
+     * Callback for resetPin. A 2xx status goes to onSuccess and anything else to onError,
      * each with the HTTP code and body.
      */
     public static final class ResetPinCallback implements Callback<TransactionPinResponse> {
-        public final ItemListener retrofitCallBack;
+        public final ApiCallback retrofitCallBack;
 
         @Override
         public void onFailure(Call<TransactionPinResponse> call, Throwable t) {
@@ -129,7 +129,7 @@ public final class TransactionPinModel {
             } else {
                 // A network failure reports code 400 with a null body, the same code a server 400 would
                 // give.
-                this.retrofitCallBack.onItemRemoved(400, null);
+                this.retrofitCallBack.onError(400, null);
             }
         }
 
@@ -143,15 +143,15 @@ public final class TransactionPinModel {
                 throw null;
             } else {
                 if (response.isSuccessful()) {
-                    this.retrofitCallBack.onItemInserted(response.raw().code(), response.body());
+                    this.retrofitCallBack.onSuccess(response.raw().code(), response.body());
                 } else {
-                    this.retrofitCallBack.onItemRemoved(response.raw().code(), response.body());
+                    this.retrofitCallBack.onError(response.raw().code(), response.body());
                 }
 
             }
         }
 
-        public ResetPinCallback(ItemListener retrofitCallBack) {
+        public ResetPinCallback(ApiCallback retrofitCallBack) {
             this.retrofitCallBack = retrofitCallBack;
         }
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.alvavia.cashwin.CartStorage.Stepper;
 
-public final class StepperClickListener implements View.OnLongClickListener {
+public final class StepperLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final Object stepper;
 
 
-    public StepperClickListener(int i, Object obj) {
-        this.kind = i;
-        this.stepper = obj;
+    public StepperLongClickListener(int kind, Object stepper) {
+        this.kind = kind;
+        this.stepper = stepper;
     }
 
     @Override
