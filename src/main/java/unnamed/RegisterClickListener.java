@@ -28,8 +28,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            ((TextInputEditText) ((RegisterActivity) this.activity).findCachedView(ViewIds.edt_mobile_number)).requestFocus();
-            Button button = (Button) ((RegisterActivity) this.activity).findCachedView(ViewIds.btn_register);
+            ((TextInputEditText) ((RegisterActivity) this.activity).findCachedViewById(ViewIds.edt_mobile_number)).requestFocus();
+            Button button = (Button) ((RegisterActivity) this.activity).findCachedViewById(ViewIds.btn_register);
             button.setEnabled(true);
             Dialog dialog = ((RegisterActivity) this.activity).confirmDialog;
             // A null dialog throws only after the focus and button have already changed.

@@ -30,16 +30,16 @@ public final class KycSubmitListener implements View.OnClickListener {
         String message;
         // Checks run in this order and only the first gap is reported; a field holding only spaces
         // passes the empty check.
-        if (((EditText) this.activity.findCachedView(ViewIds.edt_pan_name)).getText().toString().length() == 0) {
-            ((EditText) this.activity.findCachedView(ViewIds.edt_pan_name)).requestFocus();
+        if (((EditText) this.activity.findCachedViewById(ViewIds.edt_pan_name)).getText().toString().length() == 0) {
+            ((EditText) this.activity.findCachedViewById(ViewIds.edt_pan_name)).requestFocus();
             applicationContext = this.activity.getApplicationContext();
             message = "Enter your full name as per PAN";
-        } else if (((EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number)).getText().toString().length() == 0) {
-            ((EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number)).requestFocus();
+        } else if (((EditText) this.activity.findCachedViewById(ViewIds.edt_pan_card_number)).getText().toString().length() == 0) {
+            ((EditText) this.activity.findCachedViewById(ViewIds.edt_pan_card_number)).requestFocus();
             applicationContext = this.activity.getApplicationContext();
             message = "Enter your PAN card number";
-        } else if (((EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number)).getText().toString().length() == 0) {
-            ((EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number)).requestFocus();
+        } else if (((EditText) this.activity.findCachedViewById(ViewIds.edt_aadhar_number)).getText().toString().length() == 0) {
+            ((EditText) this.activity.findCachedViewById(ViewIds.edt_aadhar_number)).requestFocus();
             applicationContext = this.activity.getApplicationContext();
             message = "Enter your Aadhaar number";
         } else if (this.activity.aadhaarFrontImage == null) {
@@ -66,13 +66,13 @@ public final class KycSubmitListener implements View.OnClickListener {
             // is already showing.
             if (currentUser != null) {
                 updateKYCRequest.setUser_id(currentUser.getUser_id());
-                EditText panNameText = (EditText) this.activity.findCachedView(ViewIds.edt_pan_name);
+                EditText panNameText = (EditText) this.activity.findCachedViewById(ViewIds.edt_pan_name);
                 Intrinsics.checkNotNullExpressionValue(panNameText, "edt_pan_name");
                 updateKYCRequest.setName(panNameText.getText().toString());
-                EditText panNumberText = (EditText) this.activity.findCachedView(ViewIds.edt_pan_card_number);
+                EditText panNumberText = (EditText) this.activity.findCachedViewById(ViewIds.edt_pan_card_number);
                 Intrinsics.checkNotNullExpressionValue(panNumberText, "edt_pan_card_number");
                 updateKYCRequest.setPan_no(panNumberText.getText().toString());
-                EditText aadhaarNumberText = (EditText) this.activity.findCachedView(ViewIds.edt_aadhar_number);
+                EditText aadhaarNumberText = (EditText) this.activity.findCachedViewById(ViewIds.edt_aadhar_number);
                 Intrinsics.checkNotNullExpressionValue(aadhaarNumberText, "edt_aadhar_number");
                 updateKYCRequest.setAadhaar_no(aadhaarNumberText.getText().toString());
                 // The null checks above guarantee all three images are set by this point.

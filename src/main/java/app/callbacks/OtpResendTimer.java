@@ -27,10 +27,10 @@ public final class OtpResendTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        TextView resendView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
+        TextView resendView = (TextView) this.activity.findCachedViewById(ViewIds.tv_resend);
         Intrinsics.checkNotNullExpressionValue(resendView, "tv_resend");
         resendView.setEnabled(true);
-        TextView timerView = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
+        TextView timerView = (TextView) this.activity.findCachedViewById(ViewIds.tv_timer);
         Intrinsics.checkNotNullExpressionValue(timerView, "tv_timer");
         // 8 is View.GONE, so the hidden timer takes up no space.
         timerView.setVisibility(View.GONE);
@@ -38,12 +38,12 @@ public final class OtpResendTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView resendView = (TextView) this.activity.findCachedView(ViewIds.tv_resend);
+        TextView resendView = (TextView) this.activity.findCachedViewById(ViewIds.tv_resend);
         Intrinsics.checkNotNullExpressionValue(resendView, "tv_resend");
         // Resend is disabled on every tick, so it stays off even if something re-enables it
         // mid-count.
         resendView.setEnabled(false);
-        TextView timerView = (TextView) this.activity.findCachedView(ViewIds.tv_timer);
+        TextView timerView = (TextView) this.activity.findCachedViewById(ViewIds.tv_timer);
         StringBuilder builder = new StringBuilder("");
         // Seconds are what remains after whole minutes. For 125000 ms that gives 2 minutes and 125
         // − 120 = 5 seconds, shown as "02 : 05".

@@ -26,10 +26,10 @@ public final class WebBackKeyListener implements View.OnKeyListener {
         Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         // Only ACTION_UP (1) navigates, so the down event passes through; without history,
         // returning false lets back leave the screen.
-        if (keyEvent.getAction() != KeyEvent.ACTION_UP || !((WebView) this.activity.findCachedView(ViewIds.webView)).canGoBack()) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || !((WebView) this.activity.findCachedViewById(ViewIds.webView)).canGoBack()) {
             return false;
         }
-        ((WebView) this.activity.findCachedView(ViewIds.webView)).goBack();
+        ((WebView) this.activity.findCachedViewById(ViewIds.webView)).goBack();
         return true;
     }
 }

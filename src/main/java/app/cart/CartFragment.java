@@ -91,7 +91,7 @@ public final class CartFragment extends Fragment
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState)
     {
-        ((RecyclerView)this.findCachedView(ViewIds.rcv_cart_products)).setLayoutManager(new LinearLayoutManager(this.getContext()));
+        ((RecyclerView)this.findCachedViewById(ViewIds.rcv_cart_products)).setLayoutManager(new LinearLayoutManager(this.getContext()));
         Context context = this.getContext();
         ArrayList cart_items = null;
         Context cxt = this.getContext();
@@ -111,7 +111,7 @@ public final class CartFragment extends Fragment
                 actionForwarder
         );
 
-        ((RecyclerView)this.findCachedView(ViewIds.rcv_cart_products)).setAdapter(cartAdapter);
+        ((RecyclerView)this.findCachedViewById(ViewIds.rcv_cart_products)).setAdapter(cartAdapter);
         this.calculateTotals();
         UserCrediential userDetails = CurrentUser.Companion.getCurrentUser(getContext());
         if(userDetails != null){
@@ -122,7 +122,7 @@ public final class CartFragment extends Fragment
             UserRegister.Companion.userDetails(userCrediential, new PointsCallback(this));
         }
 
-        ((Button)this.findCachedView(ViewIds.btn_buynow)).setOnClickListener(new View.OnClickListener()
+        ((Button)this.findCachedViewById(ViewIds.btn_buynow)).setOnClickListener(new View.OnClickListener()
 
                                                                               {
                                                                                   public final void onClick(View v)
@@ -150,7 +150,7 @@ public final class CartFragment extends Fragment
                                                                                       else
                                                                                       {
                                                                                           int pointsRequired = totalPoints;
-                                                                                          TextView pointsView = ((TextView)CartFragment.this.findCachedView(ViewIds.tv_acw_point));
+                                                                                          TextView pointsView = ((TextView)CartFragment.this.findCachedViewById(ViewIds.tv_acw_point));
                                                                                           String acw_points = pointsView.getText().toString();
 
                                                                                           // Parses the shown points as a base-10 int; stays null when the text is not a valid number.
@@ -222,7 +222,7 @@ public final class CartFragment extends Fragment
 
                                                                                           if (parsedPoints != null && pointsRequired <= parsedPoints.intValue())
                                                                                           {
-                                                                                              TextView addressView = ((TextView) CartFragment.this.findCachedView(ViewIds.tv_address));
+                                                                                              TextView addressView = ((TextView) CartFragment.this.findCachedViewById(ViewIds.tv_address));
                                                                                               if (TextUtils.isEmpty(addressView.getText().toString()))
                                                                                               {
                                                                                                   Context context = getContext();
@@ -234,7 +234,7 @@ public final class CartFragment extends Fragment
                                                                                               } else {
                                                                                                   Context context = getContext();
                                                                                                   Intent intent = new Intent(context, PaymentOptionsActivity.class);
-                                                                                                  TextView selectedAddress = (TextView) CartFragment.this.findCachedView(ViewIds.tv_address);
+                                                                                                  TextView selectedAddress = (TextView) CartFragment.this.findCachedViewById(ViewIds.tv_address);
                                                                                                   intent.putExtra("user_address", selectedAddress.getText().toString());
                                                                                                   intent.putExtra("Total_Amount", String.valueOf(grandTotal));
                                                                                                   CartFragment fragment = CartFragment.this;
@@ -248,7 +248,7 @@ public final class CartFragment extends Fragment
                                                                               }
 
         );
-        ((Button)this.findCachedView(ViewIds.btn_continue_shopping)).setOnClickListener(new View.OnClickListener()
+        ((Button)this.findCachedViewById(ViewIds.btn_continue_shopping)).setOnClickListener(new View.OnClickListener()
                                                                                      {
                                                                                          public final void onClick(View v)
                                                                                          {
@@ -261,7 +261,7 @@ public final class CartFragment extends Fragment
         );
     }
 
-    public View findCachedView(int viewId)
+    public View findCachedViewById(int viewId)
     {
         if (this.viewCache == null)
         {
@@ -339,25 +339,25 @@ public final class CartFragment extends Fragment
                 this.totalPoints = price * (Integer)product.getQty() + this.totalPoints;
             }
 
-            ((TextView)this.findCachedView(ViewIds.tv_discont_price)).setText(("\u20b9 " + this.totalDiscount));
-            ((TextView)this.findCachedView(ViewIds.tv_mrp)).setText(("\u20b9 " + this.totalMrp));
+            ((TextView)this.findCachedViewById(ViewIds.tv_discont_price)).setText(("\u20b9 " + this.totalDiscount));
+            ((TextView)this.findCachedViewById(ViewIds.tv_mrp)).setText(("\u20b9 " + this.totalMrp));
             // Delivery is free from 800 upward, otherwise it costs 50.
             if(totalDiscount >= 800){
-                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText("0");
+                ((TextView)this.findCachedViewById(ViewIds.tv_delivery_charge)).setText("0");
                 deliveryCharge = 0;
             }
             else{
-                ((TextView)this.findCachedView(ViewIds.tv_delivery_charge)).setText("50");
+                ((TextView)this.findCachedViewById(ViewIds.tv_delivery_charge)).setText("50");
                 deliveryCharge = 50;
             }
             grandTotal = totalDiscount + deliveryCharge;
-            ((TextView)this.findCachedView(ViewIds.tv_sub_total)).setText(("\u20b9 "+this.grandTotal));
-            ((GifImageView)this.findCachedView(ViewIds.empty_gif)).setVisibility(View.GONE);
-            ((ConstraintLayout)this.findCachedView(ViewIds.lay_cart_fragment)).setVisibility(View.VISIBLE);
+            ((TextView)this.findCachedViewById(ViewIds.tv_sub_total)).setText(("\u20b9 "+this.grandTotal));
+            ((GifImageView)this.findCachedViewById(ViewIds.empty_gif)).setVisibility(View.GONE);
+            ((ConstraintLayout)this.findCachedViewById(ViewIds.lay_cart_fragment)).setVisibility(View.VISIBLE);
         }
         else {
-            ((ConstraintLayout)this.findCachedView(ViewIds.lay_cart_fragment)).setVisibility(View.GONE);
-            ((GifImageView)this.findCachedView(ViewIds.empty_gif)).setVisibility(View.VISIBLE);
+            ((ConstraintLayout)this.findCachedViewById(ViewIds.lay_cart_fragment)).setVisibility(View.GONE);
+            ((GifImageView)this.findCachedViewById(ViewIds.empty_gif)).setVisibility(View.VISIBLE);
             Toast.makeText(getContext(), "Cart is Empty", Toast.LENGTH_SHORT).show();
         }
     }
@@ -444,8 +444,8 @@ public final class CartFragment extends Fragment
         {
             if (data != null)
             {
-                ((LinearLayout)this.findCachedView(ViewIds.lay_address)).setVisibility(View.VISIBLE);
-                TextView addressView = ((TextView)this.findCachedView(ViewIds.tv_address));
+                ((LinearLayout)this.findCachedViewById(ViewIds.lay_address)).setVisibility(View.VISIBLE);
+                TextView addressView = ((TextView)this.findCachedViewById(ViewIds.tv_address));
                 addressView.setText(data.getStringExtra("user_address"));
                 String billAddressId = data.getStringExtra("bill_address_id");
                 addressId = Integer.parseInt(billAddressId);

@@ -13,8 +13,8 @@ public final class MatrixBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only the release steps back through the history.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (keyEvent.getAction() == KeyEvent.ACTION_UP && ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).canGoBack()) {
-                ((WebView) matrixFragment.findCachedView(ViewIds.webView_matrix)).goBack();
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP && ((WebView) matrixFragment.findCachedViewById(ViewIds.webView_matrix)).canGoBack()) {
+                ((WebView) matrixFragment.findCachedViewById(ViewIds.webView_matrix)).goBack();
                 return true;
             }
         }

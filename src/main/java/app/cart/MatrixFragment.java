@@ -48,23 +48,23 @@ public final class MatrixFragment extends Fragment {
         // listeners.
         UserCrediential userCrediential = CurrentUser.Companion.getCurrentUser(getContext());
         if (userCrediential != null) {
-            ((WebView) findCachedView(ViewIds.webView_matrix)).loadUrl(System.getProperty("cashwin.web.url", "https://rewards.example/") + "index.php/matrix_tree/Matrix_KLWINJ/" + userCrediential.getAccount_code());
-            WebView webView_matrix = (WebView) findCachedView(ViewIds.webView_matrix);
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).loadUrl(System.getProperty("cashwin.web.url", "https://rewards.example/") + "index.php/matrix_tree/Matrix_KLWINJ/" + userCrediential.getAccount_code());
+            WebView webView_matrix = (WebView) findCachedViewById(ViewIds.webView_matrix);
             WebSettings settings = webView_matrix.getSettings();
             settings.setJavaScriptEnabled(true);
-            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setDomStorageEnabled(true);
-            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setLoadWithOverviewMode(true);
-            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setUseWideViewPort(true);
-            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setBuiltInZoomControls(true);
-            ((WebView) findCachedView(ViewIds.webView_matrix)).getSettings().setDisplayZoomControls(false);
-            ((WebView) findCachedView(ViewIds.webView_matrix)).setWebViewClient(new ScriptClickWebViewClient());
-            ((WebView) findCachedView(ViewIds.webView_matrix)).canGoBack();
-            ((WebView) findCachedView(ViewIds.webView_matrix)).setOnKeyListener(new MatrixBackKeyListener(this));
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).getSettings().setDomStorageEnabled(true);
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).getSettings().setLoadWithOverviewMode(true);
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).getSettings().setUseWideViewPort(true);
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).setWebViewClient(new ScriptClickWebViewClient());
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).canGoBack();
+            ((WebView) findCachedViewById(ViewIds.webView_matrix)).setOnKeyListener(new MatrixBackKeyListener(this));
         }
     }
 
     // Looks up a view of this fragment by id, caching the result
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         // The cache is created on first lookup. After onDestroyView it is emptied but kept, not
         // set to null.
         if (this.viewCache == null) {
@@ -95,11 +95,11 @@ public final class MatrixFragment extends Fragment {
                 // The callback is registered with this fragment as lifecycle owner, so it only
                 // receives presses while the fragment is started. When the page has history, the
                 // press steps back in the page.
-                if (true != ((WebView) findCachedView(ViewIds.webView_matrix)).canGoBack()) {
+                if (true != ((WebView) findCachedViewById(ViewIds.webView_matrix)).canGoBack()) {
                     Intent intent = new Intent(requireContext(), HomeActivity.class);
                     MatrixFragment.this.startActivity(intent);
                 } else {
-                    ((WebView) findCachedView(ViewIds.webView_matrix)).goBack();
+                    ((WebView) findCachedViewById(ViewIds.webView_matrix)).goBack();
                 }
             }
         };

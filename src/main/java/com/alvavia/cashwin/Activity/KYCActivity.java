@@ -48,13 +48,13 @@ public final class KYCActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kyc);
-        ((Toolbar) findCachedView(ViewIds.toolbar)).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        ((Toolbar) findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // Each photo has its own dialog listener, whose request codes (camera, gallery) are 0/1 for
         // the PAN card, 2/3 for the Aadhaar front and 4/5 for the Aadhaar back.
-        findCachedView(ViewIds.img_pancard).setOnClickListener(new PanCardPhotoDialogListener(this));
-        findCachedView(ViewIds.img_aadhar_front).setOnClickListener(new AadhaarFrontPhotoDialogListener(this));
-        findCachedView(ViewIds.img_aadhar_back).setOnClickListener(new AadhaarBackPhotoDialogListener(this));
-        findCachedView(ViewIds.btn_submit).setOnClickListener(new KycSubmitListener(this));
+        findCachedViewById(ViewIds.img_pancard).setOnClickListener(new PanCardPhotoDialogListener(this));
+        findCachedViewById(ViewIds.img_aadhar_front).setOnClickListener(new AadhaarFrontPhotoDialogListener(this));
+        findCachedViewById(ViewIds.img_aadhar_back).setOnClickListener(new AadhaarBackPhotoDialogListener(this));
+        findCachedViewById(ViewIds.btn_submit).setOnClickListener(new KycSubmitListener(this));
         UserCrediential user = CurrentUser.Companion.getCurrentUser(getApplicationContext());
         CheckKYCResponse checkKYC = new CheckKYCResponse();
         checkKYC.setApikey("YOUR_API_KEY");
@@ -69,7 +69,7 @@ public final class KYCActivity extends AppCompatActivity {
             return;
         }
         int photo = requestCode / 2;
-        ImageView image = (ImageView) findCachedView(photo == 0 ? ViewIds.img_pancard : photo == 1 ? ViewIds.img_aadhar_front : ViewIds.img_aadhar_back);
+        ImageView image = (ImageView) findCachedViewById(photo == 0 ? ViewIds.img_pancard : photo == 1 ? ViewIds.img_aadhar_front : ViewIds.img_aadhar_back);
         // Even codes come from the camera, which returns a thumbnail in the "data" extra; odd codes
         // from the gallery, which returns the picture's address.
         if (requestCode % 2 == 0) {
@@ -97,7 +97,7 @@ public final class KYCActivity extends AppCompatActivity {
         ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.CAMERA}, 100);
     }
 
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         return findViewById(id);
     }
 }

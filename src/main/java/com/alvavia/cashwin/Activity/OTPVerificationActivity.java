@@ -58,9 +58,9 @@ public final class OTPVerificationActivity extends AppCompatActivity {
         this.password = getIntent().getStringExtra("password");
         this.accountCode = getIntent().getStringExtra("account_code");
 
-        ((TextView) findCachedView(R.id.tv_mobile_number)).setText(this.mobileNumber);
-        ((Button) findCachedView(R.id.btn_verify)).setOnClickListener(new OtpClickListener(0, this));
-        ((TextView) findCachedView(R.id.tv_resend)).setOnClickListener(new OtpClickListener(1, this));
+        ((TextView) findCachedViewById(R.id.tv_mobile_number)).setText(this.mobileNumber);
+        ((Button) findCachedViewById(R.id.btn_verify)).setOnClickListener(new OtpClickListener(0, this));
+        ((TextView) findCachedViewById(R.id.tv_resend)).setOnClickListener(new OtpClickListener(1, this));
         // Runs for 120000 ms with a tick every 1000 ms, so 120 ticks over two minutes.
         (resendTimer = new OtpResendTimer(this, 120000L, 1000L)).start();
     }
@@ -72,7 +72,7 @@ public final class OTPVerificationActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -29,7 +29,7 @@ public final class ReferMatrixActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refer_matrix);
         CurrentUser.Companion.getCurrentUser(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.toolbar);
         // The toolbar's navigation icon goes through the same back dispatcher as the hardware back
         // key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -43,24 +43,24 @@ public final class ReferMatrixActivity extends AppCompatActivity {
         // toolbar still works but the WebView stays empty.
         if (currentUser != null) {
             String account_code = currentUser.getAccount_code();
-            WebView webView = (WebView) findCachedView(ViewIds.webView);
+            WebView webView = (WebView) findCachedViewById(ViewIds.webView);
             StringBuilder sb = new StringBuilder();
             // The page path ends with the user's account code, which is appended as is.
             sb.append(System.getProperty("cashwin.web.url", "https://referral-app.example/")).append("index.php/refferal_tree/Matrix_KLWINJ/");
             sb.append(account_code);
             webView.loadUrl(sb.toString());
-            ((WebView) findCachedView(ViewIds.webView)).getSettings().setJavaScriptEnabled(true);
-            ((WebView) findCachedView(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setJavaScriptEnabled(true);
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
             // Together with the wide viewport below, this makes the page zoom out to fit the
             // screen width.
-            ((WebView) findCachedView(ViewIds.webView)).getSettings().setLoadWithOverviewMode(true);
-            ((WebView) findCachedView(ViewIds.webView)).getSettings().setUseWideViewPort(true);
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setLoadWithOverviewMode(true);
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setUseWideViewPort(true);
             // Pinch zoom stays enabled while the next setting hides the on-screen zoom buttons.
-            ((WebView) findCachedView(ViewIds.webView)).getSettings().setBuiltInZoomControls(true);
-            ((WebView) findCachedView(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
-            ((WebView) findCachedView(ViewIds.webView)).setWebViewClient(new ReferMatrixWebViewClient());
-            ((WebView) findCachedView(ViewIds.webView)).canGoBack();
-            ((WebView) findCachedView(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findCachedViewById(ViewIds.webView)).setWebViewClient(new ReferMatrixWebViewClient());
+            ((WebView) findCachedViewById(ViewIds.webView)).canGoBack();
+            ((WebView) findCachedViewById(ViewIds.webView)).setOnKeyListener(new WebBackKeyListener(this));
         }
     }
 
@@ -72,7 +72,7 @@ public final class ReferMatrixActivity extends AppCompatActivity {
      * returns null, that null is stored, but get still yields null, so the lookup is retried on
      * every call.
      */
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
 
         if (viewCache == null) {
             viewCache = new HashMap();

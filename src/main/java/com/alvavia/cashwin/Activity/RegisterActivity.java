@@ -62,19 +62,19 @@ public final class RegisterActivity extends AppCompatActivity implements Install
         // "1","2","3","4" gives "1234", and an empty box just shortens it.
         credentialRef.element = new UserCrediential();
         credentialRef.element.setApikey("YOUR_API_KEY");
-        credentialRef.element.setName(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
-        credentialRef.element.setUsername(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_username)).getText()));
-        credentialRef.element.setEmail(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_email)).getText()));
+        credentialRef.element.setName(String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username)).getText()));
+        credentialRef.element.setUsername(String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_username)).getText()));
+        credentialRef.element.setEmail(String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_email)).getText()));
         credentialRef.element.setCountry_code("91");
-        credentialRef.element.setMobile(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_mobile_number)).getText()));
-        credentialRef.element.setPassword(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_confirm_password)).getText()));
+        credentialRef.element.setMobile(String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_mobile_number)).getText()));
+        credentialRef.element.setPassword(String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_confirm_password)).getText()));
         credentialRef.element.setUser_state(activity.selectedState);
         credentialRef.element.setUser_district(activity.selectedDistrict);
-        credentialRef.element.setTransaction_pin("" + ((EditText) activity.findCachedView(ViewIds.edt_1)).getText().toString()
-                + ((EditText) activity.findCachedView(ViewIds.edt_2)).getText().toString()
-                + ((EditText) activity.findCachedView(ViewIds.edt_3)).getText().toString()
-                + ((EditText) activity.findCachedView(ViewIds.edt_4)).getText().toString());
-        credentialRef.element.setRefferal_code(String.valueOf(((TextInputEditText) activity.findCachedView(ViewIds.edt_referal_code)).getText()));
+        credentialRef.element.setTransaction_pin("" + ((EditText) activity.findCachedViewById(ViewIds.edt_1)).getText().toString()
+                + ((EditText) activity.findCachedViewById(ViewIds.edt_2)).getText().toString()
+                + ((EditText) activity.findCachedViewById(ViewIds.edt_3)).getText().toString()
+                + ((EditText) activity.findCachedViewById(ViewIds.edt_4)).getText().toString());
+        credentialRef.element.setRefferal_code(String.valueOf(((TextInputEditText) activity.findCachedViewById(ViewIds.edt_referal_code)).getText()));
         // Submission continues in RegisterTokenCallback, which receives the activity and the
         // filled credentials; this method sends nothing itself.
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
@@ -99,7 +99,7 @@ public final class RegisterActivity extends AppCompatActivity implements Install
                     // The organic-install value is skipped so the referral field stays empty
                     // instead of showing it.
                     if (!installReferrer.equalsIgnoreCase("utm_source=google-play&utm_medium=organic")) {
-                        ((TextInputEditText) findCachedView(ViewIds.edt_referal_code)).setText("" + response.getInstallReferrer());
+                        ((TextInputEditText) findCachedViewById(ViewIds.edt_referal_code)).setText("" + response.getInstallReferrer());
                     }
                     this.installReferrerClient.endConnection();
                 } else {
@@ -130,7 +130,7 @@ public final class RegisterActivity extends AppCompatActivity implements Install
         StateDistrictResponse stateRequest = new StateDistrictResponse();
         stateRequest.setApikey("YOUR_API_KEY");
         new getstate().getState(stateRequest, new StateLoadCallback(this));
-        ((EditText) findCachedView(ViewIds.edt_1)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedViewById(ViewIds.edt_1)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -141,12 +141,12 @@ public final class RegisterActivity extends AppCompatActivity implements Install
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Once a box holds text, focus moves to the next box so the PIN can be typed
                 // without tapping each one.
-                if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_1)).getText().toString().isEmpty()) {
-                    ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_2)).requestFocus();
+                if (!((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_1)).getText().toString().isEmpty()) {
+                    ((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_2)).requestFocus();
                 }
             }
         });
-        ((EditText) findCachedView(ViewIds.edt_2)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedViewById(ViewIds.edt_2)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -155,12 +155,12 @@ public final class RegisterActivity extends AppCompatActivity implements Install
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_2)).getText().toString().isEmpty()) {
-                    ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_3)).requestFocus();
+                if (!((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_2)).getText().toString().isEmpty()) {
+                    ((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_3)).requestFocus();
                 }
             }
         });
-        ((EditText) findCachedView(ViewIds.edt_3)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedViewById(ViewIds.edt_3)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -169,12 +169,12 @@ public final class RegisterActivity extends AppCompatActivity implements Install
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_3)).getText().toString().isEmpty()) {
-                    ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_4)).requestFocus();
+                if (!((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_3)).getText().toString().isEmpty()) {
+                    ((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_4)).requestFocus();
                 }
             }
         });
-        ((EditText) findCachedView(ViewIds.edt_4)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedViewById(ViewIds.edt_4)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -184,13 +184,13 @@ public final class RegisterActivity extends AppCompatActivity implements Install
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The last box keeps focus.
-                if (!((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_4)).getText().toString().isEmpty()) {
-                    ((EditText) RegisterActivity.this.findCachedView(ViewIds.edt_4)).requestFocus();
+                if (!((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_4)).getText().toString().isEmpty()) {
+                    ((EditText) RegisterActivity.this.findCachedViewById(ViewIds.edt_4)).requestFocus();
                 }
             }
         });
-        ((TextView) findCachedView(ViewIds.tv_login)).setOnClickListener(new RegisterActionListener(0, this));
-        ((Button) findCachedView(ViewIds.btn_register)).setOnClickListener(new RegisterActionListener(1, this));
+        ((TextView) findCachedViewById(ViewIds.tv_login)).setOnClickListener(new RegisterActionListener(0, this));
+        ((Button) findCachedViewById(ViewIds.btn_register)).setOnClickListener(new RegisterActionListener(1, this));
     }
 
     /**
@@ -203,7 +203,7 @@ public final class RegisterActivity extends AppCompatActivity implements Install
      * Looks a view up once and reuses it, since the validation code asks for the same ids many
      * times per tap.
      */
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -21,14 +21,14 @@ class CartInfo(context: Context,attributeSet: AttributeSet?): ConstraintLayout(c
     }
     fun setPriceAndSize(size: Int, amount: String){
         // Throws if the id is absent from the layout, since null cannot be cast to TextView.
-        val cartPrice=findCachedView(R.id.cart_price) as TextView
-        val cartSize=findCachedView(R.id.cart_size) as TextView
+        val cartPrice=findCachedViewById(R.id.cart_price) as TextView
+        val cartSize=findCachedViewById(R.id.cart_size) as TextView
         cartPrice.text="\u20B9"+amount
         cartSize.text="$size items"
     }
     // Caches view lookups by id, including ids that were not found
     var viewCache:HashMap<Int,View?>?=null
-    fun findCachedView(id:Int): View? {
+    fun findCachedViewById(id:Int): View? {
         if(viewCache==null)
             viewCache= hashMapOf()
         // get returns null for ids stored as not found too, so those ids are searched again on
@@ -43,7 +43,7 @@ class CartInfo(context: Context,attributeSet: AttributeSet?): ConstraintLayout(c
     }
 
     fun setViewCartClickListener(listener:OnClickListener){
-        val view_cart=findCachedView(R.id.view_cart) as TextView
+        val view_cart=findCachedViewById(R.id.view_cart) as TextView
         view_cart.setOnClickListener(ClickDelegate(listener))
     }
 

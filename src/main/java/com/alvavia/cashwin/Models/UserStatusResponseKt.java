@@ -17,7 +17,7 @@ public final class UserStatusResponseKt {
     /**
      * Requests the active member status and reports the result to the listener.
      */
-    public static final void getActiveMemberStatus(final UserStatusResponse userStatusResponse, final ApiCallback itemListener) {
+    public static final void getActiveMemberStatus(final UserStatusResponse userStatusResponse, final ApiCallback callback) {
 
         // If there is no ApiService, or no call is built from it, nothing is sent and the listener
         // is never called, so callers must not wait on it.
@@ -34,9 +34,9 @@ public final class UserStatusResponseKt {
                     // Both branches pass the code from response.code() and the body response.body();
                     // only the listener method called tells the two cases apart.
                     if (response.isSuccessful()) {
-                        itemListener.onSuccess(response.code(), response.body());
+                        callback.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onError(response.code(), response.body());
+                        callback.onError(response.code(), response.body());
                     }
                 }
 
@@ -45,7 +45,7 @@ public final class UserStatusResponseKt {
                     // A failed call is reported as code 400 with a null body through
                     // onError, the same method used for unsuccessful responses. The null
                     // body is what separates the two cases.
-                    itemListener.onError(400, null);
+                    callback.onError(400, null);
                 }
             });
         }
@@ -54,7 +54,7 @@ public final class UserStatusResponseKt {
     /**
      * Requests the user status and reports the result to the listener.
      */
-    public static final void getuserstatus(final UserStatusResponse userStatusResponse, final ApiCallback itemListener) {
+    public static final void getuserstatus(final UserStatusResponse userStatusResponse, final ApiCallback callback) {
 
         ApiService apiService = new ApiClient().getApiService();
         Call<UserStatusResponse> call = null;
@@ -67,9 +67,9 @@ public final class UserStatusResponseKt {
                 public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onSuccess(response.code(), response.body());
+                        callback.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onError(response.code(), response.body());
+                        callback.onError(response.code(), response.body());
                     }
                 }
 
@@ -77,7 +77,7 @@ public final class UserStatusResponseKt {
                 public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // This uses the same code 400 and null body convention as the other status
                     // requests.
-                    itemListener.onError(400, null);
+                    callback.onError(400, null);
                 }
             });
         }
@@ -86,7 +86,7 @@ public final class UserStatusResponseKt {
     /**
      * Get Status Based on the Account Code....
      */
-    public static final void getActiveMemberStatusfromaccountcode(final UserStatusResponse userStatusResponse, final ApiCallback itemListener) {
+    public static final void getActiveMemberStatusfromaccountcode(final UserStatusResponse userStatusResponse, final ApiCallback callback) {
 
         ApiService apiService = new ApiClient().getApiService();
         Call<UserStatusResponse> call = null;
@@ -99,9 +99,9 @@ public final class UserStatusResponseKt {
                 public void onResponse(Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onSuccess(response.code(), response.body());
+                        callback.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onError(response.code(), response.body());
+                        callback.onError(response.code(), response.body());
                     }
                 }
 
@@ -109,7 +109,7 @@ public final class UserStatusResponseKt {
                 public void onFailure(Call<UserStatusResponse> call, Throwable t) {
                     // This uses the same code 400 and null body convention as the other status
                     // requests.
-                    itemListener.onError(400, null);
+                    callback.onError(400, null);
                 }
             });
         }

@@ -13,7 +13,7 @@ import retrofit2.Response;
  */
 public final class delete {
 
-    public final void deleteAddress(final AllAddressResponse allAddressResponse, final ApiCallback itemListener) {
+    public final void deleteAddress(final AllAddressResponse allAddressResponse, final ApiCallback callback) {
 
         // If there is no API or no call, no request is sent and no listener callback happens.
         ApiService apiService = new ApiClient().getApiService();
@@ -27,9 +27,9 @@ public final class delete {
                 public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onSuccess(response.code(), response.body());
+                        callback.onSuccess(response.code(), response.body());
                     } else {
-                        itemListener.onError(response.code(), response.body());
+                        callback.onError(response.code(), response.body());
                     }
                 }
 
@@ -37,7 +37,7 @@ public final class delete {
                 public void onFailure(Call<AllAddressResponse> call, Throwable t) {
                     // A failure is reported as code 400 with a null body through onError,
                     // just like an unsuccessful response.
-                    itemListener.onError(400, null);
+                    callback.onError(400, null);
                 }
             });
         }

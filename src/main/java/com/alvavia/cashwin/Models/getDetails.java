@@ -19,7 +19,7 @@ public final class getDetails {
    *
    */
 
-  public final void getOrderDetails(final GetOrderDetailsResponse getOrderDetailsResponse, final ApiCallback itemListener) {
+  public final void getOrderDetails(final GetOrderDetailsResponse getOrderDetailsResponse, final ApiCallback callback) {
 
     // Without an ApiService or a built call, the method returns quietly and the listener hears
     // nothing.
@@ -36,9 +36,9 @@ public final class getDetails {
           // Success and non-success both pass the code and body on; only the listener method
           // differs.
           if (response.isSuccessful()) {
-            itemListener.onSuccess(response.code(), response.body());
+            callback.onSuccess(response.code(), response.body());
           } else {
-            itemListener.onError(response.code(), response.body());
+            callback.onError(response.code(), response.body());
           }
         }
 
@@ -46,7 +46,7 @@ public final class getDetails {
         public void onFailure(Call<GetOrderDetailsResponse> call, Throwable t) {
           // Transport failures use code 400 with a null body, sharing onError with
           // unsuccessful responses.
-          itemListener.onError(400, null);
+          callback.onError(400, null);
         }
       });
     }

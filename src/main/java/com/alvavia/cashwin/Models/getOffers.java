@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 public final class getOffers {
 
-    public final void getAllOffers(final OffersResponse offersResponse, final ApiCallback itemListener){
+    public final void getAllOffers(final OffersResponse offersResponse, final ApiCallback callback){
 
         // If there is no API or no call, the listener is never called.
         ApiService apiService = new ApiClient().getApiService();
@@ -26,11 +26,11 @@ public final class getOffers {
                 public void onResponse(Call<OffersResponse> call, Response<OffersResponse> response) {
 
                     if (response.isSuccessful()) {
-                        itemListener.onSuccess(response.code(),response.body());
+                        callback.onSuccess(response.code(),response.body());
                     }else {
                         // Unsuccessful responses go to onError with the code and body. The
                         // code is also logged.
-                        itemListener.onError(response.code(), response.body());
+                        callback.onError(response.code(), response.body());
                         Log.d("Mobile Error",new StringBuilder("--------------->").append(response.code()).toString());
                     }
                 }
@@ -39,7 +39,7 @@ public final class getOffers {
                 public void onFailure(Call<OffersResponse> call, Throwable t) {
                     // Failures pass code 400 and a null body. t.getCause() may be null, in which
                     // case it is appended as "null".
-                    itemListener.onError(400, null);
+                    callback.onError(400, null);
                     Log.d("Category Cause",new StringBuilder("----------------------->").append(t.getCause()).toString());
                 }
             });

@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 public final class getProducts {
 
-  public final void getNewProducts(final ProductResponse productResponse, final ApiCallback itemListener) {
+  public final void getNewProducts(final ProductResponse productResponse, final ApiCallback callback) {
 
     // If there is no API or no call, no request is made and there is no callback.
     ApiService apiService = new ApiClient().getApiService();
@@ -32,9 +32,9 @@ public final class getProducts {
         public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
           if (response.isSuccessful()) {
-            itemListener.onSuccess(response.code(), response.body());
+            callback.onSuccess(response.code(), response.body());
           } else {
-            itemListener.onError(response.code(), response.body());
+            callback.onError(response.code(), response.body());
           }
         }
 
@@ -42,7 +42,7 @@ public final class getProducts {
         public void onFailure(Call<ProductResponse> call, Throwable t) {
           // A failure is reported as code 400 with a null body through the same method as an
           // unsuccessful response.
-          itemListener.onError(400, null);
+          callback.onError(400, null);
         }
       });
     }
@@ -53,7 +53,7 @@ public final class getProducts {
    */
   public static final class getSingle {
 
-    public final void getSingleProducts(final ProductResponse productResponse, final ApiCallback itemListener) {
+    public final void getSingleProducts(final ProductResponse productResponse, final ApiCallback callback) {
 
       ApiService apiService = new ApiClient().getApiService();
       Call<ProductResponse> call = null;
@@ -66,15 +66,15 @@ public final class getProducts {
           public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
             if (response.isSuccessful()) {
-              itemListener.onSuccess(response.code(), response.body());
+              callback.onSuccess(response.code(), response.body());
             } else {
-              itemListener.onError(response.code(), response.body());
+              callback.onError(response.code(), response.body());
             }
           }
 
           @Override
           public void onFailure(Call<ProductResponse> call, Throwable t) {
-            itemListener.onError(400, null);
+            callback.onError(400, null);
           }
         });
       }
@@ -83,7 +83,7 @@ public final class getProducts {
 
   public static final class getcategorybased {
 
-    public final void getCategoryBaseedProducts(final ProductResponse productResponse, final ApiCallback itemListener) {
+    public final void getCategoryBaseedProducts(final ProductResponse productResponse, final ApiCallback callback) {
 
       ApiService apiService = new ApiClient().getApiService();
       Call<ProductResponse> call = null;
@@ -96,21 +96,21 @@ public final class getProducts {
           public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
             if (response.isSuccessful()) {
-              itemListener.onSuccess(response.code(), response.body());
+              callback.onSuccess(response.code(), response.body());
               // The body is logged only after the listener has been called, so an error while
               // logging cannot stop the notification.
               Log.d("Product", "------------------>" + new Gson().toJson(response.body()));
             } else {
               // Like its siblings, this request sends non-success responses through
               // onError. The log line ends with the code and a '}'.
-              itemListener.onError(response.code(), response.body());
+              callback.onError(response.code(), response.body());
               Log.d("getProduct", new StringBuilder("------------------>").append(response.code()).append('}').toString());
             }
           }
 
           @Override
           public void onFailure(Call<ProductResponse> call, Throwable t) {
-            itemListener.onError(400, null);
+            callback.onError(400, null);
           }
         });
       }
@@ -119,7 +119,7 @@ public final class getProducts {
 
   public static final class getallproducts {
 
-    public final void getAllProducts(final ProductResponse productResponse, final ApiCallback itemListener) {
+    public final void getAllProducts(final ProductResponse productResponse, final ApiCallback callback) {
 
       ApiService apiService = new ApiClient().getApiService();
       Call<ProductResponse> call = null;
@@ -132,15 +132,15 @@ public final class getProducts {
           public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
             if (response.isSuccessful()) {
-              itemListener.onSuccess(response.code(), response.body());
+              callback.onSuccess(response.code(), response.body());
             } else {
-              itemListener.onError(response.code(), response.body());
+              callback.onError(response.code(), response.body());
             }
           }
 
           @Override
           public void onFailure(Call<ProductResponse> call, Throwable t) {
-            itemListener.onError(400, null);
+            callback.onError(400, null);
           }
         });
       }

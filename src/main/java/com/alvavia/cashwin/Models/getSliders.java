@@ -19,7 +19,7 @@ public final class getSliders {
   /**
    * getAllSliders requests all sliders and reports a successful response to the item listener
    */
-  public final void getAllSliders(final SliderResponse sliderResponse, final ApiCallback itemListener) {
+  public final void getAllSliders(final SliderResponse sliderResponse, final ApiCallback callback) {
 
     // If there is no API or no call, nothing is requested and the listener is never called.
     ApiService apiService = new ApiClient().getApiService();
@@ -33,10 +33,10 @@ public final class getSliders {
         public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
 
           if (response.isSuccessful()) {
-            itemListener.onSuccess(response.code(), response.body());
+            callback.onSuccess(response.code(), response.body());
           } else {
             // Non-success responses are handed to onError; the code is also logged.
-            itemListener.onError(response.code(), response.body());
+            callback.onError(response.code(), response.body());
             Log.d("Mobile Error", new StringBuilder("--------------->").append(response.code()).toString());
           }
         }
@@ -45,7 +45,7 @@ public final class getSliders {
         public void onFailure(Call<SliderResponse> call, Throwable t) {
           // Failures pass code 400 and a null body. The appended cause may be null and is then
           // logged as "null".
-          itemListener.onError(400, null);
+          callback.onError(400, null);
           Log.d("Category Cause", new StringBuilder("----------------------->").append(t.getCause()).toString());
         }
       });

@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 public final class getaddAddress {
 
-  public final void addAddress(final AddAddressResponse addAddressResponse, final ApiCallback itemListener) {
+  public final void addAddress(final AddAddressResponse addAddressResponse, final ApiCallback callback) {
 
     // If there is no API or no call, no request is sent and no callback happens.
     ApiService apiService = new ApiClient().getApiService();
@@ -24,9 +24,9 @@ public final class getaddAddress {
         public void onResponse(Call<AddAddressResponse> call, Response<AddAddressResponse> response) {
 
           if (response.isSuccessful()) {
-            itemListener.onSuccess(response.code(), response.body());
+            callback.onSuccess(response.code(), response.body());
           } else {
-            itemListener.onError(response.code(), response.body());
+            callback.onError(response.code(), response.body());
           }
         }
 
@@ -34,7 +34,7 @@ public final class getaddAddress {
         public void onFailure(Call<AddAddressResponse> call, Throwable t) {
           // A failure is reported as code 400 with a null body, through the same method as an
           // unsuccessful response.
-          itemListener.onError(400, null);
+          callback.onError(400, null);
         }
       });
     }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class getaddr {
 
-    public final void getalladdress(final AllAddressResponse allAddressResponse, final ApiCallback itemListener) {
+    public final void getalladdress(final AllAddressResponse allAddressResponse, final ApiCallback callback) {
         new ApiClient().getApiService().getAllAddress(allAddressResponse).enqueue(new Callback<AllAddressResponse>() {
             @Override
             public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
                 if (response.isSuccessful()) {
-                    itemListener.onSuccess(response.code(), response.body());
+                    callback.onSuccess(response.code(), response.body());
                 } else {
-                    itemListener.onError(response.code(), response.body());
+                    callback.onError(response.code(), response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<AllAddressResponse> call, Throwable t) {
-                itemListener.onError(400, null);
+                callback.onError(400, null);
             }
         });
     }

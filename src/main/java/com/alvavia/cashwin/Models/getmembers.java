@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class getmembers {
 
-    public final void getinactivemembers(final InactiveMemberResponse inactiveMemberResponse, final ApiCallback itemListener) {
+    public final void getinactivemembers(final InactiveMemberResponse inactiveMemberResponse, final ApiCallback callback) {
         new ApiClient().getApiService().getInactiveList(inactiveMemberResponse).enqueue(new Callback<InactiveMemberResponse>() {
             @Override
             public void onResponse(Call<InactiveMemberResponse> call, Response<InactiveMemberResponse> response) {
                 if (response.isSuccessful()) {
-                    itemListener.onSuccess(response.code(), response.body());
+                    callback.onSuccess(response.code(), response.body());
                 } else {
-                    itemListener.onError(response.code(), response.body());
+                    callback.onError(response.code(), response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<InactiveMemberResponse> call, Throwable t) {
-                itemListener.onError(400, null);
+                callback.onError(400, null);
             }
         });
     }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class getorders {
 
-    public final void getallorder(final GetAllOrdersResponse getAllOrdersResponse, final ApiCallback itemListener) {
+    public final void getallorder(final GetAllOrdersResponse getAllOrdersResponse, final ApiCallback callback) {
         new ApiClient().getApiService().getAllOrders(getAllOrdersResponse).enqueue(new Callback<GetAllOrdersResponse>() {
             @Override
             public void onResponse(Call<GetAllOrdersResponse> call, Response<GetAllOrdersResponse> response) {
                 if (response.isSuccessful()) {
-                    itemListener.onSuccess(response.code(), response.body());
+                    callback.onSuccess(response.code(), response.body());
                 } else {
-                    itemListener.onError(response.code(), response.body());
+                    callback.onError(response.code(), response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<GetAllOrdersResponse> call, Throwable t) {
-                itemListener.onError(400, null);
+                callback.onError(400, null);
             }
         });
     }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class getstate {
 
-    public final void getState(final StateDistrictResponse stateDistrictResponse, final ApiCallback itemListener) {
+    public final void getState(final StateDistrictResponse stateDistrictResponse, final ApiCallback callback) {
         new ApiClient().getApiService().getStateDistrict(stateDistrictResponse).enqueue(new Callback<StateDistrictResponse>() {
             @Override
             public void onResponse(Call<StateDistrictResponse> call, Response<StateDistrictResponse> response) {
                 if (response.isSuccessful()) {
-                    itemListener.onSuccess(response.code(), response.body());
+                    callback.onSuccess(response.code(), response.body());
                 } else {
-                    itemListener.onError(response.code(), response.body());
+                    callback.onError(response.code(), response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<StateDistrictResponse> call, Throwable t) {
-                itemListener.onError(400, null);
+                callback.onError(400, null);
             }
         });
     }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class update {
 
-    public final void updatePin(final UpdatePinResponse updatePinResponse, final ApiCallback itemListener) {
+    public final void updatePin(final UpdatePinResponse updatePinResponse, final ApiCallback callback) {
         new ApiClient().getApiService().updatePin(updatePinResponse).enqueue(new Callback<UpdatePinResponse>() {
             @Override
             public void onResponse(Call<UpdatePinResponse> call, Response<UpdatePinResponse> response) {
                 if (response.isSuccessful()) {
-                    itemListener.onSuccess(response.code(), response.body());
+                    callback.onSuccess(response.code(), response.body());
                 } else {
-                    itemListener.onError(response.code(), response.body());
+                    callback.onError(response.code(), response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdatePinResponse> call, Throwable t) {
-                itemListener.onError(400, null);
+                callback.onError(400, null);
             }
         });
     }
